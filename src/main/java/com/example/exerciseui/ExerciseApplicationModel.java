@@ -1,0 +1,119 @@
+package com.example.exerciseui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
+import com.baidu.trace.api.entity.LocRequest;
+import com.baidu.trace.api.entity.OnEntityListener;
+import com.baidu.trace.api.track.LatestPointRequest;
+import com.baidu.trace.api.track.OnTrackListener;
+import com.baidu.trace.model.ProcessOption;
+import com.jalleno.seasons.LocationPermissions;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Lazily created singleton that holds the trace client and its settings.
+ */
+public class ExerciseApplicationModel {
+
+    public static ExerciseApplicationModel instance = null;
+
+    /**
+     * The context from the first call is kept. Contexts passed on later calls are ignored.
+     */
+    public static ExerciseApplicationModel getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ExerciseApplicationModel.class) {
+                if(instance == null){
+                    instance = new ExerciseApplicationModel(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Context context;
+    public Context getContext()
+    {
+        return context;
+    }
+
+    public long serviceId = 234859;
+
+    public static int sNotifyCount = 0;
+    public static int sRequestCount = 0;
+
+    public int gatherInterval;
+
+    public int getGatherInterval() {
+        return gatherInterval;
+    }
+
+    public int packInterval = 0;
+
+    public int getPackInterval() {
+        return packInterval;
+    }
+
+
+    /**
+     * Tags start at 1 and increase by one for each request.
+     */
+    public AtomicInteger requestTagCounter = new AtomicInteger();
+    public boolean initialized = false;
+    public SharedPreferences preferences = null;
+    public LocRequest locRequest = null;
+
+    public LBSTraceClient traceClient = null;
+    public Trace trace = null;
+
+    public String traceName = "myTrace";
+
+    public boolean debugEnabled = false;
+
+    public boolean traceRunning = false;
+
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void queryLocation(OnEntityListener entityListener, OnTrackListener trackListener) {
+        // Does nothing until traceClient has been set.
+        if (traceClient == null) {
+            return;
+        }
+        // The latest-point query is used only with location permission and both flags stored as
+        // true; otherwise a real-time location query with locRequest is sent. preferences is read
+        // only after permission passes, so it must be set by then.
+        if (LocationPermissions.isGranted(context)
+                && preferences.contains("is_trace_started")
+                && preferences.contains("is_gather_started")
+                && preferences.getBoolean("is_trace_started", false)
+                && preferences.getBoolean("is_gather_started", false)) {
+
+            LatestPointRequest request = new LatestPointRequest(nextRequestTag(), serviceId, traceName);
+
+
+            ProcessOption processOption = new ProcessOption();
+            // The latest-point result is denoised and filtered with a radius threshold of 100.
+            processOption.setNeedDenoise(true);
+            processOption.setRadiusThreshold(100);
+
+            request.setProcessOption(processOption);
+
+            traceClient.queryLatestPoint(request, trackListener);
+        } else {
+            traceClient.queryRealTimeLoc(locRequest, entityListener);
+        }
+    }
+
+    public ExerciseApplicationModel(Context context) {
+        this.context = context;
+    }
+
+    public int nextRequestTag() {
+        return requestTagCounter.incrementAndGet();
+    }
+}

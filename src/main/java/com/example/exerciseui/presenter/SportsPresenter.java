@@ -1,0 +1,195 @@
+package com.example.exerciseui.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalleno.seasons.CheckInContract;
+import com.jalleno.seasons.CheckInView;
+import com.jalleno.seasons.DateUtil;
+import com.jalleno.seasons.DateUtils2;
+import com.jalleno.seasons.SportsCheckInBean;
+import com.example.libmarketui.model.SportsCheckInModel;
+import com.evvemex.base.framework.BasePresenter;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Check-in presenter. Every public call only stores its arguments and posts a message; the
+ * database work runs later in CheckInCallback on the handler's thread.
+ */
+public class SportsPresenter extends BasePresenter<CheckInView> implements CheckInContract {
+
+    public final Handler handler;
+    public int steps,mode,calories,duration;
+    public double distance;
+    public Context context;
+
+    public SportsPresenter(Context context) {
+        super(context);
+        this.context = context;
+        // The Handler binds to the Looper of the thread running this constructor, so that thread
+        // must have one, and the callback runs there.
+        this.handler = new Handler(new CheckInCallback());
+    }
+
+    @Override
+    public void recordEmptyCheckIn() {
+        this.handler.sendEmptyMessage(1000);
+    }
+
+    /**
+     * Fields are read only when the message is handled. If a second call lands before then, the
+     * later values are used for both messages.
+     */
+    @Override
+    public void setSportData(int steps,double distance, int mode, int calories, int duration) {
+        this.steps = steps;
+        this.distance = distance;
+        this.mode = mode;
+        this.calories = calories;
+        this.duration = duration;
+        this.handler.sendEmptyMessage(1001);
+    }
+
+    /**
+     * distance is not touched here, so message 1001 adds whatever distance the last setSportData
+     * call left.
+     */
+    @Override
+    public void setStepData(int steps,int mode, int calories, int duration) {
+        this.steps = steps;
+        this.mode = mode;
+        this.calories = calories;
+        this.duration = duration;
+        this.handler.sendEmptyMessage(1001);
+    }
+
+    /**
+     * Formatting to yyyyMMdd and parsing back drops the time of day. 14:30 becomes 00:00 of the
+     * same local day, which is the key each check-in is stored under.
+     */
+    public final Date normalizeDate(Date source) throws ParseException {
+        String yyyyMMdd = DateUtil.format(source, "yyyyMMdd");
+        return DateUtil.parse(yyyyMMdd, "yyyyMMdd");
+    }
+
+    public class CheckInCallback implements Handler.Callback {
+        @Override
+        public boolean handleMessage(Message msg) {
+            Date now;
+            Date date;
+            long dateMillis;
+            SportsCheckInBean sportsCheckInBean;
+            CheckInView checkInView = getView();
+            switch (msg.what) {
+                case 1000:
+                    now = new Date();
+                    now.setTime(System.currentTimeMillis());
+                    try {
+                        date = normalizeDate(now);
+                        dateMillis = date.getTime();
+                    }
+                    catch (ParseException e) {
+                        e.printStackTrace();
+                        date = null;
+                        dateMillis = 0;
+                    } //标准的日期
+                    // A new day gets a blank record: zero steps, distance and durations, and 1800
+                    // for all three calorie fields.
+                    if (!SportsCheckInModel.getInstance(context).hasCheckIn(dateMillis)) {
+                        sportsCheckInBean = new SportsCheckInBean();
+                        sportsCheckInBean.setDate(dateMillis);
+                        sportsCheckInBean.setSteps(0);
+                        sportsCheckInBean.setWeekDay(DateUtils2.getWeekDay(date).getValue());
+                        sportsCheckInBean.setDistance(0);
+                        sportsCheckInBean.setWalkCalories(1800);
+                        sportsCheckInBean.setBriskWalkCalories(1800);
+                        sportsCheckInBean.setRunCalories(1800);
+
+                        sportsCheckInBean.setWalkDuration(0);
+                        sportsCheckInBean.setBriskWalkDuration(0);
+                        sportsCheckInBean.setRunDuration(0);
+                        SportsCheckInModel.getInstance(context).saveCheckIn(sportsCheckInBean);
+                        if(checkInView != null){
+                            checkInView.showCheckIn(sportsCheckInBean);
+                        }
+                    }
+                    else {
+                        sportsCheckInBean = SportsCheckInModel.getInstance(context).queryCheckInByDate(dateMillis);
+                        if (checkInView != null) {
+                            checkInView.showCheckIn(sportsCheckInBean);
+                        }
+                    }
+                    break;
+                case 1001:
+                    now = new Date();
+                    now.setTime(System.currentTimeMillis());
+                    try {
+                        date = normalizeDate(now);
+                        dateMillis = date.getTime();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                        date = null;
+                        dateMillis = 0;
+                    } //标准的日期
+                    // Mode 0 fills the walk fields, 1 the brisk walk fields and 2 the run fields.
+                    // Any other mode stores only steps and distance.
+                    if (!SportsCheckInModel.getInstance(context).hasCheckIn(dateMillis)) {
+                        sportsCheckInBean = new SportsCheckInBean();
+                        sportsCheckInBean.setDate(dateMillis);
+                        sportsCheckInBean.setWeekDay(DateUtils2.getWeekDay(date).getValue());
+                        sportsCheckInBean.setDistance(distance);
+                        sportsCheckInBean.setSteps(steps);
+                        switch (mode) {
+                            case 0:
+                                sportsCheckInBean.setWalkCalories(calories);
+                                sportsCheckInBean.setWalkDuration(duration);
+                                break;
+                            case 1:
+                                sportsCheckInBean.setBriskWalkCalories(calories);
+                                sportsCheckInBean.setBriskWalkDuration(duration);
+                                break;
+                            case 2:
+                                sportsCheckInBean.setRunCalories(calories);
+                                sportsCheckInBean.setRunDuration(duration);
+                                break;
+                            default:
+                                break;
+                        }
+                        SportsCheckInModel.getInstance(context).saveCheckIn(sportsCheckInBean);
+                    } else {
+                        sportsCheckInBean = SportsCheckInModel.getInstance(context).queryCheckInByDate(dateMillis);
+                        // Steps and distance add to the stored day. The mode's calories and
+                        // duration replace the stored values rather than adding to them.
+                        sportsCheckInBean.setSteps(sportsCheckInBean.getSteps() + steps);
+                        sportsCheckInBean.setDistance(sportsCheckInBean.getDistance() + distance);
+                        switch (mode) {
+                            case 0:
+                                sportsCheckInBean.setWalkCalories(calories);
+                                sportsCheckInBean.setWalkDuration(duration);
+                                break;
+                            case 1:
+                                sportsCheckInBean.setBriskWalkCalories(calories);
+                                sportsCheckInBean.setBriskWalkDuration(duration);
+                                break;
+                            case 2:
+                                sportsCheckInBean.setRunCalories(calories);
+                                sportsCheckInBean.setRunDuration(duration);
+                                break;
+                            default:
+                                break;
+                        }
+                        SportsCheckInModel.getInstance(context).saveCheckIn(sportsCheckInBean);
+                    }
+                    break;
+                default:
+                    break;
+            }
+            // Returning false lets the Handler also run its own handleMessage after this one.
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.jalleno.seasons;
+
+public interface CandleDataSource extends ChartDataProvider {
+
+    CandleChartData getCandleData();
+}

@@ -1,0 +1,8 @@
+package com.jalleno.seasons;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {
+
+}

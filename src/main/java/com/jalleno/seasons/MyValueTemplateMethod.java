@@ -1,0 +1,11 @@
+package com.jalleno.seasons;
+
+import freemarker.core.Environment;
+import freemarker.template.TemplateModelException;
+
+public class MyValueTemplateMethod extends TemplateMethod2 {
+    @Override
+    public TemplateValue execute(TemplateArgs args, Environment env) throws TemplateModelException {
+        return args.getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalleno.seasons;
+
+public class PlaceholderText {
+    public String getText() {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalleno.seasons;
+
+public interface StepCallback extends Callback2 {
+}

@@ -1,0 +1,15 @@
+package com.jalleno.seasons;
+
+/**
+ * Describes a subscriber class and its methods; getSuperSubscriberInfo returns another
+ * SubscriberInfo, forming a chain.
+ */
+public interface SubscriberInfo {
+
+    Class<?> getSubscriberClass();
+
+    SubscriberMethod[] getSubscriberMethods();
+
+    SubscriberInfo getSuperSubscriberInfo();
+
+}

@@ -1,0 +1,14 @@
+package com.jalleno.seasons;
+
+import freemarker.template.TemplateModelException;
+
+/**
+ * Indexed read access; both calls may throw TemplateModelException.
+ */
+public interface TemplateModelSequence extends TemplateValue {
+    TemplateValue get(int index)
+            throws TemplateModelException;
+
+    int size()
+            throws TemplateModelException;
+}

@@ -1,0 +1,74 @@
+package com.jalleno.seasons;
+
+import java.util.Iterator;
+
+/**
+ * 表示两个集合合并后的视图：先遍历first，完成后再遍历second。
+ */
+public class UnionSet extends BaseSet {
+    public final java.util.Set first;
+    public final java.util.Set second;
+
+    public UnionSet(java.util.Set first,java.util.Set second){
+        this.first = first;
+        this.second = second;
+    }
+    @Override
+    public boolean contains(Object ob){
+        return first.contains(ob) || second.contains(ob);
+    }
+    @Override
+    public Iterator iterator(){
+        return new UnionIterator();
+    }
+    @Override
+    public int size(){
+        // This is the sum of both sizes, so an element held by both sets is counted twice, and the
+        // iterator returns it twice.
+        return first.size() + second.size();
+    }
+    public class UnionIterator implements Iterator{
+        public boolean znFirst;//第一个集合是否已遍历完
+        public Iterator currentIterator;
+        public Iterator znSecondIterator;
+        @Override
+        public boolean hasNext() {
+            // Once first is exhausted, iteration switches to second for good. An empty first goes
+            // straight to second.
+            if (!znFirst){
+                if (currentIterator == null) currentIterator = first.iterator();
+
+                if (currentIterator.hasNext()) return true;
+
+                znSecondIterator = second.iterator();
+                currentIterator = null;
+                znFirst = true;
+            }
+
+            return znSecondIterator.hasNext();
+        }
+
+        @Override
+        public Object next() {
+            if (!znFirst){
+                if (currentIterator == null) currentIterator = first.iterator();
+
+                if (currentIterator.hasNext()) return currentIterator.next();
+
+                znSecondIterator = second.iterator();
+                currentIterator = null;
+                znFirst = true;
+            }
+
+            // Past the end of second, this calls second's own next(), which throws
+            // NoSuchElementException for standard collections.
+            return znSecondIterator.next();
+        }
+
+        @Override
+        public void remove() {
+            // Elements cannot be removed through the union view.
+            throw new UnsupportedOperationException();
+        }
+    }
+}

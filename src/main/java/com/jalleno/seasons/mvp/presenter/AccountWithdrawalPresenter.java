@@ -1,0 +1,79 @@
+package com.jalleno.seasons.mvp.presenter;
+
+import android.content.Context;
+
+import com.jalleno.seasons.ApiManager;
+import com.jalleno.seasons.AppUtils;
+import com.jalleno.seasons.IoScheduler;
+import com.jalleno.seasons.AccountWithdrawalView;
+import com.jalleno.seasons.MainThreadSchedulerProvider;
+import com.jalleno.seasons.PermissionCallback2;
+import com.jalleno.seasons.UserManager;
+import com.jalleno.seasons.VersionHelper;
+import com.jalleno.seasons.WithdrawalContract;
+import com.jalleno.seasons.bean.request.GoldPayAccountListRequest;
+import com.jalleno.seasons.bean.request.GoldPayRequest;
+import com.jalleno.seasons.bean.response.GoldPayAccountResponse;
+import com.evvemex.base.framework.BasePresenter;
+
+import java.util.List;
+
+public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalView> implements WithdrawalContract {
+
+    public AccountWithdrawalPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * The first argument is sent as the amount and the second as the grade. A logged-in user is
+     * required because getUserInfo() is dereferenced directly.
+     */
+    public void submitWithdrawal(String account, String name) {
+        GoldPayRequest request = new GoldPayRequest();
+        request.setAmount(account);
+        request.setGrade(name);
+        request.setAppname(AppUtils.getAppName());
+        request.setVersion(VersionHelper.getVersionName(AppUtils.getContext()));
+        request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
+        // The request runs on the IO scheduler and callbacks come back on the main thread. Both
+        // success and error handlers are empty, so the view is told nothing about the outcome.
+        addDisposable(ApiManager.getApiService().request(request)
+            .schedule(IoScheduler.create())
+                .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
+                .subscribe(new PermissionCallback2<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                    }
+                }, new PermissionCallback2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                })
+        );
+    }
+
+    /**
+     * A logged-in user is required. The view is not null-checked, so it must still be attached
+     * when the response arrives. Errors are swallowed, and the list is left as it was.
+     */
+    public void loadAccountList() {
+        addDisposable(
+                ApiManager.getApiService()
+                .request(new GoldPayAccountListRequest(AppUtils.getAppName(), UserManager.getInstance().getUserInfo().getUserUuid()))
+                .schedule(IoScheduler.create())
+                .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
+                .subscribe(new PermissionCallback2<List<GoldPayAccountResponse>>() {
+                               @Override
+                               public void accept(List<GoldPayAccountResponse> goldPayAccountResponses) throws Exception {
+                                   getView().showAccountList(goldPayAccountResponses);
+                               }
+                           },
+                        new PermissionCallback2<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                            }
+                        }
+                )
+        );
+    }
+}
