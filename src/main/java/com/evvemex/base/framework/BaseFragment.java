@@ -61,7 +61,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Vi
     }
 
     @Override
-    public void Vy() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .init();

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import com.components.BaseMvpActivity;
 import com.jalleno.seasons.DelayedTask;
 import com.jalleno.seasons.MvpView;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ToastUtils;
 import com.evvemex.base.R;
 import com.zentetec.common.utils.thread.ThreadPool;
