@@ -15,7 +15,7 @@ import com.example.exerciseui.widget.ViewPagerSlideForbidExercise;
 import com.example.libmarketui.R;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ExerciseMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).init();
 
     }
@@ -109,7 +109,7 @@ public class ExerciseMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
 
     }
 

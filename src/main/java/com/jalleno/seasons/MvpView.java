@@ -11,4 +11,7 @@ public interface MvpView {
 
     default void hideLoading() {
     }
+
+    default void onDataReady() {
+    }
 }

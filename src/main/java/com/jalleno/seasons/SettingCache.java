@@ -69,7 +69,7 @@ public class SettingCache implements ConfigManager.ConfigListener {
                 final SettingModel. SettingValue loaded = ResultParser.parse(DataProvider.getInstance().load(type, id, SettingModel.class));
                 simpleEntryCache.put(key_entryTerm, loaded);
                 settingEntryTimes.put(key_entryTerm, System.currentTimeMillis());
-                EventBus2.getInstance().post(new SettingChangedEvent(key_entryTerm, loaded));
+                EventBus2.getDefault().post(new SettingChangedEvent(key_entryTerm, loaded));
             });
         }
         return item;
@@ -93,7 +93,7 @@ public class SettingCache implements ConfigManager.ConfigListener {
                 final DialogConfig.DialogOptions loaded = ResultParser.parse(DataProvider.getInstance().load(type, id, DialogConfig.class));
                 itemCache.put(key, loaded);
                 itemTimes.put(key, System.currentTimeMillis());
-                EventBus2.getInstance().post(new ItemChangedEvent(key, loaded));
+                EventBus2.getDefault().post(new ItemChangedEvent(key, loaded));
             });
         }
         return item;

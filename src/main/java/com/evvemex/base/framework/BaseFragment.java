@@ -49,7 +49,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Vi
         return rootView;
     }
 
-    public abstract void initListener(View rootView);
+    public void initListener(View rootView) {
+    }
 
     public abstract void initView(View rootView);
 
@@ -93,7 +94,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Vi
         }
     }
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     public long lastClickTime;
 

@@ -506,8 +506,8 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
 
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();

@@ -168,25 +168,25 @@ public class RecordFragment2 extends BaseMvpFragment {
             // Flags 0 to 3 mean breakfast, lunch, fruits and dinner, matching the order used in
             // updateDrinkViews.
             AppPrefs.setDrinkRecordFlag(0);
-            ToastUtils.showMessage("今日早餐已记录");
+            ToastUtils.show("今日早餐已记录");
             updateDrinkViews();
 
         }else if (view==lunchLayout){
             if (drinkBean.isRecordLunch())return;
             AppPrefs.setDrinkRecordFlag(1);
-            ToastUtils.showMessage("今日午餐已记录");
+            ToastUtils.show("今日午餐已记录");
             updateDrinkViews();
 
         }else if (view==fruitsLayout){
             if (drinkBean.isRecordFruits())return;
             AppPrefs.setDrinkRecordFlag(2);
-            ToastUtils.showMessage("今日水果已记录");
+            ToastUtils.show("今日水果已记录");
             updateDrinkViews();
 
         }else if (view==dinnerLayout){
             if (drinkBean.isRecordDinner())return;
             AppPrefs.setDrinkRecordFlag(3);
-            ToastUtils.showMessage("今日晚餐已记录");
+            ToastUtils.show("今日晚餐已记录");
             updateDrinkViews();
         }
     }
@@ -237,7 +237,7 @@ public class RecordFragment2 extends BaseMvpFragment {
                     AppPrefs.saveDrinkWaterGoal(cupVolume);
 
                 }else {
-                    ToastUtils.showMessage("请输入正确的水杯容量");
+                    ToastUtils.show("请输入正确的水杯容量");
                 }
             }catch (Exception e){
             }

@@ -305,7 +305,7 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
     public void showFragment(BaseMvpFragment fragment) {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) activity).addFragment(RunningPageFragment.this, fragment);
+            ((BaseMvpActivity) activity).startFragment(RunningPageFragment.this, fragment);
         }
     }
 

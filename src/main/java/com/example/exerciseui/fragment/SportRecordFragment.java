@@ -74,8 +74,8 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }
 

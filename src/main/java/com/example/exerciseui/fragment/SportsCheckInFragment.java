@@ -139,8 +139,8 @@ public class SportsCheckInFragment extends BaseMvpFragment implements SportsChec
 
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }
 

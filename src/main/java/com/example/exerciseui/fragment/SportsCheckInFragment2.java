@@ -79,7 +79,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsChe
             // to 0, so the count never starts above the target.
             if (elapsedSeconds == targetMinutes * secondsPerMinute) {
                 showStartState();//更改计时的状态为初始化状态
-                ToastUtils.showToast(finishedTexts[sportType]);
+                ToastUtils.show(finishedTexts[sportType]);
                 punchState = 1;
                 // Only elapsedSeconds is cleared here; actionCount keeps growing across finished
                 // rounds and is what gets reported.
@@ -430,7 +430,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsChe
     public final void updateTargetFromInput() {
         String input = timeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.showToast("请输入正确的目标运动时间");
+            ToastUtils.show("请输入正确的目标运动时间");
             // This runs while focused, so the restored text re-enters the watcher once and is
             // taken as a valid target.
             timeEdit.setText(String.valueOf(targetMinutes));

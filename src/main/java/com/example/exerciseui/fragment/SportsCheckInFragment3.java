@@ -88,7 +88,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements SportData
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         presenter = new SportsPresenter3(getContext());
         presenters.add(presenter);
     }
@@ -247,7 +247,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements SportData
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseMvpActivity) {
             BaseMvpActivity baseMvpActivity = (BaseMvpActivity) activity;
-            baseMvpActivity.showFragment(this, fragment);
+            baseMvpActivity.startFragment(this, fragment);
         }
 
     }

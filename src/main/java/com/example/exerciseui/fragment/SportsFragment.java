@@ -75,7 +75,7 @@ public class SportsFragment extends BaseMvpFragment implements SportsCheckInView
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         presenter = new SportsPresenter(getContext());
         presenters.add(presenter);
     }
@@ -97,7 +97,7 @@ public class SportsFragment extends BaseMvpFragment implements SportsCheckInView
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseMvpActivity) {
             BaseMvpActivity baseMvpActivity = (BaseMvpActivity) activity;
-            baseMvpActivity.showFragment(this, fragment);
+            baseMvpActivity.startFragment(this, fragment);
         }
 
     }

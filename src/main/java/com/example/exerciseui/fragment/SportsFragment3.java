@@ -416,7 +416,7 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
         FragmentActivity activity = getActivity();
         // With any other host activity the click does nothing.
         if (activity instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) activity).openFragment(this, baseMvpFragment);
+            ((BaseMvpActivity) activity).startFragment(this, baseMvpFragment);
         }
     }
 

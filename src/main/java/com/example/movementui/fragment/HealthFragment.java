@@ -339,6 +339,6 @@ public class HealthFragment extends BaseMvpFragment {
         FragmentActivity activity = getActivity();
         // Does nothing unless the host activity is a BaseMvpActivity.
         if (activity instanceof BaseMvpActivity)
-            ((BaseMvpActivity) activity).switchFragment(this, fragment);
+            ((BaseMvpActivity) activity).startFragment(this, fragment);
     }
 }

@@ -167,15 +167,15 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
     }
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
     }
 
     @Override
-    public void initPage() {
+    public void initView() {
         initViews();
         initBottomSheet();
         initIndicator();
@@ -917,7 +917,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         presenter = new CleanStepPresenter(this);
         presenters.add(presenter);
     }

@@ -24,8 +24,8 @@ public class PlayVideoActivity extends BaseMvpActivity {
     public VideoView videoView;
 
     @Override
-    public void LR() {
-        super.LR();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         // The status bar is bound to the v_status view and uses light, non-dark font.
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
@@ -33,7 +33,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void Qx() {
+    public void initView() {
         videoView = findViewById(R.id.video_view);
         // Both the intent and its extras must exist. Without extras no URL is set and playback
         // never starts, but the back button below is still wired.
@@ -60,7 +60,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int oh() {
+    public int getLayoutId() {
         return R.layout.activity_play_video;
     }
 
@@ -99,6 +99,6 @@ public class PlayVideoActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void ok(List<BasePresenter> list) {}
+    public void initPresenters(List<BasePresenter> list) {}
 
 }

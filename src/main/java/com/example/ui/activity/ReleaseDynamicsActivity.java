@@ -68,12 +68,12 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int oh() {
+    public int getLayoutId() {
         return R.layout.activity_release_dynamics;
     }
 
     @Override
-    public void Qx() {
+    public void initView() {
         contentEditText = findViewById(R.id.rich_edit_text);
         releaseButton = findViewById(R.id.tv_release);
 
@@ -270,6 +270,6 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void ok(List<BasePresenter> list) {}
+    public void initPresenters(List<BasePresenter> list) {}
 
 }

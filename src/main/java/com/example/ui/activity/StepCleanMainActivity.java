@@ -9,7 +9,7 @@ import com.components.BaseMvpActivity;
 import com.jalleno.seasons.ExitEvent;
 import com.jalleno.seasons.FragmentFactory;
 import com.jalleno.seasons.SportsPrefs;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.example.libmarketui.R;
 import com.example.navigation.BottomNavigationFive;
 import com.example.navigation.ViewPagerSlideForbidFive;
@@ -20,7 +20,7 @@ import com.example.ui.fragment.RecordStepFragment;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -75,17 +75,17 @@ public class StepCleanMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public int oh() {
+    public int getLayoutId() {
         return R.layout.activity_step_clean_main;
     }
 
     @Override
-    public void LR() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).init();
     }
 
     @Override
-    public void Qx() {
+    public void initView() {
         SportsPrefs.saveFirstOpenTimeIfAbsent();
         viewPager = findViewById(R.id.pager);
         bottomNavigation = findViewById(R.id.bs_tabLayout);
@@ -160,7 +160,7 @@ public class StepCleanMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void ok(List<BasePresenter> list) {}
+    public void initPresenters(List<BasePresenter> list) {}
 
 
     public class ScreenSlideViewPagerAdapterFive extends FragmentPagerAdapter {

@@ -129,7 +129,7 @@ public class AddStepWeightDiaryDialog extends BaseMvpDialogFragment {
                 VdsAgent.onClick(this, v);
                 String w = weightEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(w)){
-                    showToast("请输入您的体重");
+                    showMessage("请输入您的体重");
                 }else {
                     // Rejected input is overwritten with the default, and the dialog stays open.
                     if (!isValidWeight(w)) {
@@ -169,7 +169,7 @@ public class AddStepWeightDiaryDialog extends BaseMvpDialogFragment {
      * Shows the error toast and puts the default text back, leaving the dialog open.
      */
     public final void resetWeight(){
-        showToast("数值有误,请重新输入您的体重");
+        showMessage("数值有误,请重新输入您的体重");
         weightEditText.setText(String.valueOf(defaultWeight));
         //体重初始默认值输入
     }

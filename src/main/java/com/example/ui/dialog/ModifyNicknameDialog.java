@@ -123,7 +123,7 @@ public class ModifyNicknameDialog extends BaseMvpDialogFragment {
                 // open with a toast.
                 String nickname = nicknameEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(nickname)){
-                    showToast("昵称不能为空,请重新输入");
+                    showMessage("昵称不能为空,请重新输入");
                 }else {
                     // Without a listener the name is discarded, but the dialog still closes.
                     if (listener != null) {

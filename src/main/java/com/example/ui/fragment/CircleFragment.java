@@ -37,7 +37,7 @@ import com.jalleno.seasons.SoftInputHelper;
 import com.jalleno.seasons.StatusBarHelper;
 import com.jalleno.seasons.StepStore;
 import com.jalleno.seasons.TimerDisposable;
-import com.jalleno.seasons.ToastUtil;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.WeatherEvent;
 import com.jalleno.seasons.BitmapSaver;
 import com.example.libmarketui.R;
@@ -50,7 +50,7 @@ import com.example.ui.view.ScrollSpeedLinearLayoutManger;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.github.ielse.imagewatcher.ImageWatcher;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
@@ -176,8 +176,8 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
 
 
     @Override
-    public void setStatusBarView() {
-        super.setStatusBarView();
+    public void initImmersionBar() {
+        super.initImmersionBar();
 
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }
@@ -452,16 +452,16 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
                             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
                             values.put(MediaStore.Images.Media.DATA, picturePath);
                             getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                            ToastUtil.show(activity, getResources().getString(R.string.picture_save_to));
+                            ToastUtils.show(activity, getResources().getString(R.string.picture_save_to));
                         } catch (Exception e) {
-                            ToastUtil.show(activity, getResources().getString(R.string.picture_save_fail));
+                            ToastUtils.show(activity, getResources().getString(R.string.picture_save_fail));
                         }
                     } else {
-                        ToastUtil.show(activity, getResources().getString(R.string.picture_save_fail));
+                        ToastUtils.show(activity, getResources().getString(R.string.picture_save_fail));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show(activity, getResources().getString(R.string.picture_save_fail));
+                    ToastUtils.show(activity, getResources().getString(R.string.picture_save_fail));
                 }
             }
         }

@@ -104,8 +104,8 @@ public class HealthyDetailFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void setStatusBarView() {
-        super.setStatusBarView();
+    public void initImmersionBar() {
+        super.initImmersionBar();
 
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }

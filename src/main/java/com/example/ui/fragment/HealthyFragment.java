@@ -96,8 +96,8 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)
@@ -302,7 +302,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     public void showFragment(BaseMvpFragment fragment) {
         // Outside a BaseMvpActivity, navigation does nothing.
         if (getActivity() instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) getActivity()).addFragment(this, fragment);
+            ((BaseMvpActivity) getActivity()).startFragment(this, fragment);
         }
     }
 

@@ -137,7 +137,7 @@ public class MotionFragment extends BaseMvpFragment implements PresenterView {
 
     public void showFragment(BaseMvpFragment fragment) {
         if (getActivity() instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) getActivity()).addFragment(this, fragment);
+            ((BaseMvpActivity) getActivity()).startFragment(this, fragment);
         }
     }
 
@@ -147,8 +147,8 @@ public class MotionFragment extends BaseMvpFragment implements PresenterView {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarView(R.id.v_status)
                 .statusBarDarkFont(true)

@@ -443,13 +443,13 @@ public class StepBmiFragment extends BaseMvpFragment {
             // repeats that, which changes nothing further.
             heightEdit.setText("");
             updateBmiDisplay(-1, 0);
-            ToastUtils.showToast("请输入正确的身高");
+            ToastUtils.show("请输入正确的身高");
             return;
         }
         if (0D == weight) {
             weightEdit.setText("");
             updateBmiDisplay(-1, 0);
-            ToastUtils.showToast("请输入正确的体重");
+            ToastUtils.show("请输入正确的体重");
             return;
         }
         // Saved only after both values pass the empty and zero checks, so a rejected entry never

@@ -91,8 +91,8 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .statusBarView(R.id.v_status)

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalleno.seasons.RemoteConfigManager;
-import com.jalleno.seasons.EventDispatcher;
+import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.PrefsManager;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.StatisticsReporter;
@@ -304,7 +304,7 @@ public class PlayGuideStrategyBeanManager {
                 this.context = null;
                 PrefsManager.getInstance().putBoolean(recommendPlay + "_show", true);
                 if ("playback".equals(type)) {
-                    EventDispatcher.getInstance().post(new TaskBreathEvent(recommendPlay));
+                    EventBus2.getDefault().post(new TaskBreathEvent(recommendPlay));
                 }
             });
             // 去玩
@@ -426,18 +426,18 @@ public class PlayGuideStrategyBeanManager {
     }
 
     public final void openCardPage() {
-        EventDispatcher.getInstance().post(new PlayGuideEvent(3));
+        EventBus2.getDefault().post(new PlayGuideEvent(3));
     }
 
     public final void openQuizPage() {
         // The quiz event is posted only while context is a MainActivity.
         if (context instanceof MainActivity) {
-            EventDispatcher.getInstance().post(new PlayGuideEvent(2));
+            EventBus2.getDefault().post(new PlayGuideEvent(2));
         }
     }
 
     public final void openWheelPage() {
-        EventDispatcher.getInstance().post(new PlayGuideEvent(1));
+        EventBus2.getDefault().post(new PlayGuideEvent(1));
     }
 
     public interface PlayPopupCallback {

@@ -1,6 +1,6 @@
 package com.to.tosdk.widget;
 
-import util.ToastUtil;
+import com.jalleno.seasons.ToastUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -199,6 +199,6 @@ public class AdGuideView extends FrameLayout implements AdListener2.Callback<Sty
         } else {
             return;
         }
-        ToastUtil.show(message);
+        ToastUtils.show(message);
     }
 }

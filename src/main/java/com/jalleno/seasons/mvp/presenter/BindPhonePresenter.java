@@ -36,13 +36,13 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                 .subscribe(new PermissionCallback2<String>() {
                     @Override
                     public void accept(String message) throws Exception {
-                        getView().showToast("发送验证码成功");
+                        getView().showMessage("发送验证码成功");
                         getView().startCountDown();
                     }
                 }, new PermissionCallback2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getView().showToast("发送验证码失败");
+                        getView().showMessage("发送验证码失败");
                         if (throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
                             // 1002 is tagged as a local network problem only while
@@ -80,7 +80,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                 .subscribe(new PermissionCallback2<String>() {
                     @Override
                     public void accept(String message) throws Exception {
-                        getView().showToast("绑定手机成功");
+                        getView().showMessage("绑定手机成功");
                         // The screen closes before the success event is tracked. The view must
                         // still be attached, as it is not null-checked.
                         getView().finish();
@@ -94,7 +94,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                             // The server's message is shown when present, otherwise the view's
                             // default error.
                             if (!TextUtils.isEmpty(e.getDisplayMessage())) {
-                                getView().showToast(e.getDisplayMessage());
+                                getView().showMessage(e.getDisplayMessage());
                             } else {
                                 getView().showDefaultError();
                             }

@@ -59,7 +59,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                         // A null response is handled like a network failure: no preference, coin
                         // total, coin record or event changes.
                         if (newRewardResponse == null) {
-                            getView().showToast(getContext().getString(R.string.network_not_available));
+                            getView().showMessage(getContext().getString(R.string.network_not_available));
                             getView().dismiss();
                             return;
                         }
@@ -95,10 +95,10 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                 }, new PermissionCallback2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getView().showToast(getContext().getString(R.string.network_not_available));
+                        getView().showMessage(getContext().getString(R.string.network_not_available));
                         // Every error shows the network toast. The code picks the tracking event:
                         // 1001 goes to apiAnalysisError, 1002 depends on
-                        // NetworkChangeReceiver.netWorkState, and any other code reports the
+                        // NetworkChangeReceiver.isConnected, and any other code reports the
                         // display message, or unknown when it is empty.
                         ApiException exception = (ApiException) throwable;
                         if ("1001".equals(exception.getCode())){
@@ -108,7 +108,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                         }else if ("1002".equals(exception.getCode())){
                             // When offline, a fixed reason string is sent instead of the server's
                             // message.
-                            if (!NetworkChangeReceiver.netWorkState) {
+                            if (!NetworkChangeReceiver.isConnected) {
                                 EventTracker2.track("apiException", new String[]{
                                         "code", exception.getCode(), "apiName", "newUserReward", "reason", "本地网络不可用"
                                 });

@@ -80,9 +80,9 @@ public class IUserInfoPresenter extends BasePresenter<LayoutProvider> implements
                             UserManager.getInstance().saveUserInfo(currentUserInfo);
                             userManager.saveUserInfo(currentUserInfo);
                             EventBus2.getDefault().post(new EventChangeStepTarget(targetSteps));
-                            getView().showToast("目标步数设置成功");
+                            getView().showMessage("目标步数设置成功");
                         } else {
-                            getView().showToast("目标步数设置失败，请重试");
+                            getView().showMessage("目标步数设置失败，请重试");
                         }
                         ((SetStepTargetFragment) getView()).dismissDialog();
 
@@ -92,7 +92,7 @@ public class IUserInfoPresenter extends BasePresenter<LayoutProvider> implements
                     public void accept(Throwable throwable) throws Exception {
                         // Errors leave the cached user unchanged. The toast and dialog close come
                         // before tracking, which splits on the same codes as the reward request.
-                        getView().showToast("目标步数设置失败，请重试");
+                        getView().showMessage("目标步数设置失败，请重试");
                         ((SetStepTargetFragment) getView()).dismissDialog();
                         ApiException exception = (ApiException) throwable;
                         if ("1001".equals(exception.getCode())){
@@ -102,7 +102,7 @@ public class IUserInfoPresenter extends BasePresenter<LayoutProvider> implements
                         } else if ("1002".equals(exception.getCode())){
                             // When offline, the reason is a fixed string rather than the display
                             // message.
-                            if (!NetworkChangeReceiver.netWorkState) {
+                            if (!NetworkChangeReceiver.isConnected) {
                                 EventTracker2.track("apiException", new String[]{
                                         "code", exception.getCode(), "apiName", "update", "reason", "本地网络不可用"
                                 });

@@ -31,7 +31,7 @@ import com.to.tosdk.widget.CoinBottomAdView;
 import com.to.tosdk.widget.VideoLoadingView;
 import com.to.tosdk.widget.VideoPlayer;
 
-import util.ToastUtil;
+import com.jalleno.seasons.ToastUtils;
 
 import java.util.List;
 import java.util.UUID;
@@ -202,7 +202,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
      */
     public void showClaimSuccess() {
         // For example, coinCounts [50] shows "成功领取50现金豆".
-        ToastUtil.show(String.format("成功领取%d现金豆", coinCounts.get(0)));
+        ToastUtils.show(String.format("成功领取%d现金豆", coinCounts.get(0)));
 
     }
 
@@ -210,7 +210,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
      * 方法描述: 已领取
      */
     public void showTodayClaimedTip() {
-        ToastUtil.show("今天现金豆已领取完，请明天再来");
+        ToastUtils.show("今天现金豆已领取完，请明天再来");
         coinBottomAdView.showClaimedState();
         adGuideView.showExcessReward();
     }
@@ -270,7 +270,7 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
                             LogUtil.d("test_config", "视频激活重试请求");
                         } else {
                             LogUtil.d("test_config", "视频激活重试次数用完");
-                            ToastUtil.show("领取失败，请检查网络");
+                            ToastUtils.show("领取失败，请检查网络");
                         }
                     }
                 });

@@ -46,7 +46,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     }
 
     @Override
-    public void setStatusBarView() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarView(R.id.top_view).init();
     }
 
@@ -98,7 +98,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_setting:
-                showFragment(null, SettingFragment.newInstance());
+                startFragment(null, SettingFragment.newInstance());
                 break;
             case R.id.tv_explain:
                 WithdrawalExplainFragment.show(getSupportFragmentManager());

@@ -11,7 +11,7 @@ import com.jalleno.seasons.DelayedTask;
 import com.jalleno.seasons.Logger;
 import com.jalleno.seasons.RedBagCloseEvent;
 import com.jalleno.seasons.RedBagResultEvent;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.mvp.view.fragment.RedBagResultFragment;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -37,7 +37,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void setStatusBarView() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
     }
 

@@ -40,7 +40,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdView {
                 // page is gone.
                 if (!ExitAppAdActivity.this.isDestroyed()) {
                     ExitAppAdActivity.this.finish();
-                    EventBus2 eventBus = EventBus2.getInstance();
+                    EventBus2 eventBus = EventBus2.getDefault();
                     OptionsBuilder options = new OptionsBuilder();
                     options.setAutoPlay(true);
                     eventBus.post(options);
@@ -50,7 +50,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdView {
             // No ad could be shown, so leave at once
             if (!ExitAppAdActivity.this.isDestroyed()) {
                 ExitAppAdActivity.this.finish();
-                EventBus2 eventBus = EventBus2.getInstance();
+                EventBus2 eventBus = EventBus2.getDefault();
                 OptionsBuilder options = new OptionsBuilder();
                 options.setAutoPlay(true);
                 eventBus.post(options);
@@ -68,7 +68,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdView {
             public void onFinish() {
                 if (!ExitAppAdActivity.this.isDestroyed() && !ExitAppAdActivity.this.adFinished) {
                     ExitAppAdActivity.this.finish();
-                    EventBus2 eventBus = EventBus2.getInstance();
+                    EventBus2 eventBus = EventBus2.getDefault();
                     OptionsBuilder options = new OptionsBuilder();
                     options.setAutoPlay(true);
                     eventBus.post(options);

@@ -19,7 +19,7 @@ import com.jalleno.seasons.mvp.view.fragment.SportFragment;
 import com.jalleno.seasons.widget.ViewBottomNavigationPure;
 import com.jalleno.seasons.widget.ViewPagerSlideForbid;
 import com.evvemex.base.framework.BasePresenter;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void setStatusBarView() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).init();
     }
 

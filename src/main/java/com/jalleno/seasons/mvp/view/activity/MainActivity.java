@@ -27,7 +27,7 @@ import com.jalleno.seasons.GuideBubbleEvent;
 import com.jalleno.seasons.DateChangeEvent;
 import com.jalleno.seasons.AdPresenter;
 import com.jalleno.seasons.ScreenUtils;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.IdiomTabStateEvent;
 import com.jalleno.seasons.MainView;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * the cast passes that null on. The scene type is set after the switch.
      */
     public final void showScrapCardPage() {
-        switchFragment((BaseMvpFragment) getVisibleFragment(), ScrapCardListFragment.newInstance());
+        startFragment((BaseMvpFragment) getVisibleFragment(), ScrapCardListFragment.newInstance());
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.CARD;
     }
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * when still null, so a repeat call keeps existing instances.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         bubbleTouchLayout = (RelativeLayout) findViewById(2131297960);
         viewPager = (ViewPagerSlideForbid) findViewById(2131297879);
         bottomNavigation = (ViewBottomNavigation) findViewById(2131296371);
@@ -327,7 +327,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * rebinds its pages.
      */
     public final void showTurntablePage() {
-        switchFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
+        startFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
         AppFeatureFlags.setHideTurntableGuide(true);
         pagerAdapter.notifyDataSetChanged();
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * checkUserLogin needs userInfoPresenter and loginPresenter to exist before onCreate calls it.
      */
     @Override
-    public void createPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         envCheckPresenter = new IEnvCheckPresenter(getBaseContext());
         presenters.add(envCheckPresenter);
 

@@ -33,7 +33,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdHost {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131492944;
     }
 
@@ -44,16 +44,16 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdHost {
     }
 
     @Override
-    public void initPage() {
-        super.initPage();
+    public void initView() {
+        super.initView();
         // Uses the same "watchVideo" names that addPresenters passes to AdFactory, so keep the two
         // in step.
         showWithAd("watchVideo", "watchVideo", true);
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
-        super.addPresenters(presenters);
+    public void initPresenters(List<BasePresenter> presenters) {
+        super.initPresenters(presenters);
         // The presenter is chosen by getRedBagId() (256 here) plus the two names; it is added to
         // the list the base class manages.
         presenter = AdFactory.getInstance().createPresenter(

@@ -62,7 +62,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdCallbac
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    EventBus2 eventBus = EventBus2.getInstance();
+                    EventBus2 eventBus = EventBus2.getDefault();
                     OptionsBuilder options = new OptionsBuilder();
                     options.setCancelable(true);
                     eventBus.post(options);
@@ -102,7 +102,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdCallbac
                     // Type 2 posts request code 1 and every other type here posts 2; receivers
                     // tell the two offers apart by this code.
                     int requestCode = 2 == rewardType ? 1 : 2;
-                    EventBus2 eventBus = EventBus2.getInstance();
+                    EventBus2 eventBus = EventBus2.getDefault();
                     OptionsBuilder options = new OptionsBuilder();
                     options.setRequestCode(requestCode);
                     eventBus.post(options);

@@ -43,7 +43,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
         mAqView.setOnAnswerStateListener(new AnswerQuestionView.AnswerStateListener() {
             @Override
             public void onAnswerCorrect(int correctCount) {
-                showToast("回答正确");
+                showMessage("回答正确");
             }
 
             @Override

@@ -66,7 +66,7 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ((BaseMvpActivity)getActivity()).switchFragment(GetMoneyFragment.newInstance(), BindPhoneFragment.newInstance());
+                ((BaseMvpActivity)getActivity()).startFragment(GetMoneyFragment.newInstance(), BindPhoneFragment.newInstance());
                 EventTracker2.track("userBind");
                 dismissAllowingStateLoss();
             }

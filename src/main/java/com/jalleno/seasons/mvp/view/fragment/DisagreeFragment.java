@@ -86,12 +86,12 @@ public class DisagreeFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
         //退出
         getActivity().finish();
-        EventBus2.getInstance().post(new ExitEvent());
+        EventBus2.getDefault().post(new ExitEvent());
         break;
 
       case R.id.agree:
         AppPreferences.markAree();
-        EventBus2.getInstance().post(new AgreeEvent(true));
+        EventBus2.getDefault().post(new AgreeEvent(true));
         dismissAllowingStateLoss();
         break;
 

@@ -26,13 +26,13 @@ public class FruitMachineGameFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // Spinning begins in initViews, so it restarts whenever the view is created again.
         mFruitMachineGameView.startSpin();
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

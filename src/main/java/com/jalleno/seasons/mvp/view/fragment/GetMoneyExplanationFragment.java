@@ -39,12 +39,12 @@ public class GetMoneyExplanationFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         mTvTitle.setText(2131690024);
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

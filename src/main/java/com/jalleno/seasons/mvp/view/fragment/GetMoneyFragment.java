@@ -21,7 +21,7 @@ import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.GetMoneyView;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.RewardAdapter;
-import com.jalleno.seasons.ToastUtils2;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.GetMoneyTimeBean;
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
@@ -132,8 +132,8 @@ public class GetMoneyFragment extends BaseMvpFragment
     }
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -162,8 +162,8 @@ public class GetMoneyFragment extends BaseMvpFragment
 
 
     @Override
-    public void showMessage2(String message) {
-        super.showMessage2(message);
+    public void showMessage(String message) {
+        super.showMessage(message);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class GetMoneyFragment extends BaseMvpFragment
 
     @Override
     public void openProcessingPage(GetMoneyTimeBean entity) {
-        ((BaseMvpActivity)getActivity()).switchFragment(GetMoneyFragment.this , GetMoneyIngFragment.newInstance(entity));
+        ((BaseMvpActivity)getActivity()).startFragment(GetMoneyFragment.this , GetMoneyIngFragment.newInstance(entity));
     }
 
     public void updateBalance(){
@@ -282,7 +282,7 @@ public class GetMoneyFragment extends BaseMvpFragment
             case R.id.cash_btn:
                 // amount stays 0 until a selectable tier is tapped.
                 if(amount == 0){
-                    ToastUtils2.showToast("请选择提现金额");
+                    ToastUtils.show("请选择提现金额");
                     return;
                 }
                 //余额小于提现金额
@@ -295,7 +295,7 @@ public class GetMoneyFragment extends BaseMvpFragment
                 // none has been recorded yet.
                 long mLastGetMoneyTime = AppPreferences.getLastGetMoneyTime();
                 if(mLastGetMoneyTime > 0 && DateUtils3.isToday(new Date(mLastGetMoneyTime))){
-                    showMessage2(getString(2131689634));
+                    showMessage(getString(2131689634));
                     return;
                 }
                 // The cash dialog is not opened directly here. The task is handed to the ad and
@@ -311,9 +311,9 @@ public class GetMoneyFragment extends BaseMvpFragment
                 // and larger amounts get another.
                 if(cashAd.showAd(getActivity(), task)){
                     if(amount <= 30){
-                        showMessage2(getString(2131689625));
+                        showMessage(getString(2131689625));
                     }else{
-                        showMessage2(getString(2131689626));
+                        showMessage(getString(2131689626));
                     }
                 }
                 // amount / 100 is integer division, so 150 is reported as 1 and anything under 100
@@ -322,7 +322,7 @@ public class GetMoneyFragment extends BaseMvpFragment
                         new String[] { "cashMethod", "wechat", "cashAmount", String.valueOf(amount / 100) });
                 break;
             case R.id.record_btn:
-                ((BaseMvpActivity)getActivity()).switchFragment(GetMoneyFragment.this , GetRecordFragment.newInstance());
+                ((BaseMvpActivity)getActivity()).startFragment(GetMoneyFragment.this , GetRecordFragment.newInstance());
                 break;
             case R.id.popup:
                 hideAdPopUp();

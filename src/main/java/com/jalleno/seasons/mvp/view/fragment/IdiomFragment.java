@@ -66,9 +66,9 @@ import com.jalleno.seasons.SchedulerProvider;
 import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.SettingCache;
 import com.jalleno.seasons.SpCache;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.TimerDisposable;
-import com.jalleno.seasons.ToastUtils2;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.UserLevelChangeEvent;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
 import com.jalleno.seasons.bean.event.MakeMoneyListRrefreshEvent;
@@ -466,7 +466,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
 
     @Override
     public void showToast() {
-        ToastUtils2.show(R.string.wrong);
+        ToastUtils.show(R.string.wrong);
     }
 
     @Override
@@ -832,7 +832,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                             }
                         }
                     })) {
-                    ToastUtils2.show(R.string.ad_not_ready);
+                    ToastUtils.show(R.string.ad_not_ready);
                 }
                 return false;
             }

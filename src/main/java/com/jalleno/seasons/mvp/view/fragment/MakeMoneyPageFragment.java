@@ -66,7 +66,7 @@ import com.jalleno.seasons.RecommendEvent2;
 import com.jalleno.seasons.RecyclerClickHelper;
 import com.jalleno.seasons.RefreshEvent;
 import com.jalleno.seasons.ScreenUtils;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.TaskDelayEvent;
 import com.jalleno.seasons.TaskListAdapter;
 import com.jalleno.seasons.TimerDisposable;
@@ -578,7 +578,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                 // Taps are refused while the shared flag says offline, before any login or ad
                 // work.
                 if (!NetworkChangeReceiver.isConnected) {
-                    showToast("当前无网络连接，请检查网络设置");
+                    showMessage("当前无网络连接，请检查网络设置");
                     return;
                 }
                 if (userInfoPresenter.isLoggedIn()) {
@@ -839,7 +839,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
 
     @Override
     public void onFailed(int error) {
-        showToast("请求失败！");
+        showMessage("请求失败！");
     }
 
     /**

@@ -50,9 +50,9 @@ import com.jalleno.seasons.RewardAdapter;
 import com.jalleno.seasons.ScreenNavigator;
 import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.SettingCache;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.TabSwitchEvent;
-import com.jalleno.seasons.ToastUtils2;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.UnitFormat;
 import com.jalleno.seasons.UserLevelChangeEvent;
 import com.jalleno.seasons.UserManager;
@@ -303,7 +303,7 @@ public class MinePageFragment
 
             @Override
             public void onFailed(int code) {
-                ToastUtils2.show(R.string.string_video_not_get);
+                ToastUtils.show(R.string.string_video_not_get);
             }
         });
     }
@@ -409,7 +409,7 @@ public class MinePageFragment
                 // The 1000-coins-earned-today rule is repeated in the new-user button,
                 // onWithdrawListLoaded and lazyLoad. Change all four together.
                 if (CoinDataManager.getInstance(getActivity()).getTodayCoin() < 1000) {
-                    showToast("今天赚够1000金币才可提现");
+                    showMessage("今天赚够1000金币才可提现");
                     break;
                 }
                 openWithdrawPage(userInfoPresenter);

@@ -128,7 +128,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), recyclerView.getY()));
         // Network state is read once here; later changes reach the view only through showNoNetwork
         // or showContent.
-        if (NetworkChangeReceiver.isNetworkAvailable) {
+        if (NetworkChangeReceiver.isConnected) {
             showContent();
         } else {
             showNoNetwork();
@@ -188,7 +188,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
             if (CoinDataManager.getInstance(getActivity()).getTodayCoinCount() >= 1000) {
                 ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyFragment.newInstance());
             } else {
-                showToast("今天赚够1000金币才可提现");
+                showMessage("今天赚够1000金币才可提现");
             }
         } else {
             LoginActivity.start(getActivity());

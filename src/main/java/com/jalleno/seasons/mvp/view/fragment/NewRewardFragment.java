@@ -209,7 +209,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
                 // after state is saved.
                 @Override
                 public void onFailed(int failCount) {
-                    showToast(getContext().getString(2131689923));
+                    showMessage(getContext().getString(2131689923));
                     EventBus2.getDefault().post(new showNewGuideEvent());
                     NewRewardFragment.this.dismissAllowingStateLoss();
                 }

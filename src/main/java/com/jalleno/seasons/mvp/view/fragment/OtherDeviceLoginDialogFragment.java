@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalleno.seasons.EventBus2;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.bean.event.CloseAppEvent;
 import com.jalleno.seasons.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.jalleno.seasons.mvp.view.activity.LoginActivity;

@@ -44,8 +44,8 @@ import com.jalleno.seasons.RecommendEvent;
 import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.ScreenUtils2;
 import com.jalleno.seasons.StatisticsReporter;
-import com.jalleno.seasons.Subscribe;
-import com.jalleno.seasons.ToastUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.UnitFormat;
 import com.jalleno.seasons.UserLevelChangeEvent;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
@@ -177,7 +177,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
                         // Opens the card 200ms later only when an ad was actually shown. Otherwise
                         // it opens at once.
                         delayTime = 200;
-                        ToastUtils2.showToast(R.string.get_coin_in_reward_ad);
+                        ToastUtils.show(R.string.get_coin_in_reward_ad);
                     }
                 }
 

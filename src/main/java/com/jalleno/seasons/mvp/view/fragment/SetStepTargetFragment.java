@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalleno.seasons.DialogView;
 import com.jalleno.seasons.LayoutProvider;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.ToastUtils2;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.bean.response.ConfigResponse;
 import com.jalleno.seasons.mvp.presenter.IConfigPresenter;
 import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
@@ -151,9 +151,9 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment
     }
 
     @Override
-    public void showToast(String msg) {
-        // The message is shown through the base class and through ToastUtils2 as well.
-        super.showToast(msg);
-        ToastUtils2.show(msg);
+    public void showMessage(String msg) {
+        // The message is shown through the base class and through ToastUtils as well.
+        super.showMessage(msg);
+        ToastUtils.show(msg);
     }
 }

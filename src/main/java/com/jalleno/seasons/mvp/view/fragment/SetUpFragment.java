@@ -27,8 +27,8 @@ import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.ISettingView;
 import com.jalleno.seasons.PermissionRequester;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.Rbp;
-import com.jalleno.seasons.ToastUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.bean.event.LogoutEvent;
 import com.jalleno.seasons.mvp.presenter.ISettingPresenter;
 import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
@@ -85,8 +85,8 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -157,7 +157,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
             // This cast assumes the host activity is a BaseMvpActivity. Any other host throws
             // ClassCastException.
             case R.id.rl_about:
-                ((BaseMvpActivity) getActivity()).switchFragment(this, AboutUsFragment.newInstance());
+                ((BaseMvpActivity) getActivity()).startFragment(this, AboutUsFragment.newInstance());
                 break;
             case R.id.rl_checkUpdate:
                 new PermissionRequester(SetUpFragment.this)
@@ -166,7 +166,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
                         .subscribe((isGranted) -> {
                             // A denied permission only produces a toast here.
                             if (!isGranted) {
-                                showToast("不添加读写权限，不能进行更新");
+                                showMessage("不添加读写权限，不能进行更新");
                             }
                         });
                 break;
@@ -182,7 +182,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
                                 addCalendarReminder();
                                 EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
                             } else {
-                                showToast("签到提醒需要开启日历读写权限！");
+                                showMessage("签到提醒需要开启日历读写权限！");
                                 EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
                                 ivCheckInRemind.setImageResource(R.drawable.icon_checkin_remind_close);
                             }
@@ -209,13 +209,13 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
             // Stored as yyyy-MM-dd. initView parses it with the same pattern, so the two patterns
             // must stay identical.
             AppPreferences.setSignRemindTime(DateUtils3.getCurrentDate("yyyy-MM-dd"));
-            showToast("签到提醒已开启！");
+            showMessage("签到提醒已开启！");
             // Hiding the icon here matches the state initView restores while the stored date is
             // recent.
             ivCheckInRemind.setVisibility(View.GONE);
             EventTracker2.onEvent("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
         }else{
-            showToast("请在权限管理中开启日历读写权限");
+            showMessage("请在权限管理中开启日历读写权限");
             ivCheckInRemind.setImageResource(R.drawable.icon_checkin_remind_close);
         }
     }
@@ -310,7 +310,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
         super.onDestroyView();
     }
 
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent logoutEvent) {
         // A logout event closes this screen the same way the back icon does.
         exitOrPopBack();
@@ -329,11 +329,11 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
         intent.putExtra(Intent.EXTRA_SUBJECT, "我要反馈");
         startActivity(Intent.createChooser(intent, "请选择邮件类应用"));
     }
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(CacheClearedEvent event) {
         String size = CacheCleaner.getCacheSize(getActivity());
         tvCacheSize.setText(size);
-        ToastUtils2.show("清除完毕");
+        ToastUtils.show("清除完毕");
     }
 
     /**

@@ -21,7 +21,7 @@ import com.components.BaseMvpActivity;
 import com.jalleno.seasons.PermissionRequester;
 import com.jalleno.seasons.AdConfig;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.CacheCleaner;
 import com.jalleno.seasons.CacheClearedEvent;
 import com.jalleno.seasons.DateUtils3;
@@ -34,7 +34,7 @@ import com.jalleno.seasons.mvp.view.activity.UserPrivacyActivity;
 import com.jalleno.seasons.PermissionCallback2;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
-import com.jalleno.seasons.ToastUtils2;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.CalendarReminder;
 import com.jalleno.seasons.ISettingView;
 import com.evvemex.base.framework.BaseMvpFragment;
@@ -128,8 +128,8 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -372,7 +372,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(CacheClearedEvent message) {
         cacheSizeText.setText(CacheCleaner.getTotalCacheSize(getActivity()));
-        ToastUtils2.show("清除完毕");
+        ToastUtils.show("清除完毕");
     }
 
     /**

@@ -34,7 +34,7 @@ import com.jalleno.seasons.DelayedTaskHelper;
 import com.jalleno.seasons.HomeUpdateEvent;
 import com.jalleno.seasons.CashReceivedEvent;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.Rbp;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.RedEnvelopeView;
 import com.jalleno.seasons.RedBagEvent;
 import com.jalleno.seasons.RedBagCounter;
@@ -167,7 +167,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         presenters.add(userInfoPresenter);
     }
 
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpProgressView(CashReceivedEvent event) {
         refreshState();
         updateCashAmount();
@@ -510,14 +510,14 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         RedEnvelopeCeilingDialog.show(getActivity());
     }
 
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRedEnvelopeLeapAnim(RedBagEvent event) {
         AdLog.d("onRedEnvelopeLeapAnim", "onRedEnvelopeLeapAnim");
         refreshState();
         CoinFlyAnimator.start(getContext(), 5, ctlParent, v_start_point, mCashAmount);
     }
 
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBasicRedEnvelope(BasicRedEnvelopeEvent event) {
         if (event.isOpenAd()) {
             AppFeatureFlags.setActivityEnd(false);
@@ -526,11 +526,11 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         }
     }
 
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpHome(HomeUpdateEvent event) {
     }
 
-    @Rbp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityEndEvent(ActivityEndEvent event) {
         // Order matters: the counter is reset, reloaded and then persisted before the cash amount
         // is redrawn from it.

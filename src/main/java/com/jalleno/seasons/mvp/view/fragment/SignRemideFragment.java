@@ -101,7 +101,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
                         addCheckInReminder();
                         dismissAllowingStateLoss();
                     } else {
-                        showToast("签到提醒需要开启日历读写权限！");
+                        showMessage("签到提醒需要开启日历读写权限！");
                     }
                 });
     }
@@ -131,13 +131,13 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
             // The date is saved only when the event was added, so a failed insert leaves no
             // record.
             AppFeatureFlags.saveSignRemindDate(DateFormatter.formatCurrentDate("yyyy-MM-dd"));
-            showToast("签到提醒已开启！");
+            showMessage("签到提醒已开启！");
             StatisticsReporter.report("checkInRemindEntranceClick");
             StatisticsReporter.reportWithParams("chickInRemingOpen",
                     new String[]{"remingOpen", "settingPage"});
 
         } else {
-            showToast("请在权限管理中开启日历读写权限");
+            showMessage("请在权限管理中开启日历读写权限");
         }
     }
 }

@@ -20,7 +20,7 @@ import com.components.BaseMvpActivity;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.StepCountListener;
 import com.jalleno.seasons.RunFinishEvent;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.bean.db.StepCountBean;
 import com.jalleno.seasons.ISportStepService;
 import com.jalleno.seasons.mvp.model.StepCountModel;

@@ -48,7 +48,7 @@ public class SportTimeFragment extends BaseMvpFragment
   public ObjectAnimator animator;
 
   @Override
-  public void initStatusBar() {
+  public void initImmersionBar() {
       ImmersionBar.with(this)
               .statusBarView(R.id.top_view)
               .statusBarDarkFont(true)
