@@ -12,7 +12,7 @@ import com.baidu.trace.api.entity.OnEntityListener;
 import com.baidu.trace.api.track.LatestPointRequest;
 import com.baidu.trace.api.track.OnTrackListener;
 import com.baidu.trace.model.ProcessOption;
-import com.jalleno.seasons.LocationPermissions;
+import com.jalleno.seasons.PermissionHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -87,7 +87,7 @@ public class ExerciseApplicationModel {
         // The latest-point query is used only with location permission and both flags stored as
         // true; otherwise a real-time location query with locRequest is sent. preferences is read
         // only after permission passes, so it must be set by then.
-        if (LocationPermissions.isGranted(context)
+        if (PermissionHelper.isGranted(context)
                 && preferences.contains("is_trace_started")
                 && preferences.contains("is_gather_started")
                 && preferences.getBoolean("is_trace_started", false)

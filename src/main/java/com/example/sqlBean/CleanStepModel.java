@@ -97,16 +97,16 @@ public class CleanStepModel {
             long lastDayOfWeek = date.getTime();
             // If either DateUtil call throws, both bounds stay at the current time.
             try {
-                lastDayOfWeek = DateUtil.parseDate("yyyyMMdd").getTime();
-                firstDayOfWeek = DateUtil.getMillisBeforeDays(6);
+                lastDayOfWeek = DateUtil.today("yyyyMMdd").getTime();
+                firstDayOfWeek = DateUtil.getDaysAgoTime(6);
             }catch (Exception e){};
 
 
             Logger.debug("MovementModel \uff1aSTEP_QUERY",
                     "firstDayOfWeek:" + firstDayOfWeek
                     + "===lastDayOfWeek:"+lastDayOfWeek
-                    + "---- startStr:" + DateUtil.formatDate(new Date(firstDayOfWeek),
-                    "yyyy.MM.dd:HH:mm:ss")+ "---- endStr:" + DateUtil.formatDate(new Date(lastDayOfWeek),
+                    + "---- startStr:" + DateUtil.format(new Date(firstDayOfWeek),
+                    "yyyy.MM.dd:HH:mm:ss")+ "---- endStr:" + DateUtil.format(new Date(lastDayOfWeek),
                     "yyyy.MM.dd:HH:mm:ss"));
             // Both bounds are inclusive, and results are ordered by dayOfWeek, not by date.
             return session.getCleanStepBeanDao().queryBuilder()

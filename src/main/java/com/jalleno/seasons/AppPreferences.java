@@ -369,7 +369,7 @@ public class AppPreferences {
     public static String getOpenMakeMoneyPageTime() {
         // When nothing is stored, the default is today's date in yyyy-MM-dd, so an unset value
         // reads as today.
-        return PrefsManager.getInstance().getString("OPEN_MAKE_MONEY_PAGE_TIME", DateUtils3.formatNow("yyyy-MM-dd"));
+        return PrefsManager.getInstance().getString("OPEN_MAKE_MONEY_PAGE_TIME", DateUtil.format("yyyy-MM-dd"));
     }
 
     public static void setOpenMakeMoneyPageTime(String time) {
@@ -1022,31 +1022,31 @@ public class AppPreferences {
         // Because the date is part of the key, each date-suffixed debris counter starts at 0
         // whenever the formatted date changes. Entries for earlier dates stay in the "debris"
         // store; nothing here removes them.
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(ALL_IDIOM_TIMES_FOR_DEBRIS + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(ALL_IDIOM_TIMES_FOR_DEBRIS + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
     public static void incrementAllIdiomTimesForDebris() {
         int idiomTimes = getAllIdiomTimesForDebris();
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(ALL_IDIOM_TIMES_FOR_DEBRIS + DateUtils3.formatNow("yyyy-MM-dd"), idiomTimes + 1);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(ALL_IDIOM_TIMES_FOR_DEBRIS + DateUtil.format("yyyy-MM-dd"), idiomTimes + 1);
     }
 
 
     public static int getAllTurntableTimesForDebris() {
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(ALL_TURNTABLE_TIMES_FOR_DEBRIS + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(ALL_TURNTABLE_TIMES_FOR_DEBRIS + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
     public static void incrementAllTurntableTimesForDebris() {
         int turntableTimes = getAllTurntableTimesForDebris();
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(ALL_TURNTABLE_TIMES_FOR_DEBRIS + DateUtils3.formatNow("yyyy-MM-dd"), turntableTimes + 1);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(ALL_TURNTABLE_TIMES_FOR_DEBRIS + DateUtil.format("yyyy-MM-dd"), turntableTimes + 1);
     }
 
     public static int getEachTurntableTimesForDebris() {
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(EACH_TURNTABLE_TIMES_FOR_DEBRIS + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(EACH_TURNTABLE_TIMES_FOR_DEBRIS + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
     public static void incrementEachTurntableTimes() {
         int turntableTimes = getEachTurntableTimesForDebris();
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(EACH_TURNTABLE_TIMES_FOR_DEBRIS + DateUtils3.formatNow("yyyy-MM-dd"), turntableTimes + 1);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(EACH_TURNTABLE_TIMES_FOR_DEBRIS + DateUtil.format("yyyy-MM-dd"), turntableTimes + 1);
     }
 
     public static int getDebrisTimes() {
@@ -1060,54 +1060,54 @@ public class AppPreferences {
     }
 
     public static int getDebrisAddIdiomTimes() {
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_ADD_IDIOM_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_ADD_IDIOM_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
     public static void incrementDebrisAddIdiomTimes() {
         int debrisAddIdiomTimes = getDebrisAddIdiomTimes();
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_IDIOM_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), debrisAddIdiomTimes + 1);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_IDIOM_TIMES + DateUtil.format("yyyy-MM-dd"), debrisAddIdiomTimes + 1);
     }
 
     public static int getDebrisAddTurntableTimes() {
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_ADD_TURNTABLE_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_ADD_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
     public static void resetDebrisAddTurntableTimes() {
         // Only today's entry is set to 0. Other dates' entries are kept.
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_TURNTABLE_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
 
     public static void setDebrisIdiomTimes(int debrisIdiomTimes) {
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IDIOM_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), debrisIdiomTimes);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IDIOM_TIMES + DateUtil.format("yyyy-MM-dd"), debrisIdiomTimes);
     }
 
     public static void markDebrisIdiomTimesAdded() {
         // Marks only today's key. The flag for other dates is unaffected.
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IDIOM_TIMES_HAS_ADD + DateUtils3.formatNow("yyyy-MM-dd"), true);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IDIOM_TIMES_HAS_ADD + DateUtil.format("yyyy-MM-dd"), true);
     }
 
     public static int getDebrisWatchTimes() {
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_WATCH_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_WATCH_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
 
     public static void incrementDebrisWatchTimes() {
         int debrisWatchTimes = getDebrisWatchTimes();
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_WATCH_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), debrisWatchTimes + 1);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_WATCH_TIMES + DateUtil.format("yyyy-MM-dd"), debrisWatchTimes + 1);
     }
 
     public static boolean isDebrisFreeObtained() {
         // A per-date flag. It reads false again once the date string changes.
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeBool(DEBRIS_IS_FREE + DateUtils3.formatNow("yyyy-MM-dd"), false);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeBool(DEBRIS_IS_FREE + DateUtil.format("yyyy-MM-dd"), false);
     }
 
     public static void markDebrisFreeObtained() {
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IS_FREE + DateUtils3.formatNow("yyyy-MM-dd"), true);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IS_FREE + DateUtil.format("yyyy-MM-dd"), true);
     }
 
     public static int getDebrisTurntableTimes() {
-        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_TURNTABLE_TIMES + DateUtils3.formatNow("yyyy-MM-dd"), 0);
+        return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
     /**

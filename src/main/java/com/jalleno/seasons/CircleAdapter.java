@@ -56,7 +56,7 @@ public class CircleAdapter extends BaseMultiItemAdapter<CircleBean.DataBean, Mul
     public LinearLayout commentInputLayout;
 
     /**
-     * These four type ids match the cases in bindItem. An item of any other type gets only the
+     * These four type ids match the cases in convert. An item of any other type gets only the
      * shared like, comment and content setup.
      */
     public CircleAdapter(@Nullable List<CircleBean.DataBean> data, ImageWatcher imageWatcher, LinearLayout comment_input_layout, EditText comment_input, CommentCallback commentCallback) {
@@ -81,7 +81,7 @@ public class CircleAdapter extends BaseMultiItemAdapter<CircleBean.DataBean, Mul
     }
 
     @Override
-    public void bindItem(@NonNull final MultiItemViewHolder helper, final CircleBean.DataBean item) {
+    public void convert(@NonNull final MultiItemViewHolder helper, final CircleBean.DataBean item) {
         if (item == null) return;
         //禁用此条目是否可重用
         helper.setIsRecyclable(false);

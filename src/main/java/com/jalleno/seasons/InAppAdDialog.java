@@ -392,7 +392,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         intentAd.putExtra("ad_statistic_builder", new Gson().toJson(adSource.getStatisticBuilder()));
         intentAd.putExtra("limit_ad_height", true);
         // Cover height is 9/16 of the ad width in pixels; 600 px wide gives a maximum of 337.
-        intentAd.putExtra("ad_cover_max_height", (int) (ScreenUtils.dpToPx(adSource.getAdWidthDp()) * 0.5625));
+        intentAd.putExtra("ad_cover_max_height", (int) (ScreenUtils.dp2px(adSource.getAdWidthDp()) * 0.5625));
         intentAd.putExtra("key_gdt_ad_logo_param", adSource.getGdtLogoParam());
         // The provider is created once and reused across shows until destroyAd.
         if (adViewProvider == null) {
@@ -418,7 +418,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         cardView.setCardElevation(0);
         cardView.setCardBackgroundColor(Color.TRANSPARENT);
         cardView.addView(contentView);
-        cardView.setRadius(ScreenUtils.dpToPx(12.0F));
+        cardView.setRadius(ScreenUtils.dp2px(12.0F));
         adContainer.addView(cardView);
         adSource.onAdViewShown(adObject, adView);
 

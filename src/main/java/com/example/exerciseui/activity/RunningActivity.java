@@ -461,8 +461,8 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
 
         PermissionRequest permissionRequest = PermissionRequest.with(this);
         // 位置信息
-        permissionRequest.addPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.addPermission(PermissionNames.Group.LOCATION);
+        permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionRequest.permission(PermissionNames.Group.LOCATION);
         // 开始检查权限
         permissionRequest.request(new PermissionCallback() {
             @Override
@@ -745,7 +745,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 }
                 //获取最新轨迹坐标
                 Point latestPoint = latestPointResponse.getLatestPoint();
-                if (null == latestPoint || ProcessNameUtil.isValid(latestPoint.getLocation().getLatitude(), latestPoint.getLocation().getLongitude())) {
+                if (null == latestPoint || ProcessNameUtil.isZeroPoint(latestPoint.getLocation().getLatitude(), latestPoint.getLocation().getLongitude())) {
                     return;
                 }
                 LatLng currentLatLng = MapManager.toMapLatLng(latestPoint.getLocation());
@@ -780,7 +780,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
         entityListener = new OnEntityListener() {
             @Override
             public void onReceiveLocation(TraceLocation location) {
-                if (0 == location.getStatus() && !ProcessNameUtil.isValid(location.getLatitude(), location.getLongitude())) {
+                if (0 == location.getStatus() && !ProcessNameUtil.isZeroPoint(location.getLatitude(), location.getLongitude())) {
 
                     LatLng currLatLng = MapManager.toLatLng(location);
 

@@ -113,9 +113,9 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
         int minute = duration / 60;
         timeText.setText(String.valueOf(minute) + "min");
         speedText.setText(speedAllocation);
-        PermissionRequest permissionRequest = PermissionRequest.create(getContext());
+        PermissionRequest permissionRequest = PermissionRequest.with(getContext());
         permissionRequest.permission(PermissionNames.Group.STORAGE);
-        permissionRequest.callback(new PermissionCallback() {
+        permissionRequest.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> grantedPermissions, boolean all) {
             }

@@ -161,7 +161,7 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
         permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
         // Only a grant updates the GPS prompt here. A denial leaves the state set from
         // hasPermission above.
-        permissionRequest.permissions(PermissionNames.Group.LOCATION);
+        permissionRequest.permission(PermissionNames.Group.LOCATION);
         permissionRequest.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> granted, boolean isAll) {
@@ -256,7 +256,7 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                PermissionRequest permissionRequest = PermissionRequest.withActivity(getActivity());
+                PermissionRequest permissionRequest = PermissionRequest.with(getActivity());
                 permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
                 permissionRequest.request(new PermissionCallback() {
                     @Override

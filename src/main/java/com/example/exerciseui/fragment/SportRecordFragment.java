@@ -85,7 +85,7 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
         try {
             // A formatting failure is only logged, and the today label keeps whatever text the
             // layout gives it.
-            String currentDateTime = DateUtil.formatDate(new Date(), "MM月dd日");
+            String currentDateTime = DateUtil.format(new Date(), "MM月dd日");
             todayText.setText(currentDateTime);
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ public class SportModel {
             long lastDayOfWeek = dt.getTime();
             // If a DateUtil call throws, the bound it would set keeps the current time.
             try {
-                lastDayOfWeek = DateUtil.getToday("yyyyMMdd").getTime();
+                lastDayOfWeek = DateUtil.today("yyyyMMdd").getTime();
                 firstDayOfWeek = DateUtil.getDaysAgoTime(6);
             } catch (Exception e) {
 

@@ -88,7 +88,7 @@ public class SportsCheckInModel {
             long firstDayOfWeek = dt.getTime();
             long lastDayOfWeek = dt.getTime();
             try {
-                lastDayOfWeek = DateUtil.getToday("yyyyMMdd").getTime();
+                lastDayOfWeek = DateUtil.today("yyyyMMdd").getTime();
                 firstDayOfWeek = DateUtil.getDaysAgoTime(6);
             } catch (Exception e) {
 

@@ -73,7 +73,7 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
                             // branch.
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
-                            cur.setDayType(DateUtils2.getDayType(date).getValue());
+                            cur.setDayType(DateUtils2.getWeekDay(date).getValue());
 
                             list_drinks = buildDrinkWaterList();
                             cur.setDrinkList(list_drinks);
@@ -145,7 +145,7 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
                         } else {
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
-                            cur.setDayType(DateUtils2.getDayType(date).getValue());
+                            cur.setDayType(DateUtils2.getWeekDay(date).getValue());
                         }
                         MovementModel.getInstance(context).save(cur);
 
@@ -432,10 +432,10 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
     public final Date getToday() throws ParseException {
         Date date = new Date();
         date.setTime(System.currentTimeMillis());
-        String time_text = DateUtil.formatDate(date, "yyyyMMdd");
+        String time_text = DateUtil.format(date, "yyyyMMdd");
         // The time of day is dropped, so two calls on the same day return equal getTime values,
         // which the record lookup depends on.
-        date = DateUtil.parseDate(time_text, "yyyyMMdd");
+        date = DateUtil.parse(time_text, "yyyyMMdd");
         return date;
     }
 

@@ -214,7 +214,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
         }
         PermissionRequest permissionRequest = PermissionRequest.with(this);
         permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.permissions(PermissionNames.Group.LOCATION);
+        permissionRequest.permission(PermissionNames.Group.LOCATION);
         permissionRequest.request(new PermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean isNeverAsked) {
@@ -612,7 +612,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                 }
 
                 Point point = response.getLatestPoint();
-                if (null == point || ProcessNameUtil.isInvalidPoint(point.getLocation().getLatitude(), point.getLocation().getLongitude())) {
+                if (null == point || ProcessNameUtil.isZeroPoint(point.getLocation().getLatitude(), point.getLocation().getLongitude())) {
                     return;
                 }
 
@@ -659,7 +659,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                 }
 
                 // 过滤无效定位数据
-                if (ProcessNameUtil.isInvalidPoint(location.getLatitude(), location.getLongitude())) {
+                if (ProcessNameUtil.isZeroPoint(location.getLatitude(), location.getLongitude())) {
                     return;
                 }
 
@@ -668,7 +668,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                     return;
                 }
 
-                ProcessNameUtil.formatDate(location.getTime());
+                ProcessNameUtil.formatTime(location.getTime());
 
                 // 更新 latest location 缓存
                 LastLocation.latitude = curPoint.latitude;
@@ -767,7 +767,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                 // 拼接围栏告警信息
                 StringBuffer alarmInfo = new StringBuffer();
                 alarmInfo.append("您于")
-                        .append(ProcessNameUtil.formatDate(alarmPushInfo.getCurrentPoint().getLocTime() * 1000))
+                        .append(ProcessNameUtil.formatTime(alarmPushInfo.getCurrentPoint().getLocTime() * 1000))
                         .append(alarmPushInfo.getMonitoredAction() == MonitoredAction.enter ? "进入" : "离开")
                         .append(messageType == 0x03 ? "云端" : "本地")
                         .append("围栏：").append(alarmPushInfo.getFenceName());

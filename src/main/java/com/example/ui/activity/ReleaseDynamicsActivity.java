@@ -116,7 +116,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
                             @Override
                             public void onDenied(List<String> permissions, boolean alwaysDenied) {
                                 if (alwaysDenied) {
-                                    PermissionRequest.openPermissionSettings(ReleaseDynamicsActivity.this, permissions);
+                                    PermissionRequest.openSettings(ReleaseDynamicsActivity.this, permissions);
                                 } else {
                                     Toast toast = Toast.makeText(ReleaseDynamicsActivity.this, "获取存储权限失败", Toast.LENGTH_SHORT);
                                     toast.show();
@@ -141,7 +141,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
                             @Override
                             public void onDenied(List<String> permissions, boolean alwaysDenied) {
                                 if (alwaysDenied) {
-                                    PermissionRequest.openPermissionSettings(ReleaseDynamicsActivity.this, permissions);
+                                    PermissionRequest.openSettings(ReleaseDynamicsActivity.this, permissions);
                                 } else {
                                     Toast toast = Toast.makeText(ReleaseDynamicsActivity.this, "获取相机权限失败", Toast.LENGTH_SHORT);
                                     toast.show();

@@ -462,7 +462,7 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
     public final Date getTodayDate() throws ParseException {
         Date today = new Date();
         today.setTime(System.currentTimeMillis());
-        return DateUtil.parseDate(DateUtil.formatDate(today, "yyyyMMdd"), "yyyyMMdd");
+        return DateUtil.parse(DateUtil.format(today, "yyyyMMdd"), "yyyyMMdd");
     }
 
     /**
@@ -472,7 +472,7 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
     public final void buildCurrentRecord() {
         currentRecord = new CleanStepBean();
         currentRecord.setRecordId(recordId);
-        currentRecord.setDateKey(DateUtils2.getWeekKey(currentDate).getValue());
+        currentRecord.setDateKey(DateUtils2.getWeekDay(currentDate).getValue());
         currentRecord.setHeight(UserProfileManager.getInstance().getHeight());
         currentRecord.setAge(UserProfileManager.getInstance().getAge());
         currentRecord.setGender(UserProfileManager.getInstance().getGender());

@@ -71,11 +71,11 @@ public class DrawEntranceView extends RelativeLayout {
                 }else{
                     // A drag of more than 5dp to the left means next, more than 5dp to the right
                     // means previous, and anything within ±5dp counts as a tap.
-                    if(downX - currentX > ScreenUtils.dpToPx(getContext(),5.0f)){
+                    if(downX - currentX > ScreenUtils.dp2px(getContext(),5.0f)){
                         if(mOnSlideListener != null) {
                             mOnSlideListener.onSwipeNext();
                         }
-                    }else if (downX - currentX < -ScreenUtils.dpToPx(getContext(),5.0f)){
+                    }else if (downX - currentX < -ScreenUtils.dp2px(getContext(),5.0f)){
                         if(mOnSlideListener != null) {
                             mOnSlideListener.onSwipePrevious();
                         }

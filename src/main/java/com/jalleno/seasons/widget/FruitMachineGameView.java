@@ -23,8 +23,8 @@ import java.util.List;
  * hitAngle of an earlier marker ends the round with state 2, while state 1 means spinning.
  */
 public class FruitMachineGameView extends View{
-    public static final int ringWidth = ScreenUtils.dpToPx(15.0f);
-    public static final int bottomOffset = ScreenUtils.dpToPx(50.0f);
+    public static final int ringWidth = ScreenUtils.dp2px(15.0f);
+    public static final int bottomOffset = ScreenUtils.dp2px(50.0f);
     public float hitAngle;
     public List<Stop> stops;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.MyApplication;
 import com.jalleno.seasons.bean.db.DaoSession;
 import com.jalleno.seasons.bean.db.StepCountBean;
@@ -90,7 +90,7 @@ public class StepCountModel {
 
     public synchronized String getTodayDate() {
         Date now = new Date();
-        return DateUtils3.format(now, "yyyy.MM.dd");
+        return DateUtil.format(now, "yyyy.MM.dd");
     }
 
     public synchronized boolean exists(String date) {
@@ -119,7 +119,7 @@ public class StepCountModel {
      * Must stay the same pattern as getTodayDate, or stored dates will stop matching lookups.
      */
     public synchronized String formatDate(Date time) {
-        return DateUtils3.format(time, "yyyy.MM.dd");
+        return DateUtil.format(time, "yyyy.MM.dd");
     }
 
 }

@@ -37,7 +37,7 @@ import com.jalleno.seasons.bean.request.QueryConfigRequest;
 import com.jalleno.seasons.bean.response.BubbleInfoBean;
 import com.jalleno.seasons.bean.response.UserInfo;
 import com.jalleno.seasons.UserLevelChangeEvent;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.PlayGuideEvent;
 import com.jalleno.seasons.UserInfoView;
 import com.jalleno.seasons.AnimationStepEvent;
@@ -157,8 +157,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         bottomNavigation.setDzzRedDotVisible(false);
         // The stored day is compared as a "yyyy-MM-dd" string and rewritten only when it differs,
         // so there is at most one write per calendar day.
-        if (!DateUtils3.formatCurrentTime("yyyy-MM-dd").equals(AppFeatureFlags.getTimeOpenDzz())) {
-            AppFeatureFlags.setTimeOpenDzz(DateUtils3.formatCurrentTime("yyyy-MM-dd"));
+        if (!DateUtil.format("yyyy-MM-dd").equals(AppFeatureFlags.getTimeOpenDzz())) {
+            AppFeatureFlags.setTimeOpenDzz(DateUtil.format("yyyy-MM-dd"));
         }
     }
 
@@ -311,7 +311,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         moneyText.getLocationOnScreen(point);
         PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("TranslationY",
                 Float.valueOf(point[0]).floatValue(),
-                Float.valueOf(point[0] + ScreenUtils.dpToPx(10.0F)).floatValue());
+                Float.valueOf(point[0] + ScreenUtils.dp2px(10.0F)).floatValue());
         moneyAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyText, translationY);
         moneyAnimator.setDuration(1000);
         moneyAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -764,7 +764,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startAnimotionMoreStep(AnimationStepEvent event) {
         //得到当前的时间
-        String timeSystem = DateUtils3.formatCurrentTime("yyyy-MM-dd");
+        String timeSystem = DateUtil.format("yyyy-MM-dd");
         Log.e("当前时间", timeSystem);
         String openMakeMoneyPageTime = AppFeatureFlags.getOpenMakeMoneyPageTime();
         String clickPlayEntrancTime = AppFeatureFlags.getClickPlayEntranceTime();

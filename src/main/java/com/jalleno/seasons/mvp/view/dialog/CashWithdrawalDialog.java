@@ -138,7 +138,7 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
         }
         //计算倒计时时长
         Date   today = DateUtils2.getStartOfDay(System.currentTimeMillis());
-        Date   nextDay = DateUtils2.getNextDay(today);
+        Date   nextDay = DateUtils2.getNextDayStart(today);
         long startOfDay = today.getTime();
         long startOftheDayAfterTomorrow = nextDay.getTime();
 

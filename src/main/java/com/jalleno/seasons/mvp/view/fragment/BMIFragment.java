@@ -163,7 +163,7 @@ public class BMIFragment extends BaseMvpFragment {
                 updateBmi();
             }
         });
-        KeyboardVisibilityHelper.addListener(getActivity(), new KeyboardVisibilityHelper.KeyboardVisibilityListener() {
+        KeyboardVisibilityHelper.register(getActivity(), new KeyboardVisibilityHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown(int offset) {
                 LittleTigerCountingStepsActivity.hideKeyboardOnTouch = true;//点击空白键盘消失

@@ -15,7 +15,7 @@ import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.AdView;
 import com.jalleno.seasons.BaseRecyclerAdapter;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DelayedTask;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.GetMoneyView;
@@ -294,7 +294,7 @@ public class GetMoneyFragment extends BaseMvpFragment
                 // Allows at most one withdrawal per calendar day. A stored time of 0 or less means
                 // none has been recorded yet.
                 long mLastGetMoneyTime = AppPreferences.getLastGetMoneyTime();
-                if(mLastGetMoneyTime > 0 && DateUtils3.isToday(new Date(mLastGetMoneyTime))){
+                if(mLastGetMoneyTime > 0 && DateUtil.isToday(new Date(mLastGetMoneyTime))){
                     showMessage(getString(2131689634));
                     return;
                 }

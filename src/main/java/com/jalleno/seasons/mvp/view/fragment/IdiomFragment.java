@@ -343,9 +343,9 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                 // A single scroll step of more than 10dp down moves the guide to its start state,
                 // and more than 10dp up moves it to its end state. Smaller moves leave it as it
                 // is.
-                if (deltaY > ScreenUtils.dp(getActivity(), 10)) {
+                if (deltaY > ScreenUtils.dp2px(getActivity(), 10)) {
                     ivPlayGuide.transitionToStart();
-                } else if (deltaY < ScreenUtils.dp(getActivity(), -10)) {
+                } else if (deltaY < ScreenUtils.dp2px(getActivity(), -10)) {
                     ivPlayGuide.transitionToEnd();
                 }
             }
@@ -686,7 +686,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                         // x=-200 gives 1080 - 200 - dp(20). An x at or past the screen width is
                         // shifted back, so 1300 gives 220.
                         if (location[0] < 0) {
-                            params.setMargins(ScreenUtils.getScreenWidth() + location[0] - ScreenUtils.dp(20), location[1], 0, 0);
+                            params.setMargins(ScreenUtils.getScreenWidth() + location[0] - ScreenUtils.dp2px(20), location[1], 0, 0);
                         } else if (location[0] < ScreenUtils.getScreenWidth()) {
                             params.setMargins(location[0], location[1], 0, 0);
                         } else if (location[0] >= ScreenUtils.getScreenWidth()) {
@@ -720,7 +720,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
             mainLayout.removeView(flyingAnswerView);
         }
         flyingAnswerView = new TextView(getActivity());
-        flyingAnswerView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dp(40f), ScreenUtils.dp(40f)));
+        flyingAnswerView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dp2px(40f), ScreenUtils.dp2px(40f)));
         flyingAnswerView.setText(word);
         flyingAnswerView.setTextSize(27);
         flyingAnswerView.setGravity(Gravity.CENTER);
@@ -1224,8 +1224,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         // Coordinates are made relative to rlContainer's window position because coinView is its
         // child. The coin starts 44dp up and left of ivFlyCoin. It ends one icon height above
         // ivMyCoin and 1.8 icon widths to its left.
-        final float startPosX = srcLocation[0] - rootLocation[0] - ScreenUtils.dp(44.0f);
-        final float startPosY = srcLocation[1] - rootLocation[1] - ScreenUtils.dp(44.0f);
+        final float startPosX = srcLocation[0] - rootLocation[0] - ScreenUtils.dp2px(44.0f);
+        final float startPosY = srcLocation[1] - rootLocation[1] - ScreenUtils.dp2px(44.0f);
         final float endPosX = (float) (destLocation[0] - rootLocation[0] - ivMyCoin.getWidth() * 1.8);
         final float endPosY = destLocation[1] - rootLocation[1] - ivMyCoin.getHeight();
 
@@ -1347,8 +1347,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
             // The burst is placed 20dp up and left of the coin icon's window position.
-            params.leftMargin = destLocation[0] - ScreenUtils.dp(20.0f);
-            params.topMargin = destLocation[1] - ScreenUtils.dp(20.0f);
+            params.leftMargin = destLocation[0] - ScreenUtils.dp2px(20.0f);
+            params.topMargin = destLocation[1] - ScreenUtils.dp2px(20.0f);
             rlContainer.addView(coinView, params);
             // This keeps the coin icon drawn above the burst just added.
             ivMyCoin.bringToFront();

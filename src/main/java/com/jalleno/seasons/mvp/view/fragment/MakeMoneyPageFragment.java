@@ -50,7 +50,7 @@ import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.ConfigChangedEvent;
 import com.jalleno.seasons.CoinDialogBuilder;
 import com.jalleno.seasons.DateChangeEvent;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DensityUtils;
 import com.jalleno.seasons.EntranceEvent;
 import com.jalleno.seasons.EventTracker2;
@@ -708,10 +708,10 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
             // Once cleared, later initData calls load sign info directly.
             AppPreferences.clearMakeMoneyNew();
             if (AppPreferences.getOpenMakeMoneyPageTime() == null) {
-                AppPreferences.setOpenMakeMoneyPageTime(DateUtils3.format("yyyy-MM-dd"));
+                AppPreferences.setOpenMakeMoneyPageTime(DateUtil.format("yyyy-MM-dd"));
             }
-            else if (DateUtils3.format("yyyy-MM-dd") != AppPreferences.getOpenMakeMoneyPageTime()) {
-                AppPreferences.setOpenMakeMoneyPageTime(DateUtils3.format("yyyy-MM-dd"));
+            else if (DateUtil.format("yyyy-MM-dd") != AppPreferences.getOpenMakeMoneyPageTime()) {
+                AppPreferences.setOpenMakeMoneyPageTime(DateUtil.format("yyyy-MM-dd"));
             }
             Log.e("进入多赚赚的时间page", AppPreferences.getOpenMakeMoneyPageTime());
         } else {
@@ -1022,9 +1022,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
 
         // Days since the sign start plus one is the count a user signed in today would have.
         // Example: start three days ago gives 4; with signCount 3, refreshSignStatus is called.
-        Date endDate = DateUtils3.parse(signResponse.getSignStartDate(), "yyyy-MM-dd");
-        Date startDate = DateUtils3.today("yyyy-MM-dd");
-        int resultDate = DateUtils3.daysBetween(endDate, startDate);
+        Date endDate = DateUtil.parse(signResponse.getSignStartDate(), "yyyy-MM-dd");
+        Date startDate = DateUtil.today("yyyy-MM-dd");
+        int resultDate = DateUtil.daysBetween(endDate, startDate);
         if ((resultDate + 1) > signResponse.getSignCount()) {
             // While the new-page flag is set, the refresh waits for the page to be visible.
             if (AppPreferences.isMakeMoneyNew()) {
@@ -1367,12 +1367,12 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         Date startDate = null;
         Date endDate = null;
         try {
-            endDate = DateUtils3.parse(signStartDate, "yyyy-MM-dd");
-            startDate = DateUtils3.today("yyyy-MM-dd");
+            endDate = DateUtil.parse(signStartDate, "yyyy-MM-dd");
+            startDate = DateUtil.today("yyyy-MM-dd");
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        int resultDate = DateUtils3.daysBetween(endDate, startDate);
+        int resultDate = DateUtil.daysBetween(endDate, startDate);
         // The "今日可翻倍" suffix needs today already counted and today's entry flagged for doubling.
         if (resultDate + 1 == signCount && signCoinsInfo.get(signCount - 1).isRewardDouble()) {
             tvSignCount.setText(Html.fromHtml("已连续签到<b><font color=#FF3703>" + signCount + "</b><font/>天,今日可翻倍"));
@@ -1456,7 +1456,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         skipNextResume = false;
 
         // A stored sign date other than today triggers a cached reload.
-        if (!DateUtils3.format("yyyy-MM-dd").equals(AppPreferences.getSignTime())) {
+        if (!DateUtil.format("yyyy-MM-dd").equals(AppPreferences.getSignTime())) {
             requestMakeMoneyData(true);
         }
     }

@@ -22,7 +22,7 @@ import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CacheCleaner;
 import com.jalleno.seasons.CacheClearedEvent;
 import com.jalleno.seasons.CalendarReminder;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.ISettingView;
 import com.jalleno.seasons.PermissionRequester;
@@ -208,7 +208,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
                 "【走走有宝软件】签到啦，一大波金币在等你拿~","每天签到打卡，连续金币领不停",startTime.getTimeInMillis(),startTime.getTimeInMillis())) {
             // Stored as yyyy-MM-dd. initView parses it with the same pattern, so the two patterns
             // must stay identical.
-            AppPreferences.setSignRemindTime(DateUtils3.getCurrentDate("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateUtil.format("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             // Hiding the icon here matches the state initView restores while the stored date is
             // recent.
@@ -280,7 +280,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
                 ivCheckInRemind.setImageResource(R.drawable.icon_checkin_remind_close);
             }else {
                 // Hide the reminder button if it was enabled within the last 7 days
-                if(DateUtils3.daysBetween(DateUtils3.parseDate(lastTime, "yyyy-MM-dd"), DateUtils3.getToday("yyyy-MM-dd"))+1<=7){
+                if(DateUtil.daysBetween(DateUtil.parse(lastTime, "yyyy-MM-dd"), DateUtil.today("yyyy-MM-dd"))+1<=7){
                     // Reached when daysBetween + 1 is 7 or less. If the reminder was set on the
                     // 1st and today is the 7th, 6 + 1 = 7 and the icon stays hidden. On the 8th it
                     // shows again.

@@ -24,7 +24,7 @@ import com.jalleno.seasons.R;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.CacheCleaner;
 import com.jalleno.seasons.CacheClearedEvent;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.bean.event.LogoutEvent;
 import com.jalleno.seasons.mvp.presenter.ISettingPresenter;
 import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
@@ -113,7 +113,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
         // the switch hidden for the next days. The early return keeps the failure branch from
         // running.
         if (setCanlder) {
-            AppPreferences.setSignRemindTime(DateUtils3.formatNow("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateUtil.format("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             checkInRemindSwitch.setVisibility(View.GONE);
             EventTracker2.onEvent("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
@@ -325,7 +325,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
                 checkInRemindSwitch.setImageResource(R.drawable.icon_close);
             } else {
                 // 提醒开启后 7 天内隐藏开关
-                long diffday = DateUtils3.daysBetween(DateUtils3.parse(signRemindTime, "yyyy-MM-dd"), DateUtils3.todayDate("yyyy-MM-dd")) + 1;
+                long diffday = DateUtil.daysBetween(DateUtil.parse(signRemindTime, "yyyy-MM-dd"), DateUtil.today("yyyy-MM-dd")) + 1;
                 if (diffday > 7) {
                     checkInRemindSwitch.setImageResource(R.drawable.icon_close);
                     checkInRemindSwitch.setVisibility(View.VISIBLE);

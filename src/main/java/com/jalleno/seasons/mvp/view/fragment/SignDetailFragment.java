@@ -26,7 +26,7 @@ import com.jalleno.seasons.bean.response.TaskResponse;
 import com.jalleno.seasons.bean.response.UserSignResponse;
 import com.jalleno.seasons.InAppAdDialog;
 import com.jalleno.seasons.AdCallback;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.CoinDialogBuilder;
@@ -436,13 +436,13 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         updateSignCount(response);
 
         // Dates are compared as day strings, so the time of day is dropped.
-        String firstSignDay = DateUtils3.formatDate(signResponse.getSignStartDate(), "yyyy-MM-dd");
+        String firstSignDay = DateUtil.format(signResponse.getSignStartDate(), "yyyy-MM-dd");
 
-        String nowDay = DateUtils3.getCurrentDate("yyyy-MM-dd");
+        String nowDay = DateUtil.format("yyyy-MM-dd");
 
         // Counts both ends: a start three days ago gives 3 + 1 = 4 days. If the server reports
         // fewer signs than that, for example 3, updateSignDate() is called.
-        int nowSignCount = DateUtils3.getDaysBetween(firstSignDay, nowDay) + 1;
+        int nowSignCount = DateUtil.daysBetween(firstSignDay, nowDay) + 1;
         boolean shouldUpdateSignDate = nowSignCount > signResponse.getSignCount();
         if (shouldUpdateSignDate) {
             presenter.updateSignDate();
