@@ -1,5 +1,6 @@
 package com.jalleno.seasons.mvp.view.fragment;
 
+import com.jalleno.seasons.R;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -28,7 +29,7 @@ public class CoinFlyFinisher implements Runnable {
         VdsAgent.onSetViewVisibility(rlFlyCoin, View.GONE);
         fragment.coinFlying = false;
         Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(),
-                2130771985);
+                R.anim.coin_fly_out);
         fragment.rlFlyCoin.startAnimation(animation);
         for (int i = 1; i <= count; i++) {
             // Coins start 200 ms apart, the first at once. Example: count 2 starts at 0 and 200
