@@ -15,7 +15,7 @@ import com.jalleno.seasons.EventDispatcher;
 import com.jalleno.seasons.PrefsManager;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.StatisticsReporter;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.PlayGuideEvent;
 import com.jalleno.seasons.bean.event.TaskBreathEvent;
 import com.jalleno.seasons.mvp.view.activity.MainActivity;
@@ -416,11 +416,11 @@ public class PlayGuideStrategyBeanManager {
         // Playback offers each play once per stored list. The check is a substring match on the
         // joined string, and a new pick is appended before any popup is shown.
         if ("playback".equals(type)) {
-            String todayRecommendedPlay = AppFeatureFlags.getTodayRecommendedPlay();
+            String todayRecommendedPlay = AppPreferences.getTodayRecommendedPlay();
             if (!TextUtils.isEmpty(todayRecommendedPlay) && !TextUtils.isEmpty(nextId) && todayRecommendedPlay.contains(nextId)) {
                 return "none";
             }
-            AppFeatureFlags.appendTodayRecommendedPlay(nextId);
+            AppPreferences.setTodayRecommendedPlay(nextId);
         }
         return nextId;
     }

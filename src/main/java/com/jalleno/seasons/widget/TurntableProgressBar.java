@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.jalleno.seasons.DisplayUtils;
 import com.jalleno.seasons.bean.response.TurntableGameCfgResponse;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class TurntableProgressBar extends View {
      */
     public final String getButtonText(int index, int count) {
         String text = "";
-        if (AppFeatureFlags.isTurntableRedBagClicked(index)) {
+        if (AppPreferences.isTurntableRedBagClicked(index)) {
             text = "已领取";
         } else if (amount == 0) {
             text = "再抽" + count + "次";

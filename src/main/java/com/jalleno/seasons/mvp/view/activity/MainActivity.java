@@ -59,7 +59,7 @@ import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.PresenterHost;
 import com.jalleno.seasons.receiver.HomeWatcherReceiver;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.OptionsBuilder;
 import com.jalleno.seasons.widget.ViewBottomNavigation;
 import com.jalleno.seasons.widget.ViewPagerSlideForbid;
@@ -157,8 +157,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         bottomNavigation.setDzzRedDotVisible(false);
         // The stored day is compared as a "yyyy-MM-dd" string and rewritten only when it differs,
         // so there is at most one write per calendar day.
-        if (!DateUtils3.formatCurrentTime("yyyy-MM-dd").equals(AppFeatureFlags.getTimeOpenDzz())) {
-            AppFeatureFlags.setTimeOpenDzz(DateUtils3.formatCurrentTime("yyyy-MM-dd"));
+        if (!DateUtils3.formatCurrentTime("yyyy-MM-dd").equals(AppPreferences.getTimeOpenDzz())) {
+            AppPreferences.setTimeOpenDzz(DateUtils3.formatCurrentTime("yyyy-MM-dd"));
         }
     }
 
@@ -237,9 +237,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         viewPager.setOffscreenPageLimit(4);
         // The new-open flag is read and then cleared, so "Firstin" is reported once per install
         // and "UnFirstin" afterwards.
-        isFirstShow = AppFeatureFlags.isNewOpenTab();
+        isFirstShow = AppPreferences.isNewOpenTab();
         if (isFirstShow) {
-            AppFeatureFlags.clearNewOpenTab();
+            AppPreferences.clearNewOpenTab();
             EventTracker2.onEvent("newHomePage", new String[]{"ifFirst", "Firstin"});
         } else {
             EventTracker2.onEvent("newHomePage", new String[]{"ifFirst", "UnFirstin"});
@@ -255,7 +255,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                     case 0:
                         showWalkTab();
                         firstTabAdShown = true;
-                        AppFeatureFlags.clearFirstHomePageShow();
+                        AppPreferences.clearFirstHomePageShow();
                         EventTracker2.onEvent("tabShow", new String[]{"pageEnter", "walkTabPage"});
                         break;
                     case 1:
@@ -271,7 +271,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                         }
 
                         EventTracker2.onEvent("tabShow", new String[]{"pageEnter", "moneyTabPage"});
-                        if (AppFeatureFlags.isIdiomGuide()) {
+                        if (AppPreferences.isIdiomGuide()) {
                             collectPieces(true);
                         }
                         break;
@@ -287,7 +287,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
 
         refreshHomeState();
 
-        if (!AppFeatureFlags.consumeFmpSwitchFirst()) {
+        if (!AppPreferences.consumeFmpSwitchFirst()) {
             RewardTaskManager.getInstance().addReward(SCORE_50);
         }
     }
@@ -318,8 +318,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         moneyAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         moneyAnimator.start();
         // The flag is read before it is cleared, so only the first showing reports "Firstin".
-        EventTracker2.onEvent("moneyMotionShow", new String[]{"ifFirst", AppFeatureFlags.isMoneyMotionShow() ? "Firstin" : "UnFirstin"});
-        AppFeatureFlags.clearMoneyMotionShow();
+        EventTracker2.onEvent("moneyMotionShow", new String[]{"ifFirst", AppPreferences.isMoneyMotionShow() ? "Firstin" : "UnFirstin"});
+        AppPreferences.clearMoneyMotionShow();
     }
 
     /**
@@ -328,7 +328,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      */
     public final void showTurntablePage() {
         switchFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
-        AppFeatureFlags.setHideTurntableGuide(true);
+        AppPreferences.setHideTurntableGuide(true);
         pagerAdapter.notifyDataSetChanged();
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
     }
@@ -733,8 +733,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 EventTracker2.onSimpleEvent("newMoneyTabGuide");
                 // isBubbleMotionClick true reports "Firstin", and the reset afterwards makes later
                 // clicks report "UnFirstin".
-                EventTracker2.onEvent("bubbleMotionClick", new String[]{"ifFirst", !AppFeatureFlags.isBubbleMotionClick() ? "UnFirstin" : firstIn});
-                AppFeatureFlags.resetBubbleMotionClick();
+                EventTracker2.onEvent("bubbleMotionClick", new String[]{"ifFirst", !AppPreferences.isBubbleMotionClick() ? "UnFirstin" : firstIn});
+                AppPreferences.clearBubbleMotionClick();
                 break;
             case 2131298521:
                 moneyGuideLayout.setVisibility(View.GONE);
@@ -742,8 +742,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 bottomNavigation.setCurrentTab(1);
                 moneyAnimator.cancel();
                 EventTracker2.onEvent("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
-                EventTracker2.onEvent("moneyMotionClick", new String[]{"ifFirst", !AppFeatureFlags.isMoneyMotionClick() ? "UnFirstin" : firstIn});
-                AppFeatureFlags.clearMoneyMotionClick();
+                EventTracker2.onEvent("moneyMotionClick", new String[]{"ifFirst", !AppPreferences.isMoneyMotionClick() ? "UnFirstin" : firstIn});
+                AppPreferences.clearMoneyMotionClick();
                 break;
             case 2131298964:
                 moneyGuideLayout.setVisibility(View.GONE);
@@ -766,8 +766,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         //得到当前的时间
         String timeSystem = DateUtils3.formatCurrentTime("yyyy-MM-dd");
         Log.e("当前时间", timeSystem);
-        String openMakeMoneyPageTime = AppFeatureFlags.getOpenMakeMoneyPageTime();
-        String clickPlayEntrancTime = AppFeatureFlags.getClickPlayEntranceTime();
+        String openMakeMoneyPageTime = AppPreferences.getOpenMakeMoneyPageTime();
+        String clickPlayEntrancTime = AppPreferences.getClickPlayEntranceTime();
         // When either stored day is null the animation plays here and may play again in a branch
         // below.
         if (openMakeMoneyPageTime == null || clickPlayEntrancTime == null) {
@@ -775,19 +775,19 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
             playEntranceAnimation();
         }
         //判断是否是新用户
-        if (AppFeatureFlags.isNewFlash()) {
-            AppFeatureFlags.clearNewFlash();
+        if (AppPreferences.isNewFlash()) {
+            AppPreferences.clearNewFlash();
             if (event.needAnimation()) {
                 playEntranceAnimation();
             }
             Log.e("判断是否是新用户", "我是新用户");
         }
-        else if (!AppFeatureFlags.isNewFlash() && event.needAnimation() && !timeSystem.equals(openMakeMoneyPageTime)) {
+        else if (!AppPreferences.isNewFlash() && event.needAnimation() && !timeSystem.equals(openMakeMoneyPageTime)) {
             playEntranceAnimation();
             Log.e("历史没有进入多赚赚", "");
 
         }
-        else if (!AppFeatureFlags.isNewFlash() && event.needAnimation() && !timeSystem.equals(clickPlayEntrancTime)) {
+        else if (!AppPreferences.isNewFlash() && event.needAnimation() && !timeSystem.equals(clickPlayEntrancTime)) {
             playEntranceAnimation();
             Log.e("入口ICON的点击", "没有点击入口ICON");
         } else {

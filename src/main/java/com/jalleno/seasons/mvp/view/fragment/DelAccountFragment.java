@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.ExitEvent;
 import com.jalleno.seasons.R;
@@ -55,7 +55,7 @@ public class DelAccountFragment extends BaseDialogFragment {
             case R.id.tvgoout:
                 // clearAree runs before ExitEvent is posted. Keep this order if subscribers depend
                 // on its effect.
-                AppFeatureFlags.clearAree();
+                AppPreferences.clearAree();
                 dismissAllowingStateLoss();
                 EventBus2.getDefault().post(new ExitEvent());
                 break;

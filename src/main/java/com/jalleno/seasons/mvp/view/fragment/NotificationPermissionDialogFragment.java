@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalleno.seasons.ScreenNavigator;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.evvemex.base.framework.BaseDialogFragment;
 
 public class NotificationPermissionDialogFragment extends BaseDialogFragment {
@@ -52,13 +52,13 @@ public class NotificationPermissionDialogFragment extends BaseDialogFragment {
         if (id != 2131298389) {
             if (id == 2131298651) {
                 ScreenNavigator.openNotificationSettings(getActivity());
-                AppFeatureFlags.setShowNotificationDialog(true);
+                AppPreferences.setShowNotificationDialog(true);
                 // dismissAllowingStateLoss avoids an exception when the click arrives after the
                 // host's state was saved.
                 dismissAllowingStateLoss();
             }
         } else {
-            AppFeatureFlags.setShowNotificationDialog(true);
+            AppPreferences.setShowNotificationDialog(true);
             dismissAllowingStateLoss();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.jalleno.seasons.AdController;
 import com.jalleno.seasons.AdHost;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.RedBagEvent2;
 import com.jalleno.seasons.UserSession;
@@ -211,7 +211,7 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdHost {
             // ivRedbagOpen records the sport red bag for the current user before calling
             // postFailEvent.
             case 2131296972:
-                AppFeatureFlags.setSportRedBag(UserSession.getUserId());
+                AppPreferences.setSportRedBag(UserSession.getUserId());
                 postFailEvent();
                 return;
             // ivRedbagOpen2 records per-type state and posts RedBagEvent2 for types 2 to 5. For 6
@@ -219,12 +219,12 @@ public class OtherRedBagFragment extends BaseRedBagFragment implements AdHost {
             case 2131296973:
                 int i = this.redBagType;
                 if (i == 2 || i == 3 || i == 4) {
-                    AppFeatureFlags.setLuckRedBag(UserSession.getUserId(), this.redBagType);
+                    AppPreferences.setLuckRedBag(UserSession.getUserId(), this.redBagType);
                     EventBus2.getDefault().post(new RedBagEvent2(this.redBagType));
                     postFailEvent();
                     return;
                 } else if (i == 5) {
-                    AppFeatureFlags.setSuspendRedBag(UserSession.getUserId());
+                    AppPreferences.setSuspendRedBag(UserSession.getUserId());
                     EventBus2.getDefault().post(new RedBagEvent2(this.redBagType));
                     postFailEvent();
                     return;

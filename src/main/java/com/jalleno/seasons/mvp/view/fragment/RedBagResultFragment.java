@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.jalleno.seasons.AdController;
 import com.jalleno.seasons.AdHost;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.RedBagCloseEvent;
@@ -108,7 +108,7 @@ public class RedBagResultFragment extends BaseRedBagFragment
     LoadingHelper.trackEntrance(getRedBagId());
     // Id 256 also refreshes app state and posts a RefreshEvent before the ad is shown.
     if (256 == getRedBagId()) {
-      AppFeatureFlags.refreshAppState();
+      AppPreferences.refreshAppState();
       EventBus2.getDefault().post(new RefreshEvent());
     }
     AdController.getInstance().showAd(getActivity());

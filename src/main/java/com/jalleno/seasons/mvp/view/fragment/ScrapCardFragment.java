@@ -118,7 +118,7 @@ public class ScrapCardFragment extends BaseMvpFragment
         mStatsParams.put("winIconnumber", String.valueOf(mCardBean.getWinningCardCount()));
         // The stored daily count does not yet include this play, so 1 is added. For example, 2
         // earlier plays today gives playcount 3.
-        mStatsParams.put("playcount", String.valueOf(AppPreferences.getDailyPlayCardCount() + 1));
+        mStatsParams.put("playcount", String.valueOf(AppPreferences.getPlayCardCount() + 1));
         if (ScreenUtils2.needsTopPadding(getActivity())) {
             mParentView.setPadding(0, ScreenUtils.dp2px(20), 0, 0);
         }

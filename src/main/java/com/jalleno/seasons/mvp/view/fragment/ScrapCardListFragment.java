@@ -30,7 +30,7 @@ import com.jalleno.seasons.AdView;
 import com.jalleno.seasons.AdFactory;
 import com.jalleno.seasons.AdPresenter;
 import com.jalleno.seasons.AnimationDrawableHelper;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.BaseRecyclerAdapter;
 import com.jalleno.seasons.CardListAdapter;
 import com.jalleno.seasons.CardListView;
@@ -163,7 +163,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
             public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, final int position) {
                 int delayTime = 0;
 
-                int coinCount = AppFeatureFlags.getDailyPlayCardCount();
+                int coinCount = AppPreferences.getPlayCardCount();
                 // Shows an ad on every getAdInterval-th play, never at 0. With an interval of 5,
                 // that is at 5, 10, 15.
                 if (coinCount >= mPresenter.getAdInterval() && coinCount % mPresenter.getAdInterval() == 0) {
@@ -324,7 +324,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
             mCardAdapter.notifyDataSetChanged();
         }
 
-        AppFeatureFlags.incrementPlayCardCount();
+        AppPreferences.incrementPlayCardCount();
         flyCoins(2);
 
         PlayGuideStrategyBeanManager.getInstance().recordShown("play_card", (MotionLayout) null);

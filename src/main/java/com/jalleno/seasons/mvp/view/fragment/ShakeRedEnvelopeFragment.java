@@ -26,7 +26,7 @@ import com.jalleno.seasons.AdController;
 import com.jalleno.seasons.AdLog;
 import com.jalleno.seasons.AdPresenter;
 import com.jalleno.seasons.AdView;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CoinFlyAnimator;
 import com.jalleno.seasons.DelayedRunner;
 import com.jalleno.seasons.DelayedTask;
@@ -398,16 +398,16 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         if (isVisibleToUser) {
             hasBeenVisible = true;
             if (pendingRefresh) {
-                AppFeatureFlags.setTheFirstBigRedEnvelope(true);
+                AppPreferences.setTheFirstBigRedEnvelope(true);
                 pendingRefresh = false;
             }
-            if (AppFeatureFlags.isLeave()) {
+            if (AppPreferences.isLeave()) {
                 showGuideAnimation();
             }
             if (!wasHidden) {
                 // The flag is negated: true is passed only when the first big red envelope has not
                 // been flagged.
-                shakePresenter.checkStatus(!AppFeatureFlags.isFirstBigRedEnvelope());
+                shakePresenter.checkStatus(!AppPreferences.isFirstBigRedEnvelope());
             }
         }
     }
@@ -438,7 +438,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
             // The first shake tap after the guide is shown clears the leave flag, so the guide is
             // not shown again.
             if (guideAnimation != null && guideAnimation.isRunning()) {
-                AppFeatureFlags.setLeave(false);
+                AppPreferences.setLeave(false);
                 ivGuide.setVisibility(View.GONE);
                 guideAnimation.stop();
             }
@@ -481,7 +481,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         updateCashAmount();
         refreshState();
         // Set on every view creation so the guide animation shows on the next visible hint.
-        AppFeatureFlags.setLeave(true);
+        AppPreferences.setLeave(true);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
         if (isFirst) {
             // The flag is cleared before the dialog opens, so a later status check no longer takes
             // the first-envelope path.
-            AppFeatureFlags.setTheFirstBigRedEnvelope(false);
+            AppPreferences.setTheFirstBigRedEnvelope(false);
             FirstRedEnvelopeDialog.show(getActivity());
         } else {
             shakePresenter.requestRedEnvelope(true, false);
@@ -520,7 +520,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     @Rbp(threadMode = ThreadMode.MAIN)
     public void onBasicRedEnvelope(BasicRedEnvelopeEvent event) {
         if (event.isOpenAd()) {
-            AppFeatureFlags.setActivityEnd(false);
+            AppPreferences.setActivityEnd(false);
         } else {
             shakePresenter.requestRedEnvelope(true, false);
         }
@@ -541,7 +541,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
 
         // The activity is marked ended before the status check runs, so the check sees the ended
         // state.
-        AppFeatureFlags.setActivityEnd(true);
+        AppPreferences.setActivityEnd(true);
         shakePresenter.checkStatus(false);
     }
 

@@ -34,7 +34,7 @@ import com.jalleno.seasons.mvp.presenter.IMakeMoneyPresenter;
 import com.jalleno.seasons.mvp.view.activity.BrowserActivity;
 import com.jalleno.seasons.mvp.view.adapter.SignListAdapter;
 import com.jalleno.seasons.EventTracker2;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -142,7 +142,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         // Turned off so the grid does not scroll separately from its parent.
         recyclerSign.setNestedScrollingEnabled(false);
         recyclerSign.setHasFixedSize(true);
-        boolean noRemindMe = TextUtils.isEmpty(AppFeatureFlags.getSignRemind());
+        boolean noRemindMe = TextUtils.isEmpty(AppPreferences.getSignRemindTime());
         switchRemindMe.setImageResource(noRemindMe ? 2131231555 : 2131232723);
         //曝光
         EventTracker2.onEvent("checkInPageShow");
@@ -153,7 +153,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
     @Override
     public void onResume() {
         super.onResume();
-        boolean noRemindMe = TextUtils.isEmpty(AppFeatureFlags.getSignRemind());
+        boolean noRemindMe = TextUtils.isEmpty(AppPreferences.getSignRemindTime());
         switchRemindMe.setImageResource(noRemindMe ? 2131231555 : 2131231556);
         // While the coin dialog is still up on return, its ad is discarded.
         if (coinDialog != null && coinDialog.isShowing()) {
@@ -252,7 +252,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         if (remindFragment != null && remindFragment.isVisible()) {
             return;
         }
-        if (lazy && !TextUtils.isEmpty(AppFeatureFlags.getSignRemind())) {
+        if (lazy && !TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
             return;
         }
         remindFragment = SignRemideFragment.newInstance();
@@ -399,7 +399,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
             case R.id.switch_remind_me:
                 // The switch only opens the dialog when no reminder is set. Tapping it when one is
                 // set does nothing.
-                if (TextUtils.isEmpty(AppFeatureFlags.getSignRemind())) {
+                if (TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
                     showRemindDialog(false);
                 }
                 break;

@@ -15,7 +15,7 @@ import com.jalleno.seasons.R;
 import com.jalleno.seasons.TimerDisposable;
 import com.jalleno.seasons.ErrorConsumer;
 import com.jalleno.seasons.StatisticsReporter;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CalendarReminder;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -47,7 +47,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
     public void initData() {
         // This runs every time the data is initialised, so the shown mark is recorded on each
         // display.
-        AppFeatureFlags.recordSignRemindShown();
+        AppPreferences.recordSignRemindShown();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         if (CalendarReminder.addCalendarEvent(getActivity(), "【四季计步】签到啦，一大波金币在等你拿~", "每天签到打卡，连续金币领不停", calendar.getTimeInMillis(), calendar.getTimeInMillis())) {
             // The date is saved only when the event was added, so a failed insert leaves no
             // record.
-            AppFeatureFlags.saveSignRemindDate(DateFormatter.formatCurrentDate("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateFormatter.formatCurrentDate("yyyy-MM-dd"));
             showToast("签到提醒已开启！");
             StatisticsReporter.report("checkInRemindEntranceClick");
             StatisticsReporter.reportWithParams("chickInRemingOpen",

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
@@ -48,7 +48,7 @@ public class SingInRedBagFragment extends BaseRedBagFragment {
 
   @Override
   public void initView(View rootView) {
-    AppFeatureFlags.recordSignInRedBagShown();
+    AppPreferences.startSignInRedBag();
     showRedBagAnimation(ivOpen);
   }
 
