@@ -51,10 +51,10 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                             if ("1001".equals(e.getCode())) { //  json解析错误
                                 // Event attributes are a flat array of alternating keys and
                                 // values, so it must keep an even length.
-                                EventTracker2.trackEvent("apiAnalysisError",
+                                EventTracker2.track("apiAnalysisError",
                                         new String[]{"apiName", "sendCode", "reason", "json_error"});
                             } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "sendCode",
                                         "reason", "本地网络不可用"
@@ -62,7 +62,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                             } else {
                                 // An empty display message is reported as "unknown" so the reason
                                 // attribute is never blank.
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "sendCode",
                                         "reason", TextUtils.isEmpty(e.getDisplayMessage()) ? "unknown" : e.getDisplayMessage()
@@ -84,7 +84,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                         // The screen closes before the success event is tracked. The view must
                         // still be attached, as it is not null-checked.
                         getView().finish();
-                        EventTracker2.trackEvent("bindSuccess");
+                        EventTracker2.track("bindSuccess");
                     }
                 }, new PermissionCallback2<Throwable>() {
                     @Override
@@ -99,16 +99,16 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                                 getView().showDefaultError();
                             }
                             if ("1001".equals(e.getCode())) { //  json解析错误
-                                EventTracker2.trackEvent("apiAnalysisError",
+                                EventTracker2.track("apiAnalysisError",
                                         new String[]{"apiName", "boundPhone", "reason", "json_error"});
                             } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "boundPhone",
                                         "reason", "本地网络不可用"
                                 });
                             } else {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "boundPhone",
                                         "reason", TextUtils.isEmpty(e.getDisplayMessage()) ? "unknown" : e.getDisplayMessage()
@@ -117,7 +117,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                         }
                         // Runs for every failure, including non-ApiException errors that skip the
                         // classification above.
-                        EventTracker2.trackEvent("bindFailed", new String[]{"bindFailed", throwable.toString()});
+                        EventTracker2.track("bindFailed", new String[]{"bindFailed", throwable.toString()});
                     }
                 }));
     }

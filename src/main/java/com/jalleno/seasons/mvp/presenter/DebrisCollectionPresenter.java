@@ -66,16 +66,16 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
                         if (throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
                             if ("1001".equals(e.getCode())) { //  json解析错误
-                                EventTracker2.trackEvent("apiAnalysisError",
+                                EventTracker2.track("apiAnalysisError",
                                         new String[]{"apiName", "sendCode", "reason", "json_error"});
                             } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "sendCode",
                                         "reason", "本地网络不可用"
                                 });
                             } else {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "sendCode",
                                         "reason", TextUtils.isEmpty(e.getDisplayMessage()) ? "unknown" : e.getDisplayMessage()
@@ -104,16 +104,16 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
                         if (throwable instanceof ApiException) {
                             ApiException e = (ApiException) throwable;
                             if ("1001".equals(e.getCode())) { //  json解析错误
-                                EventTracker2.trackEvent("apiAnalysisError",
+                                EventTracker2.track("apiAnalysisError",
                                         new String[]{"apiName", "sendCode", "reason", "json_error"});
                             } else if ("1002".equals(e.getCode()) && !NetworkChangeReceiver.isConnected) {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "sendCode",
                                         "reason", "本地网络不可用"
                                 });
                             } else {
-                                EventTracker2.trackEvent("apiException", new String[]{
+                                EventTracker2.track("apiException", new String[]{
                                         "code", e.getCode(),
                                         "apiName", "sendCode",
                                         "reason", TextUtils.isEmpty(e.getDisplayMessage()) ? "unknown" : e.getDisplayMessage()

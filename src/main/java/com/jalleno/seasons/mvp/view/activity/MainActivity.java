@@ -240,9 +240,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         isFirstShow = AppPreferences.isNewOpenTab();
         if (isFirstShow) {
             AppPreferences.clearNewOpenTab();
-            EventTracker2.onEvent("newHomePage", new String[]{"ifFirst", "Firstin"});
+            EventTracker2.track("newHomePage", new String[]{"ifFirst", "Firstin"});
         } else {
-            EventTracker2.onEvent("newHomePage", new String[]{"ifFirst", "UnFirstin"});
+            EventTracker2.track("newHomePage", new String[]{"ifFirst", "UnFirstin"});
         }
 
         // Indexes follow the adapter order; cases 2 and 3 only move the pager, while 0 and 1 also
@@ -256,7 +256,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                         showWalkTab();
                         firstTabAdShown = true;
                         AppPreferences.clearFirstHomePageShow();
-                        EventTracker2.onEvent("tabShow", new String[]{"pageEnter", "walkTabPage"});
+                        EventTracker2.track("tabShow", new String[]{"pageEnter", "walkTabPage"});
                         break;
                     case 1:
                         if (moneyGuideLayout != null && moneyGuideLayout.getVisibility() == View.VISIBLE) {
@@ -267,10 +267,10 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                         // "newMoneyTabClick" fires at most once per activity.
                         if (isFirstShow) {
                             isFirstShow = false;
-                            EventTracker2.onEvent("newMoneyTabClick", new String[]{"ifFirst", "Firstin"});
+                            EventTracker2.track("newMoneyTabClick", new String[]{"ifFirst", "Firstin"});
                         }
 
-                        EventTracker2.onEvent("tabShow", new String[]{"pageEnter", "moneyTabPage"});
+                        EventTracker2.track("tabShow", new String[]{"pageEnter", "moneyTabPage"});
                         if (AppPreferences.isIdiomGuide()) {
                             collectPieces(true);
                         }
@@ -318,7 +318,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         moneyAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         moneyAnimator.start();
         // The flag is read before it is cleared, so only the first showing reports "Firstin".
-        EventTracker2.onEvent("moneyMotionShow", new String[]{"ifFirst", AppPreferences.isMoneyMotionShow() ? "Firstin" : "UnFirstin"});
+        EventTracker2.track("moneyMotionShow", new String[]{"ifFirst", AppPreferences.isMoneyMotionShow() ? "Firstin" : "UnFirstin"});
         AppPreferences.clearMoneyMotionShow();
     }
 
@@ -539,11 +539,11 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         if (bubbleGuideLayout.getVisibility() == View.VISIBLE || moneyGuideLayout.getVisibility() == View.VISIBLE) {
             if (bubbleGuideLayout.getVisibility() == View.VISIBLE) {
                 Logger.i("gggg:", "气泡引导动效");
-                EventTracker2.onEvent("homeButtonClick", new String[]{"backDropOutNewGudie", "气泡引导动效"});
+                EventTracker2.track("homeButtonClick", new String[]{"backDropOutNewGudie", "气泡引导动效"});
             }
             if (moneyGuideLayout.getVisibility() == View.VISIBLE) {
                 Logger.i("gggg:", "多赚赚引导页动效");
-                EventTracker2.onEvent("homeButtonClick", new String[]{"backDropOutNewGudie", "多赚赚引导页动效"});
+                EventTracker2.track("homeButtonClick", new String[]{"backDropOutNewGudie", "多赚赚引导页动效"});
             }
         }
     }
@@ -656,9 +656,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      */
     public final void reportTabShow(Intent intent) {
         if (intent.getIntExtra("extra_from", 0) == 1) {
-            EventTracker2.onEvent("tabShow", new String[]{"pageEnter", "notificationBar"});
+            EventTracker2.track("tabShow", new String[]{"pageEnter", "notificationBar"});
         } else {
-            EventTracker2.onEvent("tabShow", new String[]{"pageEnter", "defaultPage"});
+            EventTracker2.track("tabShow", new String[]{"pageEnter", "defaultPage"});
         }
     }
 
@@ -716,7 +716,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 moneyGuideLayout.setVisibility(View.GONE);
                 bubbleGuideLayout.setVisibility(View.GONE);
                 moneyAnimator.cancel();
-                EventTracker2.onEvent("newPageShow", new String[]{"pageEnter", "walkTabPage"});
+                EventTracker2.track("newPageShow", new String[]{"pageEnter", "walkTabPage"});
                 break;
             case 2131297960:
             case 2131298520:
@@ -730,10 +730,10 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                     bubbleGuideLayout.setVisibility(View.GONE);
                     playMoneyTabAnimation();
                 }
-                EventTracker2.onSimpleEvent("newMoneyTabGuide");
+                EventTracker2.track("newMoneyTabGuide");
                 // isBubbleMotionClick true reports "Firstin", and the reset afterwards makes later
                 // clicks report "UnFirstin".
-                EventTracker2.onEvent("bubbleMotionClick", new String[]{"ifFirst", !AppPreferences.isBubbleMotionClick() ? "UnFirstin" : firstIn});
+                EventTracker2.track("bubbleMotionClick", new String[]{"ifFirst", !AppPreferences.isBubbleMotionClick() ? "UnFirstin" : firstIn});
                 AppPreferences.clearBubbleMotionClick();
                 break;
             case 2131298521:
@@ -741,8 +741,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 bubbleGuideLayout.setVisibility(View.GONE);
                 bottomNavigation.setCurrentTab(1);
                 moneyAnimator.cancel();
-                EventTracker2.onEvent("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
-                EventTracker2.onEvent("moneyMotionClick", new String[]{"ifFirst", !AppPreferences.isMoneyMotionClick() ? "UnFirstin" : firstIn});
+                EventTracker2.track("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
+                EventTracker2.track("moneyMotionClick", new String[]{"ifFirst", !AppPreferences.isMoneyMotionClick() ? "UnFirstin" : firstIn});
                 AppPreferences.clearMoneyMotionClick();
                 break;
             case 2131298964:
@@ -750,7 +750,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 bubbleGuideLayout.setVisibility(View.GONE);
                 bottomNavigation.setCurrentTab(1);
                 moneyAnimator.cancel();
-                EventTracker2.onEvent("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
+                EventTracker2.track("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
                 break;
             default:
                 break;

@@ -70,7 +70,7 @@ public class SignListAdapter extends RecyclerView.Adapter<SignListAdapter.SignVi
             // The double-reward show event fires only for the last checked cell, and it fires
             // again each time that cell is rebound.
             if (position == checkedDays-1 && item.isRewardDouble()) {
-                EventTracker2.onEvent("checkinCoinDoubleShow");
+                EventTracker2.track("checkinCoinDoubleShow");
             }
             // The last cell gets its own icon in both the checked and the unchecked branch.
             if (position == getItemCount() - 1) {

@@ -126,7 +126,7 @@ public class GetMoneyFragment extends BaseMvpFragment
         onReady();
         requestReward();
 
-        EventTracker2.trackEvent("cashPageShow");
+        EventTracker2.track("cashPageShow");
 
         showMessage("cashPage");
     }
@@ -318,7 +318,7 @@ public class GetMoneyFragment extends BaseMvpFragment
                 }
                 // amount / 100 is integer division, so 150 is reported as 1 and anything under 100
                 // as 0.
-                EventTracker2.trackEvent("cashPageClick",
+                EventTracker2.track("cashPageClick",
                         new String[] { "cashMethod", "wechat", "cashAmount", String.valueOf(amount / 100) });
                 break;
             case R.id.record_btn:
@@ -354,7 +354,7 @@ public class GetMoneyFragment extends BaseMvpFragment
             ViewBottomNavigation bottomNavigation = activity.findViewById(R.id.navigationBar);
             bottomNavigation.setCurrentTab(0);
             popAllBackStack();
-            EventTracker2.trackEvent("tabShow",
+            EventTracker2.track("tabShow",
                     new String[] { "pageEnter","resultPop" });
         }
 

@@ -129,7 +129,7 @@ public class ScrapCardFragment extends BaseMvpFragment
         // Once the mask is fully scratched, the adapter reveals the cards, and DelayedCardAction
         // follows 250 ms later.
         mMaskCardView.setOnCompleteListener(() -> {
-            EventTracker2.onEventParams("playClick", new String[]{"playMode", "cards", "playEntrance", "taskList"});
+            EventTracker2.track("playClick", new String[]{"playMode", "cards", "playEntrance", "taskList"});
             if (mCardAdapter != null) {
                 mCardAdapter.onScratchComplete();
             }
@@ -187,9 +187,9 @@ public class ScrapCardFragment extends BaseMvpFragment
         Collections.shuffle(cardList);
         mCardAdapter = new ScratchCardAdapter(getContext(), cardList, mCardType);
         mRvScrapCard.setAdapter(mCardAdapter);
-        EventTracker2.onEventParams("cardPageShow", new String[]{"cardname", mCardBean.getTitle(),
+        EventTracker2.track("cardPageShow", new String[]{"cardname", mCardBean.getTitle(),
                 "winIconnumber", String.valueOf(mCardBean.getWinningCardCount())});
-        EventTracker2.onEventParams("playShow", new String[]{"playMode", "cards", "playEntrance", "taskList"});
+        EventTracker2.track("playShow", new String[]{"playMode", "cards", "playEntrance", "taskList"});
     }
 
 
@@ -316,7 +316,7 @@ public class ScrapCardFragment extends BaseMvpFragment
         // The win event and the ad click report are sent on every action, including 100 and 101.
         // The method always returns false.
         if (mCardBean.isWinning()) {
-            EventTracker2.onEventParams("cardWIn", new String[]{"cardname", mCardBean.getTitle(),
+            EventTracker2.track("cardWIn", new String[]{"cardname", mCardBean.getTitle(),
                     "winIconnumber", String.valueOf(mCardBean.getWinningCardCount())});
         }
         mBottomAdHelper.reportClick();
@@ -336,16 +336,16 @@ public class ScrapCardFragment extends BaseMvpFragment
         if (mCardBean.isWinning()){
             //记录最近一次中奖时间
             PrefsManager.getInstance().putLong("sp_last_win_time", System.currentTimeMillis());
-            EventTracker2.onEvent("playcardsifWin", "winner");
+            EventTracker2.track("playcardsifWin", "winner");
         } else {
             // "notwin" is tracked only if no win was recorded today. A missing value of 0 is not
             // today, so it counts as no win.
             long lastGetWinningTime = PrefsManager.getInstance().getLong("sp_last_win_time", 0);
             if (!DateUtils.isToday(lastGetWinningTime)) {
-                EventTracker2.onEvent("playcardsifWin", "notwin");
+                EventTracker2.track("playcardsifWin", "notwin");
             }
         }
-        EventTracker2.onEventParams("playResult", new String[]{"playMode", "cards",
+        EventTracker2.track("playResult", new String[]{"playMode", "cards",
                 "rewardType", "coin", "rewardAmount", String.valueOf(mCardBean.getRewardNum()),
                 "cardname", mCardBean.getTitle(),
                 "winIconnumber", String.valueOf(mCardBean.getWinningCardCount()),
@@ -355,7 +355,7 @@ public class ScrapCardFragment extends BaseMvpFragment
     @OnClick(R.id.tv_guide)
     public void onGuideClick() {
         CardRulesFragment.showRulesDialog(getFragmentManager());
-        EventTracker2.onEventParams("cardinShow", new String[]{"cardname", mCardBean.getTitle(),
+        EventTracker2.track("cardinShow", new String[]{"cardname", mCardBean.getTitle(),
                 "winIconnumber", String.valueOf(mCardBean.getWinningCardCount())});
     }
 

@@ -180,10 +180,10 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
                             // switches to the closed image.
                             if (isGranted) {
                                 addCalendarReminder();
-                                EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
+                                EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
                             } else {
                                 showToast("签到提醒需要开启日历读写权限！");
-                                EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
+                                EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
                                 ivCheckInRemind.setImageResource(R.drawable.icon_checkin_remind_close);
                             }
                         });
@@ -213,7 +213,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
             // Hiding the icon here matches the state initView restores while the stored date is
             // recent.
             ivCheckInRemind.setVisibility(View.GONE);
-            EventTracker2.onEvent("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
+            EventTracker2.track("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
         }else{
             showToast("请在权限管理中开启日历读写权限");
             ivCheckInRemind.setImageResource(R.drawable.icon_checkin_remind_close);

@@ -116,7 +116,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
             AppPreferences.setSignRemindTime(DateUtils3.formatNow("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             checkInRemindSwitch.setVisibility(View.GONE);
-            EventTracker2.onEvent("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
+            EventTracker2.track("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
             return;
         }
 
@@ -202,10 +202,10 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
                 permissionRequester.request(perms).subscribe((PermissionCallback2<Boolean>) yes -> {
                     if (yes) {
                         enableCheckInRemind();
-                        EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
+                        EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
                     } else {
                         showMessage("签到提醒需要开启日历读写权限！");
-                        EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
+                        EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
                         checkInRemindSwitch.setImageResource(R.drawable.icon_close);
                     }
 

@@ -145,9 +145,9 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         boolean noRemindMe = TextUtils.isEmpty(AppPreferences.getSignRemindTime());
         switchRemindMe.setImageResource(noRemindMe ? 2131231555 : 2131232723);
         //曝光
-        EventTracker2.onEvent("checkInPageShow");
+        EventTracker2.track("checkInPageShow");
         //刷新广告曝光
-        EventTracker2.onEvent("checkinPageh5BannerShow");
+        EventTracker2.track("checkinPageh5BannerShow");
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             //刷新广告曝光
-            EventTracker2.onEvent("checkinPageh5BannerShow");
+            EventTracker2.track("checkinPageh5BannerShow");
         }
     }
 
@@ -237,9 +237,9 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
     @OnClick(R.id.banner_ad)
     public void onBannerAdClick() {
         //刷新广告点击
-        EventTracker2.onEvent("checkinPageh5BannerClick");
+        EventTracker2.track("checkinPageh5BannerClick");
         //刷新广告点击
-        EventTracker2.onEvent("checkInAD2Click");
+        EventTracker2.track("checkInAD2Click");
         BrowserActivity.start(getActivity(), "https://i.iwanbei.cn/activities?appKey=YOUR_APP_KEY&appEntrance=3&business=money", -10001,
                 getString(2131689595));
     }
