@@ -20,11 +20,10 @@ public class CleanStepModel {
     public AppConfig session;
     public static CleanStepModel instance;
     public CleanStepModel(Context context) {
-        // The session is set only when constructed with an Activity. Since getInstance keeps the
-        // first instance, the first caller's context decides this for the whole process.
-        if (context instanceof Activity) {
+        // The session is opened with the first caller's context; getInstance keeps that instance.
+        if (context != null) {
             if (session == null) {
-                session = PushManager.getInstance().getAppConfig();
+                session = PushManager.getInstance().init(context).getAppConfig();
             }
         }
     }

@@ -9,17 +9,17 @@ import com.jalleno.seasons.HealthyDietBean;
 import com.example.libmarketui.bean.HealthyDietBeanDao;
 
 /**
- * Singleton over the DAO session. The session is fetched only when the constructing context is an
- * Activity. Otherwise it stays null, and every method does nothing or returns null.
+ * Singleton over the DAO session, opened with whatever context the first caller passes. Without a
+ * context it stays null, and every method does nothing or returns null.
  */
 public class HealthyDietModel {
     public static HealthyDietModel instance;
     public AppConfig session;
 
     public HealthyDietModel(Context context) {
-        if (context instanceof Activity) {
+        if (context != null) {
             if (session == null) {
-                session = DaoManager.getInstance().getDaoSession();
+                session = DaoManager.getInstance().init(context).getDaoSession();
             }
         }
     }

@@ -14,17 +14,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Singleton. The session is set only when the first caller passes an Activity, and without it
- * queries return null or false and writes are skipped.
+ * Singleton. The session is opened with the first caller's context, and without it queries
+ * return null or false and writes are skipped.
  */
 public class SportsCheckInModel {
     public static SportsCheckInModel instance;
     public AppConfig session;
 
     public SportsCheckInModel(Context context) {
-        if (context instanceof Activity) {
+        if (context != null) {
             if (session == null) {
-                session = DaoManager.getInstance().getDaoSession();
+                session = DaoManager.getInstance().init(context).getDaoSession();
             }
         }
     }

@@ -14,17 +14,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Singleton. The session is set only when the first caller passes an Activity, and later contexts
- * are ignored.
+ * Singleton. The session is opened with the first caller's context, and later contexts are
+ * ignored.
  */
 public class StepCountModel {
     public static StepCountModel instance;
     public AppConfig session;
 
     public StepCountModel(Context context) {
-        if (context instanceof Activity) {
+        if (context != null) {
             if (session == null) {
-                session = DaoManager.getInstance().getDaoSession();
+                session = DaoManager.getInstance().init(context).getDaoSession();
             }
         }
     }

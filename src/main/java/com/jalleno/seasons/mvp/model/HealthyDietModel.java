@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.jalleno.seasons.MyApplication;
 import com.jalleno.seasons.bean.db.DaoSession;
-import com.jalleno.seasons.bean.db.HealthyDietBean;
+import com.jalleno.seasons.HealthyDietBean;
 import com.jalleno.seasons.bean.db.HealthyDietBeanDao;
 
 /**
