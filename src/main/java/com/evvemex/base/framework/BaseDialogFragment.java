@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jalleno.seasons.PrefsHelper;
+import com.jalleno.seasons.PrefsManager;
 
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public boolean checkShowOnceForResource(int resourceId) {
         // The first call returns true and stores false. Later calls from any instance of the same
         // class return false.
-        PrefsHelper helper = PrefsHelper.getInstance();
+        PrefsManager helper = PrefsManager.getInstance();
         String resourceKey = getResourceKey(resourceId);
         boolean firstShow = helper.getBoolean(resourceKey, true);
         if (firstShow) {
@@ -88,13 +88,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public final void markResourceShown(int resourceId) {
-        PrefsHelper helper = PrefsHelper.getInstance();
+        PrefsManager helper = PrefsManager.getInstance();
         String resourceKey = getResourceKey(resourceId);
         helper.putBoolean(resourceKey, false);
     }
 
     public boolean checkShowOnceForClass() {
-        PrefsHelper helper = PrefsHelper.getInstance();
+        PrefsManager helper = PrefsManager.getInstance();
         // The bare simple class name is also the key BaseFragment.isFirstShow uses.
         String key = getSimpleClassName();
         boolean firstShow = helper.getBoolean(key, true);
@@ -105,7 +105,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public final void markClassShown() {
-        PrefsHelper helper = PrefsHelper.getInstance();
+        PrefsManager helper = PrefsManager.getInstance();
         String key = getSimpleClassName();
         helper.putBoolean(key, false);
     }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.jalleno.seasons.Event;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.MessageTask;
-import com.jalleno.seasons.PrefsHelper;
+import com.jalleno.seasons.PrefsManager;
 import com.jalleno.seasons.ResultParser;
 import com.jalleno.seasons.ViewCallback;
 import com.evvemex.base.R;
@@ -153,7 +153,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Vi
      */
     public boolean isFirstShow() {
         if (firstShowCache == null) {
-            firstShowCache = PrefsHelper.getInstance().getBoolean(getSimpleClassName(), true);
+            firstShowCache = PrefsManager.getInstance().getBoolean(getSimpleClassName(), true);
             if (firstShowCache) {
                 clearFirstShow();
             }
@@ -162,7 +162,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Vi
     }
 
     public final void clearFirstShow() {
-        PrefsHelper.getInstance().putBoolean(getSimpleClassName(), false);
+        PrefsManager.getInstance().putBoolean(getSimpleClassName(), false);
     }
 
     public void startMessageTask(String msg) {
