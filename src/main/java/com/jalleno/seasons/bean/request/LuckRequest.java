@@ -1,0 +1,4 @@
+package com.jalleno.seasons.bean.request;
+
+/** One turntable draw. */
+public class LuckRequest extends BaseRequest {}
