@@ -28,5 +28,5 @@ for dir in target/aars/unpacked/*/; do
   if [ -n "$m" ]; then pkgs="$pkgs$m:"; fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   --extra-packages "${pkgs%:}" -J "$out" -F target/resources.ap_
