@@ -45,18 +45,18 @@ public class MotionTrackModel {
     public int iconRes; // 图标
 
     public AtomicInteger mSequenceGenerator = new AtomicInteger(); // 请求标识生成器
-    public boolean isInit = false; // 是否初始化
+    public boolean initialized = false; // 是否初始化
     public Notification mNotification = null;
 
-    public SharedPreferences mPreferences = null; // 偏好设置
+    public SharedPreferences prefs = null; // 偏好设置
     public LocRequest mLocRequest = null; // 实时位置请求
 
-    public LBSTraceClient mClient = null; // 轨迹服务客户端
+    public LBSTraceClient traceClient = null; // 轨迹服务客户端
 
     public Trace trace = null; // 鹰眼轨迹服务
     public String traceName = "myTrace"; // 轨迹服务名称
-    public boolean isTraceStarted = false; // 轨迹服务是否开启服务
-    public boolean isGatherStarted = false; // 采集是否开启
+    public boolean trackingEnabled = false; // 轨迹服务是否开启服务
+    public boolean serviceStarted = false; // 采集是否开启
 
     public static int sRequestCount;
     public static int sRetryCount;
@@ -147,7 +147,7 @@ public class MotionTrackModel {
         LBSTraceClient.setAgreePrivacy(context, true);
 
         String processName = ProcessNameUtil.getProcessName(context);
-        // Nothing below runs in the "com.baidu.track:remote" process, so mClient, mPreferences and
+        // Nothing below runs in the "com.baidu.track:remote" process, so traceClient, prefs and
         // mLocRequest stay null there; only the privacy flag and the icon and title are set.
         if (!"com.baidu.track:remote".equals(processName)) {
             SDKInitializer.initialize(context);
@@ -157,9 +157,9 @@ public class MotionTrackModel {
             showNotification(icon, title);
 
             try {
-                // If the constructor throws, mClient stays null and no attribute listener is set;
+                // If the constructor throws, traceClient stays null and no attribute listener is set;
                 // queryLocation then returns without querying.
-                mClient = new LBSTraceClient(context);
+                traceClient = new LBSTraceClient(context);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -168,12 +168,12 @@ public class MotionTrackModel {
 
             // This must be assigned before clearTraceStatus runs, which reads it with no null
             // check.
-            mPreferences = context.getSharedPreferences("track_conf", Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences("track_conf", Context.MODE_PRIVATE);
             mLocRequest = new LocRequest(serviceId);
 
-            if (null != mClient) {
+            if (null != traceClient) {
                 // Both callbacks return the same fixed two-entry map, whatever the argument.
-                mClient.setOnCustomAttributeListener(new OnCustomAttributeListener() {
+                traceClient.setOnCustomAttributeListener(new OnCustomAttributeListener() {
 
                     @Override
                     public Map<String, String> onTrackAttributeCallback() {
@@ -202,9 +202,9 @@ public class MotionTrackModel {
      * 清除Trace状态
      */
     public final void clearTraceStatus() {
-        if (mPreferences.contains("is_trace_started")
-                || mPreferences.contains("is_gather_started")) {
-            SharedPreferences.Editor editor = mPreferences.edit();
+        if (prefs.contains("is_trace_started")
+                || prefs.contains("is_gather_started")) {
+            SharedPreferences.Editor editor = prefs.edit();
             editor.remove("is_trace_started");
             editor.remove("is_gather_started");
             editor.apply();
@@ -218,16 +218,16 @@ public class MotionTrackModel {
     public void queryLocation(OnEntityListener entityListener,OnTrackListener trackListener) {
         // The latest-point query needs both flags both present and true, and TrackQueryCheck must
         // also pass; any missing or false flag selects queryRealTimeLoc instead.
-        if (mClient == null) {
+        if (traceClient == null) {
             return;
         }
 
         // 轨迹服务和采集均已开启，则查询最新轨迹点
         if (TrackQueryCheck.isAvailable(context)
-                && mPreferences.contains("is_trace_started")
-                && mPreferences.contains("is_gather_started")
-                && mPreferences.getBoolean("is_trace_started", false)
-                && mPreferences.getBoolean("is_gather_started", false)) {
+                && prefs.contains("is_trace_started")
+                && prefs.contains("is_gather_started")
+                && prefs.getBoolean("is_trace_started", false)
+                && prefs.getBoolean("is_gather_started", false)) {
             // Every query gets a new id from the counter: 1 for the first query, then 2, and so
             // on.
             LatestPointRequest locRequest = new LatestPointRequest(
@@ -242,9 +242,9 @@ public class MotionTrackModel {
             // 设置轨迹处理选项
             locRequest.setProcessOption(processOption);
 
-            mClient.queryLatestPoint(locRequest, trackListener);
+            traceClient.queryLatestPoint(locRequest, trackListener);
         } else {
-            mClient.queryRealTimeLoc(mLocRequest, entityListener);
+            traceClient.queryRealTimeLoc(mLocRequest, entityListener);
         }
     }
 }
