@@ -1,7 +1,8 @@
 // Stand-in for the Baidu LBS Trace SDK's com.baidu.trace.LBSTraceClient. Instead of Baidu's service it
 // gathers fixes from Android's LocationManager while a trace runs and keeps them in this process, per
 // service id and entity name; the queries answer from those points and from the last known location.
-// Results go to the listeners on the main thread, as the SDK does. Status codes used: 0 success;
+// Fixes come no faster than the gather interval (setInterval, 5 s by default), as LocationManager
+// throttles them. Results go to the listeners on the main thread, as the SDK does. Status codes used: 0 success;
 // startTrace 10001 no trace, 10006 already started; stopTrace 11004 not started; startGather 12001 no
 // provider or no permission, 12002 trace not started, 12003 already gathering; stopGather 13003 not
 // gathering; queryLatestPoint 3003 no point; queryRealTimeLoc 1 no fix or no permission.
