@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Hands every activity's lifecycle to the ActivityTracker.
+ * Hands every activity's lifecycle to the ActivityTracker and keeps the ActivityStack.
  */
 public class LifecycleBinder implements Application.ActivityLifecycleCallbacks {
     public static LifecycleBinder instance;
@@ -24,6 +24,7 @@ public class LifecycleBinder implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        ActivityStack.getInstance().add(activity);
         ActivityTracker.getInstance().onCreate(activity);
     }
 
@@ -53,6 +54,7 @@ public class LifecycleBinder implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        ActivityStack.getInstance().remove(activity);
         ActivityTracker.getInstance().onDestroy(activity);
     }
 }
