@@ -140,7 +140,7 @@ public class AppTaskPresenter extends BasePresenter<AdListener> implements AppTa
         );
     }
 
-    public final ApiCall<BaseResponse<AppTaskResponse>> requestAppTask(AppTaskRequest request){
+    public final ApiCall<AppTaskResponse> requestAppTask(AppTaskRequest request){
         return  ApiManager.getApiService().request(request);
     }
 }
