@@ -332,7 +332,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         AppPreferences.setHideTurntableGuide(true);
 =======
         startFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
-        AppFeatureFlags.setHideTurntableGuide(true);
+        AppPreferences.setHideTurntableGuide(true);
 >>>>>>> base
         pagerAdapter.notifyDataSetChanged();
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
