@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.components.BaseMvpActivity;
 import com.jalleno.seasons.AdConfig;
 import com.jalleno.seasons.AppPreferences;
-import com.jalleno.seasons.ChannelHelper;
+import com.jalleno.seasons.ChannelResolver;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.mvp.view.fragment.DisagreeFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -60,7 +60,7 @@ public class SecurityPrivacyActivity extends BaseMvpActivity {
 
         // Only the "oppo" channel gets its own asset page. Any other channel, including null,
         // loads the default page.
-        if(TextUtils.equals("oppo", ChannelHelper.getChannel())){
+        if(TextUtils.equals("oppo", ChannelResolver.resolve(this))){
             webView.loadUrl("file:///android_asset/privacy_o.html");
         }else{
             webView.loadUrl("file:///android_asset/privacy.html");
