@@ -400,9 +400,8 @@ public final class CoinServer {
     // ---- scratch cards: 6 a day, drawn per user and day; a played card leaves the list ----
 
     private Map<String, Object> card(User u, int id) {
-        Random r = new Random((u.uuid + today() + id).hashCode());
-        boolean win = r.nextInt(2) == 0;
-        int reward = win ? 50 * (1 + r.nextInt(6)) : 0;
+        boolean win = pick(u.uuid + today() + "win" + id, 2) == 0;
+        int reward = win ? 50 * (1 + pick(u.uuid + today() + "reward" + id, 6)) : 0;
         return map("id", id, "title", "刮刮卡" + id, "subPageTitle", win ? reward + "金币" : "谢谢参与", "rewardType", 1,
                 "rewardNum", reward, "winningCardCount", 3, "scratchCardCount", 6, "winning", win);
     }
@@ -435,7 +434,7 @@ public final class CoinServer {
         int played = count(u, "draw");
         if (played >= DRAWS_A_DAY) throw new Refused("403", "今天的抽奖次数已用完");
         add(u, "draw", 1);
-        int index = new Random((u.uuid + today() + played).hashCode()).nextInt(PRIZES.length), stage = 0;
+        int index = pick(u.uuid + today() + "draw" + played, PRIZES.length), stage = 0;
         for (int[] s : STAGES) if (s[0] == played + 1) stage = earn(u, s[1], "转盘阶段奖励");
         int got = earn(u, PRIZES[index], "幸运转盘");
         return map("index", index, "obtainCoin", got, "stageCoin", stage, "currentCoin", u.coins,
@@ -475,7 +474,7 @@ public final class CoinServer {
         add(u, "find", 1);
         List<Integer> missing = new ArrayList<>();
         for (int f = 1; f <= FRAGMENTS; f++) if (!u.fragments.contains(f)) missing.add(f);
-        int found = missing.get(new Random((u.uuid + u.fragments).hashCode()).nextInt(missing.size()));
+        int found = missing.get(pick(u.uuid + u.fragments, missing.size()));
         u.fragments.add(found);
         return map("fragmentId", found, "collectedCount", u.fragments.size(), "totalCount", FRAGMENTS,
                 "completed", u.fragments.size() == FRAGMENTS);
@@ -486,7 +485,7 @@ public final class CoinServer {
     private Object sendMessage(User u, JsonObject q) {
         String phone = str(q, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) throw new Refused("400", "手机号格式不对");
-        String code = String.format("%06d", new Random((u.uuid + phone + serial++).hashCode()).nextInt(1000000));
+        String code = String.format("%06d", pick(u.uuid + phone + serial++, 1000000));
         smsCodes.put(u.uuid + "|" + phone, code);
         return "验证码已发送";
     }
@@ -502,6 +501,13 @@ public final class CoinServer {
     }
 
     // ---- helpers ----
+
+    /** A number below {@code bound} drawn from the key (the same key, the same number). */
+    private static int pick(String key, int bound) {
+        Random r = new Random(key.hashCode() * 0x9E3779B97F4A7C15L);
+        r.nextLong();
+        return r.nextInt(bound);
+    }
 
     private static int[] targetCfg(int steps) {
         for (int[] t : TARGETS) if (t[0] == steps) return t;
