@@ -1,15 +1,14 @@
 package com.jalleno.seasons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteException;
 
-import com.example.libmarketui.bean.FoodInformationBean;
-import com.example.libmarketui.model.HealthyDietModel;
+import com.example.libmarketui.model.StepCountModel;
+import com.example.sqlBean.CleanStepModel;
+import com.example.sqlBean.sqlList.ItemProteinBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +18,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HealthDatabaseTest {
+    private static final long DAY = 24L * 3600 * 1000;
 
     @Test
     public void startCreatesTheHealthTables() {
@@ -42,22 +43,41 @@ public class HealthDatabaseTest {
     }
 
     @Test
-    public void dietModelKeepsOneRowPerDayWhateverTheContext() {
-        HealthyDietModel.instance = null;
-        HealthyDietModel model = HealthyDietModel.getInstance(RuntimeEnvironment.getApplication());
-        long day = 1700006400000L;
-        FoodInformationBean apple = new FoodInformationBean();
-        apple.setFoodName("苹果");
-        model.insertHealthyDiet(new HealthyDietBean(null, day, false, Collections.singletonList(apple)));
-        HealthyDietBean stored = model.queryHealthyDietByDate(day);
-        stored.setNutritionalIndicators(true);
-        model.updateHealthyDiet(stored);
+    public void stepCountsOfTheCalendarWeekNewestFirstInHistory() {
+        StepCountModel.instance = null;
+        StepCountModel model = StepCountModel.getInstance(RuntimeEnvironment.getApplication());
+        long monday = DateUtil.getWeekBoundary(new Date(), true).getTime();
+        model.insertStepCount(new StepCountBean(null, monday + DAY, 2, 8000, 6000));
+        model.insertStepCount(new StepCountBean(null, monday, 1, 3000, 6000));
+        model.insertStepCount(new StepCountBean(null, monday - DAY, 7, 5000, 6000));
+
+        List<StepCountBean> week = model.queryStepCountsThisWeek(new Date());
+        assertEquals(2, week.size());
+        assertEquals(3000, week.get(0).getStepCount());
+        assertEquals(monday + DAY, (long) model.loadAllStepCounts().get(0).getDate());
+        assertEquals(5000, model.queryStepCountByDate(monday - DAY).getStepCount());
+    }
+
+    @Test
+    public void cleanStepDayIsSavedOnceAndUpdatedFromAnAppContext() {
+        CleanStepModel.instance = null;
+        CleanStepModel model = CleanStepModel.getInstance(RuntimeEnvironment.getApplication());
+        long today = DateUtil.getDaysAgoTime(0);
+        CleanStepBean bean = new CleanStepBean();
+        bean.setDate(today);
+        bean.setWeight(61.5f);
+        model.saveStep(bean);
+
+        CleanStepBean stored = model.queryStepByDate(today);
+        ItemProteinBean egg = new ItemProteinBean();
+        egg.setFoodName("鸡蛋");
+        stored.setProteinItemBeans(Collections.singletonList(egg));
+        model.saveStep(stored);
         model.session.clear();
 
-        HealthyDietBean read = model.queryHealthyDietByDate(day);
-        assertTrue(read.getNutritionalIndicators());
-        assertEquals("苹果", read.getLowFatFruitsAndVegetables().get(0).getFoodName());
-        assertThrows(SQLiteException.class,
-                () -> model.insertHealthyDiet(new HealthyDietBean(null, day, false, null)));
+        assertEquals(1, model.loadAllSteps().size());
+        CleanStepBean read = model.queryStepByDate(today);
+        assertEquals(61.5f, read.getWeight(), 0f);
+        assertEquals("鸡蛋", read.getProteinItemBeans().get(0).getFoodName());
     }
 }
