@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.components.BaseMvpActivity;
-import com.jalleno.seasons.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ExitEvent;
-import com.jalleno.seasons.FragmentProvider;
+import com.jalleno.seasons.FragmentFactory;
 import com.jalleno.seasons.StartupTracker;
 import com.example.libmarketui.R;
 import com.example.movementui.fragment.DrinkLotsOfWaterFragment;
@@ -19,7 +19,7 @@ import com.example.movementui.widget.ViewPagerSlideForbidMovement;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -41,12 +41,12 @@ public class MovementMainActivity extends BaseMvpActivity {
     public boolean pendingTabReset;
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).init();
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void initPresenters(List<BasePresenter> list) {
 
     }
 
@@ -114,8 +114,8 @@ public class MovementMainActivity extends BaseMvpActivity {
             drinkFragment = DrinkLotsOfWaterFragment.newInstance();
         }
         if (factoryFragment == null) {
-            // This page comes from FragmentProvider, which is released in onDestroy.
-            factoryFragment = FragmentProvider.getInstance().getFragment();
+            // This page comes from FragmentFactory, which is released in onDestroy.
+            factoryFragment = FragmentFactory.getInstance().getFragment();
         }
     }
 
@@ -161,11 +161,11 @@ public class MovementMainActivity extends BaseMvpActivity {
             EventBus.getDefault().unregister(this);
         }
         // Releases the provider that supplied factoryFragment before the activity is torn down.
-        FragmentProvider.getInstance().release();
+        FragmentFactory.getInstance().release();
         super.onDestroy();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitEvent(ExitEvent event) {
         finish();
     }

@@ -252,13 +252,13 @@ public class Movement3Activity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         presenter = new Movement2Presenter(getApplicationContext());
         presenters.add(presenter);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Views must be bound before updateGpsView below touches gpsLayout and gpsTextView.
         initViews();
         Intent intent = getIntent();
@@ -565,7 +565,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (null == latLng) {
                     return;
                 }
-                ProcessNameUtil.parseTime(location.getTime());
+                ProcessNameUtil.formatTime(location.getTime());
                 LastLocation.latitude = latLng.latitude;
                 LastLocation.longitude = latLng.longitude;
                 if (null != mapManager) {

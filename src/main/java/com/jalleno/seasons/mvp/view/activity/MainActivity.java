@@ -27,7 +27,7 @@ import com.jalleno.seasons.GuideBubbleEvent;
 import com.jalleno.seasons.DateChangeEvent;
 import com.jalleno.seasons.AdPresenter;
 import com.jalleno.seasons.ScreenUtils;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.IdiomTabStateEvent;
 import com.jalleno.seasons.MainView;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
@@ -37,7 +37,7 @@ import com.jalleno.seasons.bean.request.QueryConfigRequest;
 import com.jalleno.seasons.bean.response.BubbleInfoBean;
 import com.jalleno.seasons.bean.response.UserInfo;
 import com.jalleno.seasons.UserLevelChangeEvent;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.PlayGuideEvent;
 import com.jalleno.seasons.UserInfoView;
 import com.jalleno.seasons.AnimationStepEvent;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * the cast passes that null on. The scene type is set after the switch.
      */
     public final void showScrapCardPage() {
-        switchFragment((BaseMvpFragment) getVisibleFragment(), ScrapCardListFragment.newInstance());
+        startFragment((BaseMvpFragment) getVisibleFragment(), ScrapCardListFragment.newInstance());
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.CARD;
     }
 
@@ -157,8 +157,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         bottomNavigation.setDzzRedDotVisible(false);
         // The stored day is compared as a "yyyy-MM-dd" string and rewritten only when it differs,
         // so there is at most one write per calendar day.
-        if (!DateUtils3.formatCurrentTime("yyyy-MM-dd").equals(AppPreferences.getTimeOpenDzz())) {
-            AppPreferences.setTimeOpenDzz(DateUtils3.formatCurrentTime("yyyy-MM-dd"));
+        if (!DateUtil.format("yyyy-MM-dd").equals(AppPreferences.getTimeOpenDzz())) {
+            AppPreferences.setTimeOpenDzz(DateUtil.format("yyyy-MM-dd"));
         }
     }
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * when still null, so a repeat call keeps existing instances.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         bubbleTouchLayout = (RelativeLayout) findViewById(2131297960);
         viewPager = (ViewPagerSlideForbid) findViewById(2131297879);
         bottomNavigation = (ViewBottomNavigation) findViewById(2131296371);
@@ -311,7 +311,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         moneyText.getLocationOnScreen(point);
         PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("TranslationY",
                 Float.valueOf(point[0]).floatValue(),
-                Float.valueOf(point[0] + ScreenUtils.dpToPx(10.0F)).floatValue());
+                Float.valueOf(point[0] + ScreenUtils.dp2px(10.0F)).floatValue());
         moneyAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyText, translationY);
         moneyAnimator.setDuration(1000);
         moneyAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -327,8 +327,13 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * rebinds its pages.
      */
     public final void showTurntablePage() {
+<<<<<<< HEAD
         switchFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
         AppPreferences.setHideTurntableGuide(true);
+=======
+        startFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
+        AppPreferences.setHideTurntableGuide(true);
+>>>>>>> base
         pagerAdapter.notifyDataSetChanged();
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
     }
@@ -386,7 +391,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * checkUserLogin needs userInfoPresenter and loginPresenter to exist before onCreate calls it.
      */
     @Override
-    public void createPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         envCheckPresenter = new IEnvCheckPresenter(getBaseContext());
         presenters.add(envCheckPresenter);
 
@@ -764,7 +769,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void startAnimotionMoreStep(AnimationStepEvent event) {
         //得到当前的时间
-        String timeSystem = DateUtils3.formatCurrentTime("yyyy-MM-dd");
+        String timeSystem = DateUtil.format("yyyy-MM-dd");
         Log.e("当前时间", timeSystem);
         String openMakeMoneyPageTime = AppPreferences.getOpenMakeMoneyPageTime();
         String clickPlayEntrancTime = AppPreferences.getClickPlayEntranceTime();

@@ -21,10 +21,10 @@ import com.components.BaseMvpActivity;
 import com.jalleno.seasons.PermissionRequester;
 import com.jalleno.seasons.AdConfig;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.CacheCleaner;
 import com.jalleno.seasons.CacheClearedEvent;
-import com.jalleno.seasons.DateUtils3;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.bean.event.LogoutEvent;
 import com.jalleno.seasons.mvp.presenter.ISettingPresenter;
 import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
@@ -34,7 +34,7 @@ import com.jalleno.seasons.mvp.view.activity.UserPrivacyActivity;
 import com.jalleno.seasons.PermissionCallback2;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
-import com.jalleno.seasons.ToastUtils2;
+import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.CalendarReminder;
 import com.jalleno.seasons.ISettingView;
 import com.evvemex.base.framework.BaseMvpFragment;
@@ -113,7 +113,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
         // the switch hidden for the next days. The early return keeps the failure branch from
         // running.
         if (setCanlder) {
-            AppPreferences.setSignRemindTime(DateUtils3.formatNow("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateUtil.format("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             checkInRemindSwitch.setVisibility(View.GONE);
             EventTracker2.track("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});
@@ -128,8 +128,8 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -325,7 +325,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
                 checkInRemindSwitch.setImageResource(R.drawable.icon_close);
             } else {
                 // 提醒开启后 7 天内隐藏开关
-                long diffday = DateUtils3.daysBetween(DateUtils3.parse(signRemindTime, "yyyy-MM-dd"), DateUtils3.todayDate("yyyy-MM-dd")) + 1;
+                long diffday = DateUtil.daysBetween(DateUtil.parse(signRemindTime, "yyyy-MM-dd"), DateUtil.today("yyyy-MM-dd")) + 1;
                 if (diffday > 7) {
                     checkInRemindSwitch.setImageResource(R.drawable.icon_close);
                     checkInRemindSwitch.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(CacheClearedEvent message) {
         cacheSizeText.setText(CacheCleaner.getTotalCacheSize(getActivity()));
-        ToastUtils2.show("清除完毕");
+        ToastUtils.show("清除完毕");
     }
 
     /**
