@@ -69,7 +69,7 @@ public class AdPresenter3 extends BasePresenter<AdCallback> implements AdLifecyc
                if(adCallback == null){
                    return;
                }
-               adCallback.setAdVisible(true, true);
+               adCallback.setAdVisible(false, false);
            }
 
            @Override
@@ -113,7 +113,7 @@ public class AdPresenter3 extends BasePresenter<AdCallback> implements AdLifecyc
                requesting = false;
                // Only the ad whose id matches the one stored by onAdRevenue hides the container
                // and notifies the view.
-               if(TextUtils.equals(adId, AdPresenter3.this.adUnitId)){
+               if(TextUtils.equals(adId, AdPresenter3.this.adUnitId) && AdPresenter3.this.getView() != null){
                    ViewGroup adContainerView = AdPresenter3.this.getView().getAdContainerView();
                    if(adContainerView != null) {
                        adContainerView.removeAllViews();
@@ -190,7 +190,7 @@ public class AdPresenter3 extends BasePresenter<AdCallback> implements AdLifecyc
     }
 
     public void reportClick() {
-        AdCacheManager.getInstance().release(AdCache.getInstance().getCachedAd(adId));
+        AdCacheManager.getInstance().release(AdCache.getInstance().get(adId));
     }
 
 
@@ -236,6 +236,44 @@ public class AdPresenter3 extends BasePresenter<AdCallback> implements AdLifecyc
         if(adView != null){
             adView.pause();
         }
+    }
+
+    public void setAdCallback(AdCallback adCallback) {
+        attach(adCallback);
+    }
+
+    /** Stops waiting for a load started here; a later loadAd starts afresh. */
+    public void cancelLoad() {
+        loading = false;
+        requesting = false;
+        if (contextRef != null) {
+            contextRef.clear();
+        }
+    }
+
+    /** Takes the ad's view out of the host's container. */
+    public void removeAdView() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        AdCallback adCallback = getView();
+        if (adCallback != null && adCallback.getAdContainerView() != null) {
+            adCallback.getAdContainerView().removeAllViews();
+        }
+    }
+
+    /** Drops the ad this presenter holds from the cache. */
+    public void clearAd() {
+        AdCache.getInstance().removeAd(adId);
+        adId = null;
+        adUnitId = null;
+    }
+
+    @Override
+    public void destroy() {
+        onDestroy();
+        super.destroy();
     }
 
     /**

@@ -344,7 +344,9 @@ public abstract class BaseAdUnit implements AdApi {
         EventTracker2.track( KeyResolver.resolve(""), new String[]{ KeyResolver.resolve(""), NumberFormatUtil.format(myEcpm / 1000)});
 
         AdCacheManager cacheManager = AdCacheManager.getInstance();
-        cacheManager.update(statBuilder.addShowCount());
+        if (statBuilder != null) {
+            cacheManager.update(statBuilder.addShowCount());
+        }
     }
 
     @Override

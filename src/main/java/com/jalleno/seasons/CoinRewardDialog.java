@@ -153,7 +153,7 @@ public abstract class CoinRewardDialog extends BaseDialog<DialogConfig.DialogOpt
     public void updateViews() {
         super.updateViews();
         if (coinAmount > 0) {
-            countText.setText(coinAmount);
+            countText.setText(String.valueOf(coinAmount));
         } else {
             countText.setText("");
         }
@@ -196,7 +196,7 @@ public abstract class CoinRewardDialog extends BaseDialog<DialogConfig.DialogOpt
     public final void updateAnimationMode() {
         if (animationMode == 11 && linePathLayout != null) {
             linePathLayout.startAnim();
-        } else if (animationMode == 12) {
+        } else if (animationMode == 12 && backgroundAlphaView != null) {
             backgroundAlphaView.setVisibility(View.VISIBLE);
             backgroundAlphaView.startAnim();
         }
@@ -235,7 +235,7 @@ public abstract class CoinRewardDialog extends BaseDialog<DialogConfig.DialogOpt
 
     @Override
     public int getThemeRes() {
-        return 2131492978;
+        return R.style.coin_reward_dialog;
     }
 
     @Override

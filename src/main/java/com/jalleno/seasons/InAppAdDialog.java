@@ -111,7 +111,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
      * 丢弃广告缓存
      */
     public void discardAd() {
-        AdCacheManager.getInstance().recycle(AdCache.getInstance().findAd(adKey));
+        AdCacheManager.getInstance().release(AdCache.getInstance().get(adKey));
 
         if (adViewProvider != null) {
             adViewProvider.onDiscard();
@@ -162,7 +162,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
                 }
             }
 
-            boolean isAdCached = AdCache.getInstance().hasAd(adKey, adSource.getStatisticBuilder());
+            boolean isAdCached = AdCache.getInstance().isCached(adKey, adSource.getStatisticBuilder());
             if (isAdCached) {
                 boolean isLocked = AdCache.getInstance().isAdLocked(adKey);
                 // A locked cached ad falls through to a fresh request.
@@ -377,7 +377,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         // when the ad is missing.
         pendingShow = false;
 
-        Object adObject = AdCache.getInstance().getAd(adKey);
+        Object adObject = AdCache.getInstance().get(adKey);
         if (adObject == null) {
             return;
         }
@@ -386,7 +386,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             adSource.onAdObjectReady(adObject);
         }
 
-        Intent intentAd = IntentFactory.createIntent(adKey, adObject);
+        Intent intentAd = IntentFactory.create(adKey, adObject);
         intentAd.putExtra("placement_id", adSource.getPlacementId());
         intentAd.putExtra("touch_type", adSource.getTouchType());
         intentAd.putExtra("ad_statistic_builder", new Gson().toJson(adSource.getStatisticBuilder()));
@@ -466,7 +466,9 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     public interface DialogCallback {
-        boolean canHandleAction(int dialogType);
+        default boolean canHandleAction(int dialogType) {
+            return false;
+        }
 
         void onAdAction(int action, int dialogType, int coin, boolean success);
     }

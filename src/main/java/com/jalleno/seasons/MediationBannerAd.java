@@ -15,7 +15,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
 import java.util.List;
 
-public class MediationBannerAd extends BaseBannerAd implements AdCallback, AdLifecycle {
+public class MediationBannerAd extends BaseBannerAd implements AdLifecycle {
 
     public Activity activity;
 

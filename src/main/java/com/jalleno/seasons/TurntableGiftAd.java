@@ -62,12 +62,12 @@ public class TurntableGiftAd extends BaseGiftDialogAd {
         // The base class binds its own views first; the fields below are looked up in the same
         // root.
         super.bindViews(root);
-        giftView = root.findViewById(R.id.mtg_height);
+        giftView = root.findViewById(R.id.gift_view);
         lottieView = root.findViewById(2131297810);
-        fallbackContainer = root.findViewById(R.id.ScrollView_sub);
-        badgeView = root.findViewById(R.id.mtg_min);
+        fallbackContainer = root.findViewById(R.id.fallback_container);
+        badgeView = root.findViewById(R.id.badge_view);
         primaryContainer = root.findViewById(2131297982);
-        countdownText = root.findViewById(R.id.SmartRefreshLayout);
+        countdownText = root.findViewById(R.id.tv_countdown);
     }
 
     @Override

@@ -14,16 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalleno.seasons.AdEntity;
-import com.jalleno.seasons.AdPresenter2;
 import com.jalleno.seasons.AdListener2;
 import com.jalleno.seasons.ClickGuard;
 import com.jalleno.seasons.AdReporter2;
+import com.jalleno.seasons.StyleAdPresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lib.tosdk.R;
 import com.tmsdk.module.ad.StyleAdEntity;
 import com.to.tosdk.activity.view.ToCoinVideoAdActivity;
-import com.to.tosdk.activity.view.ToCoinVideoAdActivity.ActivatedListenerImpl;
 
 public class AdGuideView extends FrameLayout implements AdListener2.Callback<StyleAdEntity>, View.OnClickListener {
 
@@ -131,6 +130,14 @@ public class AdGuideView extends FrameLayout implements AdListener2.Callback<Sty
         setStep(5);
     }
 
+    public void onDownloadStart(long downloadId, StyleAdEntity styleAdEntity) {
+        onInstallStart(downloadId, styleAdEntity);
+    }
+
+    public void onAdActivated() {
+        showCompleted();
+    }
+
 
     @Override
     public void onAdReward(StyleAdEntity styleAdEntity) {
@@ -178,7 +185,7 @@ public class AdGuideView extends FrameLayout implements AdListener2.Callback<Sty
         if (v.getId() == R.id.tv_download_action) {
             if (step >= 3) {
                 if (step == 3) {
-                    ((AdPresenter2) listener).installApp(adEntity);
+                    ((StyleAdPresenter) listener).installApp(adEntity);
                     reportEvent("AD_APP_INSTALL_START");
                 }
                 return;
@@ -188,9 +195,9 @@ public class AdGuideView extends FrameLayout implements AdListener2.Callback<Sty
         } else if (v.getId() == R.id.ll_step_2_action) {
             if (step >= 4) {
                 setStep(5);
-                ((AdPresenter2) listener).openApp((AdEntity) adEntity);
+                ((StyleAdPresenter) listener).openApp((AdEntity) adEntity);
                 if (activatedListener != null) {
-                    ((ActivatedListenerImpl) activatedListener).onActivated();
+                    activatedListener.onActivated();
                 }
                 return;
             } else {

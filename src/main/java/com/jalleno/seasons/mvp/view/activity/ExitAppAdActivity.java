@@ -33,11 +33,12 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdView {
     @Override
     public void initView() {
         // A false return means no ad was shown. The task passed in runs once the ad is done.
-        if (!adHelper.show(ExitAppAdActivity.this, new DelayedTask(1) {
+        if (!adHelper.showAd(ExitAppAdActivity.this, new DelayedTask(1) {
             @Override
             public void run() {
                 // The destroyed check keeps a late callback from finishing or posting after the
                 // page is gone.
+                adFinished = true;
                 if (!ExitAppAdActivity.this.isDestroyed()) {
                     ExitAppAdActivity.this.finish();
                     EventBus2 eventBus = EventBus2.getDefault();
@@ -74,7 +75,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdView {
                     eventBus.post(options);
                 }
             }
-        };
+        }.start();
     }
 
     @Override
@@ -105,12 +106,12 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdView {
     }
 
     @Override
-    public void onAdFail(String adType) {
+    public void onAdFailed(String adType) {
 
     }
 
     @Override
-    public void onAdShow(String adType) {
+    public void onAdShown(String adType) {
 
     }
 }

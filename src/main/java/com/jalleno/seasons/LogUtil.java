@@ -1,0 +1,10 @@
+package com.jalleno.seasons;
+
+public final class LogUtil {
+    private LogUtil() {
+    }
+
+    public static void d(String tag, String msg) {
+        Logger.d(tag, msg);
+    }
+}

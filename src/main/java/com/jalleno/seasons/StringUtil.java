@@ -1,0 +1,14 @@
+package com.jalleno.seasons;
+
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static String concat(String... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}
