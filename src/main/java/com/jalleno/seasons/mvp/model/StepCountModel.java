@@ -1,12 +1,10 @@
 package com.jalleno.seasons.mvp.model;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalleno.seasons.DateUtil;
-import com.jalleno.seasons.MyApplication;
+import com.jalleno.seasons.bean.db.DaoMaster;
 import com.jalleno.seasons.bean.db.DaoSession;
 import com.jalleno.seasons.bean.db.StepCountBean;
 import com.jalleno.seasons.bean.db.StepCountBeanDao;
@@ -23,18 +21,13 @@ public class StepCountModel {
     public static StepCountModel instance;
 
     /**
-     * Same rule as the diet model: the session is set only from an Activity backed by
-     * MyApplication, otherwise every method is a no-op or returns null.
+     * The session over stepMoney.db is opened with the first caller's context; without a context
+     * every method is a no-op or returns null.
      */
     public StepCountModel(Context context) {
-        if (context instanceof Activity) {
+        if (context != null) {
             if(daoSession == null){
-                Activity activity = (Activity) context;
-                Application app = activity.getApplication();
-                if (app instanceof MyApplication) {
-                    MyApplication myApp = (MyApplication) app;
-                    this.daoSession = myApp.getDaoSession();
-                }
+                this.daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(context.getApplicationContext(), "stepMoney.db").getWritableDb()).newSession();
             }
         }
     }
