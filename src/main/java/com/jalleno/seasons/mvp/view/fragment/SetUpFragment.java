@@ -96,7 +96,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
         try {
             // requireNonNull throws when the fragment is detached. That exception is caught
             // together with any other failure below, and the size text then stays unchanged.
-            String size = CacheCleaner.getCacheSize(Objects.requireNonNull(getContext()));
+            String size = CacheCleaner.getTotalCacheSize(Objects.requireNonNull(getContext()));
             tvCacheSize.setText(size);
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,13 +182,8 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
                                 addCalendarReminder();
                                 EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
                             } else {
-<<<<<<< HEAD
-                                showToast("签到提醒需要开启日历读写权限！");
-                                EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
-=======
                                 showMessage("签到提醒需要开启日历读写权限！");
-                                EventTracker2.onEvent("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
->>>>>>> base
+                                EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "closecheckinremind"});
                                 ivCheckInRemind.setImageResource(R.drawable.icon_checkin_remind_close);
                             }
                         });
@@ -336,7 +331,7 @@ public class SetUpFragment extends BaseMvpFragment implements ISettingView, View
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(CacheClearedEvent event) {
-        String size = CacheCleaner.getCacheSize(getActivity());
+        String size = CacheCleaner.getTotalCacheSize(getActivity());
         tvCacheSize.setText(size);
         ToastUtils.show("清除完毕");
     }

@@ -147,6 +147,9 @@ public class UpdatePersonNameFragment extends BaseMvpFragment implements PersonN
 
             }
         });
+        // Runs the watcher once for the name prefilled in initView, so newName and the submit
+        // state match the field from the start.
+        tvUpdateName.setText(tvUpdateName.getText());
     }
 
     /**

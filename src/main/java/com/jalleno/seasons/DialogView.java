@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** A dialog page as the config presenter sees it. */
+public interface DialogView extends MvpView {
+}

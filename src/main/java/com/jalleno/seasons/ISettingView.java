@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** A settings page as its presenter sees it. */
+public interface ISettingView extends MvpView {
+}

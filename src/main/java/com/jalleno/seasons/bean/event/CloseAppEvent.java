@@ -1,0 +1,5 @@
+package com.jalleno.seasons.bean.event;
+
+/** Asks the home screen to close (posted when the user leaves after another device logged in). */
+public class CloseAppEvent {
+}

@@ -1,0 +1,5 @@
+package com.jalleno.seasons.bean.event;
+
+/** The user logged out; the pages that show the account close or refresh. */
+public class LogoutEvent {
+}
