@@ -1,0 +1,92 @@
+package com.jalleno.seasons;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.components.BaseMvpActivity;
+import com.evvemex.base.framework.BasePresenter;
+import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.server.CoinServer;
+import com.tencent.mmkv.MMKV;
+import com.today.step.lib.TodayStepService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The home tests' start: the coin server, the app context pieces, the step counter, a host screen. */
+final class HomeTestSupport {
+    static CoinServer server;
+    static TodayStepService stepService;
+
+    static Application start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = CoinServer.start(0);
+        System.setProperty(ApiManager.BASE_URL_PROPERTY, server.getUrl());
+        ApiManager.getInstance().init();
+        AppUtils.init(app);
+        MMKV.initialize(app);
+        StepCountModel.instance = null;
+        AppPreferences.configResponse = null;
+        UserManager.getInstance().saveUserInfo(null);
+        shadowOf((SensorManager) app.getSystemService(Application.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        stepService = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, TodayStepService.class), stepService.onBind(null));
+        return app;
+    }
+
+    static UserInfo login(String device) throws Exception {
+        UserInfo user = ApiManagerTest.login(device);
+        UserManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** The step counter sensor reports {@code sinceBoot} steps. */
+    static void sensor(float sinceBoot) {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Application.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{sinceBoot}).build());
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive from other threads). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A plain screen showing one page. */
+    public static class Host extends BaseMvpActivity {
+        static Fragment page;
+
+        @Override
+        public int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        public void initPresenters(List<BasePresenter> presenters) {
+        }
+
+        @Override
+        public void initView() {
+            startFragment(null, page);
+        }
+    }
+}

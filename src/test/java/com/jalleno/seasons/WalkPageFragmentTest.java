@@ -1,0 +1,64 @@
+package com.jalleno.seasons;
+
+import static com.jalleno.seasons.HomeTestSupport.sensor;
+import static com.jalleno.seasons.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.jalleno.seasons.bean.db.StepCountBean;
+import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalkPageFragmentTest {
+    @After
+    public void stop() {
+        HomeTestSupport.server.stop();
+    }
+
+    @Test
+    public void sensorStepsShowAreKeptOneRowADayAndBubblesPayCoins() throws Exception {
+        HomeTestSupport.start();
+        HomeTestSupport.login("walker");
+        sensor(1000);
+        sensor(3500);
+        WalkPageFragment page = WalkPageFragment.newInstance();
+        HomeTestSupport.Host.page = page;
+        ActivityController<HomeTestSupport.Host> host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+
+        waitUntil(() -> page.llBubbles.getChildCount() == 2);
+        assertEquals("2500", page.tvTodayStep.getText().toString());
+        assertEquals("目标 5000 步", page.tvTargetStep.getText().toString());
+        assertEquals("10金币", ((android.widget.TextView) page.llBubbles.getChildAt(0)).getText().toString());
+
+        page.llBubbles.getChildAt(0).performClick();
+        waitUntil(() -> page.llBubbles.getChildCount() == 1);
+        assertEquals("+10金币", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, UserManager.getInstance().getCoinCount());
+        assertEquals(10, CoinDataManager.getInstance(page.getContext()).getTodayCoin());
+
+        sensor(4100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WalkPageFragment.POLL_MS));
+        assertEquals("3100", page.tvTodayStep.getText().toString());
+        List<StepCountBean> rows = StepCountModel.getInstance(page.getContext()).loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(3100, rows.get(0).getCount());
+        host.destroy();
+    }
+}
