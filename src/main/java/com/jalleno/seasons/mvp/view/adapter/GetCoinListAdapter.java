@@ -43,10 +43,10 @@ public class GetCoinListAdapter extends BaseMultiItemAdapter<GetMoneyHistoryBean
                 //金币
                 if (dateTime.getGoldcoinNumberChange() > 0) {
                     helper.setText(R.id.id_get_money_item_amount_tv,
-                            "+" + (float) dateTime.getGoldcoinNumberChange());
+                            "+" + dateTime.getGoldcoinNumberChange());
                 } else {
                     helper.setText(R.id.id_get_money_item_amount_tv,
-                            String.valueOf((float) dateTime.getGoldcoinNumberChange()));
+                            String.valueOf(dateTime.getGoldcoinNumberChange()));
                 }
                 helper.setText(R.id.id_get_money_item_time_tv, dateTime.getCreateTime());
                 helper.setText(R.id.id_get_money_item_type_tv, dateTime.getReason());
