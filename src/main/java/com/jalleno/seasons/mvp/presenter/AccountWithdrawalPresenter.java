@@ -13,6 +13,7 @@ import com.jalleno.seasons.VersionHelper;
 import com.jalleno.seasons.WithdrawalContract;
 import com.jalleno.seasons.bean.request.GoldPayAccountListRequest;
 import com.jalleno.seasons.bean.request.GoldPayRequest;
+import com.jalleno.seasons.bean.response.CoinRecordResponse;
 import com.jalleno.seasons.bean.response.GoldPayAccountResponse;
 import com.evvemex.base.framework.BasePresenter;
 
@@ -25,28 +26,29 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
     }
 
     /**
-     * The first argument is sent as the amount and the second as the grade. A logged-in user is
+     * Sends the chosen amount and grade. A logged-in user is
      * required because getUserInfo() is dereferenced directly.
      */
-    public void submitWithdrawal(String account, String name) {
+    public void submitWithdrawal(String amount, String grade) {
         GoldPayRequest request = new GoldPayRequest();
-        request.setAmount(account);
-        request.setGrade(name);
+        request.setAmount(amount);
+        request.setGrade(grade);
         request.setAppname(AppUtils.getAppName());
         request.setVersion(VersionHelper.getVersionName(AppUtils.getContext()));
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
-        // The request runs on the IO scheduler and callbacks come back on the main thread. Both
-        // success and error handlers are empty, so the view is told nothing about the outcome.
+        // The request runs on the IO scheduler and the view hears the outcome on the main thread.
         addDisposable(ApiManager.getApiService().request(request)
             .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<Object>() {
+                .subscribe(new PermissionCallback2<CoinRecordResponse>() {
                     @Override
-                    public void accept(Object o) throws Exception {
+                    public void accept(CoinRecordResponse o) throws Exception {
+                        if (getView() != null) getView().onWithdrawalDone(o);
                     }
                 }, new PermissionCallback2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (getView() != null) getView().onWithdrawalFailed(throwable.getMessage());
                     }
                 })
         );

@@ -100,7 +100,8 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                         // 1001 goes to apiAnalysisError, 1002 depends on
                         // NetworkChangeReceiver.isConnected, and any other code reports the
                         // display message, or unknown when it is empty.
-                        ApiException exception = (ApiException) throwable;
+                        ApiException exception = throwable instanceof ApiException ? (ApiException) throwable
+                                : new ApiException(ApiException.NETWORK_ERROR, String.valueOf(throwable.getMessage()));
                         if ("1001".equals(exception.getCode())){
                             EventTracker2.track("apiAnalysisError", new String[]{
                                     "apiName", "newUserReward", "reason", "json_error"

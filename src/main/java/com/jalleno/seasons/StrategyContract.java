@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** The money-strategy presenter (no calls of its own). */
+public interface StrategyContract {
+}
