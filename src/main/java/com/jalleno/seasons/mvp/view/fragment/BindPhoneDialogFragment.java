@@ -59,14 +59,13 @@ public class BindPhoneDialogFragment extends BaseMvpDialogFragment {
         });
 
         // Casts the host to BaseMvpActivity, so any other host throws ClassCastException. It then
-        // calls switchFragment with new GetMoneyFragment and BindPhoneFragment instances, tracks
-        // the event and closes.
+        // opens BindPhoneFragment over the page on screen, tracks the event and closes.
         tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                ((BaseMvpActivity)getActivity()).startFragment(GetMoneyFragment.newInstance(), BindPhoneFragment.newInstance());
+                ((BaseMvpActivity)getActivity()).startFragment(((BaseMvpActivity)getActivity()).currentFragment, BindPhoneFragment.newInstance());
                 EventTracker2.track("userBind");
                 dismissAllowingStateLoss();
             }
