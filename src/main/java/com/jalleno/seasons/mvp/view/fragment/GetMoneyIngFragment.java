@@ -59,14 +59,14 @@ public class GetMoneyIngFragment extends BaseMvpFragment{
 
     @Override
     public void initView(View rootView) {
-        // The bean comes from newInstance's arguments. Without it the page closes itself instead
-        // of drawing.
+        // The bean comes from newInstance's arguments. Without it the page closes itself (after
+        // the transaction that adds it) instead of drawing.
         Bundle bundle = getArguments();
         if(bundle != null){
             bean = (GetMoneyTimeBean) bundle.getSerializable("bean");
         }
         if(bean == null){
-            exitOrPopBack();
+            rootView.post(this::exitOrPopBack);
             return;
         }
         //元为单位
