@@ -100,9 +100,9 @@ public class DashboardView extends View {
         progressPaint.setColor(ContextCompat.getColor(getContext(),R.color.color_FF518E));
 
         textPaint = new Paint();
-        progressPaint.setAntiAlias(true);
-        progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        progressPaint.setStrokeWidth(strokeWidth);
+        textPaint.setAntiAlias(true);
+        textPaint.setStrokeCap(Paint.Cap.ROUND);
+        textPaint.setStrokeWidth(strokeWidth);
         textPaint.setTextSize(textSizeToPx(12));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(ContextCompat.getColor(getContext(),R.color.common_text_4F4F4F));
