@@ -39,7 +39,7 @@ public final class CoinServer {
             {90004, 4, 10, 100, 0}, {90005, 5, 10, 50, 0}, {90006, 6, 10, 10, 0}, {17, 7, 1, 200, 0}, {18, 8, 1, 200, 0}};
     static final String[] TASK_NAMES = {"安装体验应用", "试玩应用3分钟", "试玩应用5分钟", "看视频领金币", "看视频额外奖励",
             "看视频奖励", "开启消息通知", "开启计步权限"};
-    static final int[][] TIERS = {{1, 1}, {2, 5}, {3, 10}, {4, 20}, {5, 50}}; // id, yuan; tier 1 is the new-user one
+    static final int[][] TIERS = {{1, 30}, {2, 500}, {3, 1000}, {4, 2000}, {5, 5000}}; // id, fen (cents); tier 1 is the new-user one
     static final int COINS_PER_YUAN = 10000;
     static final int[] PRIZES = {10, 20, 50, 100, 200, 500, 30, 80};
     static final int[][] STAGES = {{5, 100}, {10, 200}, {20, 500}}; // turntable: draws, coins
@@ -361,7 +361,7 @@ public final class CoinServer {
         return map("no", earn(u, (100 + 50 * (type % 4)) / (opened + 1), "红包"), "currentCoin", u.coins);
     }
 
-    // ---- withdrawal: 10000 coins a yuan, one a day, not past the balance; tier 1 only once ever ----
+    // ---- withdrawal: amounts in fen (cents), 10000 coins a yuan (100 a fen), one a day, not past the balance; tier 1 only once ever ----
 
     private List<Object> tiers(User u) {
         List<Object> list = new ArrayList<>();
@@ -369,7 +369,7 @@ public final class CoinServer {
         for (int[] t : TIERS) {
             boolean isNew = t[0] == 1;
             if (isNew && u.lastWithdraw != null) continue;
-            int price = t[1] * COINS_PER_YUAN;
+            int price = t[1] * COINS_PER_YUAN / 100;
             list.add(map("id", t[0], "amount", t[1], "price", price, "status", !today && u.coins >= price ? 1 : 0, "isNew", isNew ? 1 : 0));
         }
         return list;
@@ -390,11 +390,12 @@ public final class CoinServer {
         if (tier == null || !String.valueOf(tier[1]).equals(str(q, "amount"))) throw new Refused("400", "提现档位不对");
         if (tier[0] == 1 && u.lastWithdraw != null) throw new Refused("403", "新人提现只能一次");
         if (today().equals(u.lastWithdraw)) throw new Refused("403", "今天已经提现过了");
-        int price = tier[1] * COINS_PER_YUAN;
+        int price = tier[1] * COINS_PER_YUAN / 100;
         if (u.coins < price) throw new Refused("403", "金币不足");
         u.lastWithdraw = today();
         u.withdrawn += price;
-        return map("obtainCoin", earn(u, -price, "提现" + tier[1] + "元"), "currentCoinNum", u.coins, "reason", "提现" + tier[1] + "元");
+        String yuan = new java.math.BigDecimal(tier[1]).movePointLeft(2).stripTrailingZeros().toPlainString();
+        return map("obtainCoin", earn(u, -price, "提现" + yuan + "元"), "currentCoinNum", u.coins, "reason", "提现" + yuan + "元");
     }
 
     // ---- scratch cards: 6 a day, drawn per user and day; a played card leaves the list ----

@@ -78,7 +78,7 @@ public class ApiManagerTest {
         GoldPayRequest pay = new GoldPayRequest();
         pay.setUserUuid(user.getUserUuid());
         pay.setGrade("1");
-        pay.setAmount("1");
+        pay.setAmount("30");
         ApiException refused = (ApiException) await(api.request(pay));
         assertEquals("403", refused.getCode());
         assertEquals("金币不足", refused.getDisplayMessage());

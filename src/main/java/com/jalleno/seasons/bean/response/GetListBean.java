@@ -1,6 +1,6 @@
 package com.jalleno.seasons.bean.response;
 
-/** A withdrawal tier: amount in yuan, price in coins, status 1 when it can be taken now, isNew 1 for the new-user tier. */
+/** A withdrawal tier: amount in fen (cents, as the withdraw pages count it), price in coins, status 1 when it can be taken now, isNew 1 for the new-user tier. */
 public class GetListBean {
     public int id;
     public int amount;
