@@ -2,8 +2,7 @@ package com.jalleno.seasons;
 
 import com.jalleno.seasons.bean.response.AppTaskResponse;
 
-/** The view of {@link com.jalleno.seasons.mvp.presenter.AppTaskPresenter}: told when the server paid app tasks. */
+/** View of the app-task presenter: told the coins the submitted install tasks earned. */
 public interface AdListener {
-    default void onInstallTasksSubmitted(AppTaskResponse response) {
-    }
+    void onInstallTasksSubmitted(AppTaskResponse response);
 }
