@@ -182,11 +182,11 @@ public class AppPrefs {
     }
 
     public static String getPhotoLocation() {
-        return PreferencesAccess.getInstance().getString("PHOTO_SAVE_LOCATION", StoragePaths.dcimDir + File.separator + "Camera");
+        return PrefsManager.getInstance().getString("PHOTO_SAVE_LOCATION", StoragePaths.dcimDir + File.separator + "Camera");
     }
 
     public static void savePhotoLocation(String location) {
-        PreferencesAccess.getInstance().putString("PHOTO_SAVE_LOCATION", location);
+        PrefsManager.getInstance().putString("PHOTO_SAVE_LOCATION", location);
     }
 
     /**
