@@ -34,7 +34,7 @@ import com.jalleno.seasons.mvp.presenter.IMakeMoneyPresenter;
 import com.jalleno.seasons.mvp.view.activity.BrowserActivity;
 import com.jalleno.seasons.mvp.view.adapter.SignListAdapter;
 import com.jalleno.seasons.EventTracker2;
-import com.jalleno.seasons.AppFeatureFlags;
+import com.jalleno.seasons.AppPreferences;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -142,18 +142,18 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         // Turned off so the grid does not scroll separately from its parent.
         recyclerSign.setNestedScrollingEnabled(false);
         recyclerSign.setHasFixedSize(true);
-        boolean noRemindMe = TextUtils.isEmpty(AppFeatureFlags.getSignRemind());
+        boolean noRemindMe = TextUtils.isEmpty(AppPreferences.getSignRemindTime());
         switchRemindMe.setImageResource(noRemindMe ? 2131231555 : 2131232723);
         //曝光
-        EventTracker2.onEvent("checkInPageShow");
+        EventTracker2.track("checkInPageShow");
         //刷新广告曝光
-        EventTracker2.onEvent("checkinPageh5BannerShow");
+        EventTracker2.track("checkinPageh5BannerShow");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        boolean noRemindMe = TextUtils.isEmpty(AppFeatureFlags.getSignRemind());
+        boolean noRemindMe = TextUtils.isEmpty(AppPreferences.getSignRemindTime());
         switchRemindMe.setImageResource(noRemindMe ? 2131231555 : 2131231556);
         // While the coin dialog is still up on return, its ad is discarded.
         if (coinDialog != null && coinDialog.isShowing()) {
@@ -166,7 +166,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
             //刷新广告曝光
-            EventTracker2.onEvent("checkinPageh5BannerShow");
+            EventTracker2.track("checkinPageh5BannerShow");
         }
     }
 
@@ -237,9 +237,9 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
     @OnClick(R.id.banner_ad)
     public void onBannerAdClick() {
         //刷新广告点击
-        EventTracker2.onEvent("checkinPageh5BannerClick");
+        EventTracker2.track("checkinPageh5BannerClick");
         //刷新广告点击
-        EventTracker2.onEvent("checkInAD2Click");
+        EventTracker2.track("checkInAD2Click");
         BrowserActivity.start(getActivity(), "https://i.iwanbei.cn/activities?appKey=YOUR_APP_KEY&appEntrance=3&business=money", -10001,
                 getString(2131689595));
     }
@@ -252,7 +252,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         if (remindFragment != null && remindFragment.isVisible()) {
             return;
         }
-        if (lazy && !TextUtils.isEmpty(AppFeatureFlags.getSignRemind())) {
+        if (lazy && !TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
             return;
         }
         remindFragment = SignRemideFragment.newInstance();
@@ -399,7 +399,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
             case R.id.switch_remind_me:
                 // The switch only opens the dialog when no reminder is set. Tapping it when one is
                 // set does nothing.
-                if (TextUtils.isEmpty(AppFeatureFlags.getSignRemind())) {
+                if (TextUtils.isEmpty(AppPreferences.getSignRemindTime())) {
                     showRemindDialog(false);
                 }
                 break;
