@@ -21,7 +21,7 @@ import com.example.libmarketui.widget.ViewBottomNavigationPure;
 import com.example.libmarketui.widget.ViewPagerSlideForbid;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -53,12 +53,12 @@ public class MoveMainActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> mPresenter) {
+    public void initPresenters(List<BasePresenter> mPresenter) {
     }
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         viewPager = findViewById(R.id.pager);
         bottomNavigation = findViewById(R.id.bs_tabLayout);
         // Must run before the adapter is built, because getItem returns these fields directly and

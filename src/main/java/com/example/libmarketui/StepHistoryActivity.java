@@ -39,7 +39,7 @@ public class StepHistoryActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         recyclerView = findViewById(R.id.rv_items);
         // Tapping the title closes the screen.
         findViewById(R.id.tv_title).setOnClickListener(v -> finish());
@@ -59,7 +59,7 @@ public class StepHistoryActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> mPresenter) {
+    public void initPresenters(List<BasePresenter> mPresenter) {
 
     }
 }

@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.components.BaseMvpActivity;
-import com.jalleno.seasons.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ExitEvent;
 import com.jalleno.seasons.FragmentProvider;
-import com.jalleno.seasons.StartupTracker;
+import com.jalleno.seasons.SportsPrefs;
 import com.example.libmarketui.R;
 import com.example.movementui.fragment.DrinkLotsOfWaterFragment;
 import com.example.movementui.fragment.HealthFragment;
@@ -19,7 +19,7 @@ import com.example.movementui.widget.ViewPagerSlideForbidMovement;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.growingio.eventcenter.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -41,18 +41,18 @@ public class MovementMainActivity extends BaseMvpActivity {
     public boolean pendingTabReset;
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).init();
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void initPresenters(List<BasePresenter> list) {
 
     }
 
     @Override
     public void initView() {
-        StartupTracker.saveFirstOpenTimeIfAbsent();
+        SportsPrefs.saveFirstOpenTimeIfAbsent();
         viewPager = findViewById(R.id.pager);
         bottomNavigation = findViewById(R.id.bs_tabLayout);
         // Must run before setAdapter, because getItem returns these fields and would hand back
@@ -165,7 +165,7 @@ public class MovementMainActivity extends BaseMvpActivity {
         super.onDestroy();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitEvent(ExitEvent event) {
         finish();
     }

@@ -31,7 +31,7 @@ public class HealthCareDetailActivity extends BaseMvpActivity {
 
 
     @Override
-    public void addPresenters(List<BasePresenter> mPresenter) {
+    public void initPresenters(List<BasePresenter> mPresenter) {
 
     }
 
@@ -46,7 +46,7 @@ public class HealthCareDetailActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         titleText = findViewById(R.id.tv_title);
         newsTitleText = findViewById(R.id.tv_news_title);
         contentImage = findViewById(R.id.iv_img);

@@ -176,6 +176,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (".".equals(editable.toString())) return;
                 // The unit label is hidden when the field is empty or parses to zero.
                 tvTodayUnit.setVisibility(TextUtils.isEmpty(editable.toString()) || 0.0f == Float.parseFloat(editable.toString()) ? View.GONE : View.VISIBLE);
                 //save
@@ -217,6 +218,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (".".equals(editable.toString())) return;
                 tvTargetUnit.setVisibility(TextUtils.isEmpty(editable.toString()) || 0.0f == Float.parseFloat(editable.toString()) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(editable.toString())) {
                     float changedWeight = Float.parseFloat(editable.toString());

@@ -252,13 +252,13 @@ public class Movement3Activity extends BaseMvpActivity {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void initPresenters(List<BasePresenter> presenters) {
         presenter = new Movement2Presenter(getApplicationContext());
         presenters.add(presenter);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Views must be bound before updateGpsView below touches gpsLayout and gpsTextView.
         initViews();
         Intent intent = getIntent();

@@ -28,6 +28,10 @@ public class HabitBean implements Parcelable {
         return completion;
     }
 
+    public void setHabitType(int habitType) {
+        this.habitType = habitType;
+    }
+
     public void setHabitName(String habitName) {
         this.habitName = habitName;
     }

@@ -96,6 +96,10 @@ public class SportsListBean implements Parcelable, MultiTypeItem {
         }
     };
 
+    public void setSportType(int sportType) {
+        this.sportType = sportType;
+    }
+
     public void setSportName(String sportName) {
         this.sportName = sportName;
     }

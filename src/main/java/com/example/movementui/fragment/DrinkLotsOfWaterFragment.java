@@ -72,9 +72,9 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                // Counts up to and including targetCount still call drink(); only a count above it
-                // shows the success toast instead.
-                if (drinkCount <= targetCount) {
+                // Counts below targetCount call drink(); once it is reached the success toast
+                // shows instead.
+                if (drinkCount < targetCount) {
                     //点击喝水
                     presenter.drink();
                 } else {

@@ -259,6 +259,7 @@ public class HealthFragment extends BaseMvpFragment {
             return;
         }
 
+        if (".".equals(ht) || ".".equals(wt)) return;
         double height = Double.parseDouble(ht);
         double weight = Double.parseDouble(wt);
         // Zero would divide by zero; clearing the field fires afterTextChanged again with empty
@@ -318,15 +319,14 @@ public class HealthFragment extends BaseMvpFragment {
 
     /*将BMI转化成相应的分类*/
     public int getBmiCategory(double bmi) {
-        // Bounds as coded: up to 18.4 gives 1, 18.5 to 23.9 gives 2, 24.0 to 27.9 gives 3,
-        // anything else returns 4.
-        if (18.4 >= bmi) {
+        // Below 18.5 gives 1, below 24.0 gives 2, below 28.0 gives 3, anything else returns 4.
+        if (18.5 > bmi) {
             return 1;
         }
-        if (18.5 <= bmi && 23.9 >= bmi) {
+        if (24.0 > bmi) {
             return 2;
         }
-        if (24.0 <= bmi && 27.9 >= bmi) {
+        if (28.0 > bmi) {
             return 3;
         }
         return 4;
@@ -339,6 +339,6 @@ public class HealthFragment extends BaseMvpFragment {
         FragmentActivity activity = getActivity();
         // Does nothing unless the host activity is a BaseMvpActivity.
         if (activity instanceof BaseMvpActivity)
-            ((BaseMvpActivity) activity).switchFragment(this, fragment);
+            ((BaseMvpActivity) activity).startFragment(this, fragment);
     }
 }

@@ -54,8 +54,8 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this).statusBarView(R.id.v_status).statusBarDarkFont(true).init();
     }
 
@@ -119,7 +119,7 @@ public class MovementFragment extends BaseMvpFragment implements MovementView {
         // Switching only happens when the host is a BaseMvpActivity; otherwise the click does
         // nothing.
         if (act instanceof BaseMvpActivity) {
-            ((BaseMvpActivity) act).switchFragment(this, fragment);
+            ((BaseMvpActivity) act).startFragment(this, fragment);
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.MovementView;
 import com.jalleno.seasons.ChartDataSet;
-import com.jalleno.seasons.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ExplainPopupWindow;
 import com.jalleno.seasons.DataSet;
 import com.jalleno.seasons.BarChartData;

@@ -9,7 +9,7 @@ import com.jalleno.seasons.DailyRecord;
 import com.jalleno.seasons.SportsPrefs;
 import com.jalleno.seasons.IMovementPresenter;
 import com.jalleno.seasons.DateUtil;
-import com.jalleno.seasons.IMovementView;
+import com.jalleno.seasons.MovementView;
 import com.example.movementui.bean.DrinkLotsOfWaterBean;
 import com.example.movementui.bean.HabitBean;
 import com.example.movementui.bean.SportsListBean;
@@ -28,7 +28,7 @@ import java.util.List;
  * builds this presenter, so every query and save in MessageCallback runs on that thread, one
  * message at a time.
  */
-public class MovementPresenter extends BasePresenter<IMovementView> implements IMovementPresenter {
+public class MovementPresenter extends BasePresenter<MovementView> implements IMovementPresenter {
     public Context context;
     public final Handler handler;
 
@@ -52,7 +52,7 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
         public boolean handleMessage(Message msg) {
             // The view may be null by the time the message runs. The record is still created and
             // saved, but nothing is shown.
-            IMovementView view = getView();
+            MovementView view = getView();
             List<DrinkLotsOfWaterBean> list_drinks = null;
             List<SportsRecordBean> list_records = null;
 
@@ -82,22 +82,22 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
                         }
 
                         if (view != null && cur != null) {
-                            view.showDailyRecord(cur);
+                            view.showTodayStats(cur);
                             // The sports list shows today's values from the record, while the
                             // records below come from SportsPrefs.
                             view.showSportsList(buildSportsList(cur));
-                            view.showHabitList(buildHabitList(cur));
+                            view.showHabits(buildHabitList(cur));
                             // A null result means no sport has a value above zero, and the empty
                             // state is shown.
                             list_records = buildSportsRecords();
                             if (list_records != null) {
                                 view.showSportsRecords(list_records);
                             } else {
-                                view.showNoSportsRecords();
+                                view.showNoRecord();
                             }
                         }
                     } catch (ParseException e) {
-                        view.showError("SQL_QUERY_MOVEMENT Error");
+                        if (view != null) view.showError("SQL_QUERY_MOVEMENT Error");
                     }
                     break;
                 case SQL_UPDATE_HABIT:
@@ -108,6 +108,11 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
                         boolean isExist = MovementModel.getInstance(context).exists(time);
                         if (isExist) {
                             cur = MovementModel.getInstance(context).query(time);
+                        } else {
+                            cur = new DailyRecord();
+                            cur.setDate(Long.valueOf(time));
+                            cur.setDayType(DateUtils2.getDayType(date).getValue());
+                        }
                             {
                                 // The cases must match the order of habitNames and buildHabitList,
                                 // from 0 for early rise to 7 for early sleep. A habit is only ever
@@ -142,20 +147,15 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
                                         break;
                                 }
                             }
-                        } else {
-                            cur = new DailyRecord();
-                            cur.setDate(Long.valueOf(time));
-                            cur.setDayType(DateUtils2.getDayType(date).getValue());
-                        }
                         MovementModel.getInstance(context).save(cur);
 
                         if (view != null) {
                             // The record is read again after saving, so the list shows what was
                             // stored.
-                            view.showHabitList(buildHabitList(MovementModel.getInstance(context).query(time)));
+                            view.showHabits(buildHabitList(MovementModel.getInstance(context).query(time)));
                         }
                     } catch (ParseException e) {
-                        view.showError("SQL_UPDATE_HABIT Error");
+                        if (view != null) view.showError("SQL_UPDATE_HABIT Error");
                     }
                     break;
             }
@@ -178,75 +178,74 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
         String[] air_sport_names = sportNames;
         List<SportsRecordBean> list = new ArrayList<SportsRecordBean>();
         // Values come from SportsPrefs, not from today's DailyRecord. Only sports with a value
-        // above zero are added, in fixed order. The id and type equal the sport's index in
-        // sportNames, and the icon is always 0. For example, run 0 and bike 12 give one entry with
-        // id 1.
+        // above zero are added, in fixed order. The id, type and icon index equal the sport's
+        // index in sportNames. For example, run 0 and bike 12 give one entry with id 1.
         SportsRecordDataBean data = SportsPrefs.getSportsRecord();
-        int run = data.getRunning();
-        int bike = data.getCycling();
-        int fastwalk = data.getBriskWalking();
-        int skip = data.getRopeSkipping();
-        int badminton = data.getBadminton();
-        int tabletennis = data.getTableTennis();
+        int run = data.getRunningDay();
+        int bike = data.getCyclingDay();
+        int fastwalk = data.getBriskWalkingDay();
+        int skip = data.getJumpRopeDay();
+        int badminton = data.getBadmintonDay();
+        int tabletennis = data.getTableTennisDay();
 
         boolean flag = false;
         if (run > 0) {
             SportsRecordBean bean_run = new SportsRecordBean();
-            bean_run.setId(0);
-            bean_run.setIcon(0);
-            bean_run.setName(air_sport_names[0]);
-            bean_run.setType(0);
-            bean_run.setValue(run);
+            bean_run.setRecordId(0);
+            bean_run.setSportsImgResIndex(0);
+            bean_run.setSportsName(air_sport_names[0]);
+            bean_run.setSportsType(0);
+            bean_run.setSportsDay(run);
             list.add(bean_run);
             flag = true;
         }
         if (bike > 0) {
             SportsRecordBean bean_bike = new SportsRecordBean();
-            bean_bike.setId(1);
-            bean_bike.setIcon(0);
-            bean_bike.setName(air_sport_names[1]);
-            bean_bike.setType(1);
-            bean_bike.setValue(bike);
+            bean_bike.setRecordId(1);
+            bean_bike.setSportsImgResIndex(1);
+            bean_bike.setSportsName(air_sport_names[1]);
+            bean_bike.setSportsType(1);
+            bean_bike.setSportsDay(bike);
             list.add(bean_bike);
             flag = true;
         }
         if (fastwalk > 0) {
             SportsRecordBean bean_fastwalk = new SportsRecordBean();
-            bean_fastwalk.setId(2);
-            bean_fastwalk.setIcon(0);
-            bean_fastwalk.setName(air_sport_names[2]);
-            bean_fastwalk.setType(2);
-            bean_fastwalk.setValue(fastwalk);
+            bean_fastwalk.setRecordId(2);
+            bean_fastwalk.setSportsImgResIndex(2);
+            bean_fastwalk.setSportsName(air_sport_names[2]);
+            bean_fastwalk.setSportsType(2);
+            bean_fastwalk.setSportsDay(fastwalk);
             list.add(bean_fastwalk);
             flag = true;
         }
         if (skip > 0) {
             SportsRecordBean bean_skip = new SportsRecordBean();
-            bean_skip.setId(3);
-            bean_skip.setIcon(0);
-            bean_skip.setName(air_sport_names[3]);
-            bean_skip.setType(3);
-            bean_skip.setValue(skip);
+            bean_skip.setRecordId(3);
+            bean_skip.setSportsImgResIndex(3);
+            bean_skip.setSportsName(air_sport_names[3]);
+            bean_skip.setSportsType(3);
+            bean_skip.setSportsDay(skip);
             list.add(bean_skip);
             flag = true;
         }
         if (badminton > 0) {
             SportsRecordBean bean_badminton = new SportsRecordBean();
-            bean_badminton.setId(4);
-            bean_badminton.setIcon(0);
-            bean_badminton.setName(air_sport_names[4]);
-            bean_badminton.setType(4);
-            bean_badminton.setValue(badminton);
+            bean_badminton.setRecordId(4);
+            bean_badminton.setSportsImgResIndex(4);
+            bean_badminton.setSportsName(air_sport_names[4]);
+            bean_badminton.setSportsType(4);
+            bean_badminton.setSportsDay(badminton);
             list.add(bean_badminton);
             flag = true;
         }
         if (tabletennis > 0) {
             SportsRecordBean bean_tabletennis = new SportsRecordBean();
-            bean_tabletennis.setId(5);
-            bean_tabletennis.setIcon(0);
-            bean_tabletennis.setName(air_sport_names[5]);
-            bean_tabletennis.setType(5);
-            bean_tabletennis.setValue(tabletennis);
+            bean_tabletennis.setRecordId(5);
+            bean_tabletennis.setSportsImgResIndex(5);
+            bean_tabletennis.setSportsName(air_sport_names[5]);
+            bean_tabletennis.setSportsType(5);
+            bean_tabletennis.setSportsDay(tabletennis);
             list.add(bean_tabletennis);
             flag = true;
         }
@@ -278,27 +277,27 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
         List<SportsListBean> list = new ArrayList<SportsListBean>();
         for (int i = 0; i < air_sport_names.length; i++) {
             SportsListBean bean = new SportsListBean();
-            bean.setId(i);
-            bean.setName(air_sport_names[i]);
-            bean.setType(i);
+            bean.setSportId(i);
+            bean.setSportName(air_sport_names[i]);
+            bean.setSportType(i);
             switch (i) {
                 case 0:
-                    bean.setValue(cur.getRunning());
+                    bean.setSportTime(cur.getRunning());
                     break;
                 case 1:
-                    bean.setValue(cur.getCycling());
+                    bean.setSportTime(cur.getCycling());
                     break;
                 case 2:
-                    bean.setValue(cur.getBriskWalking());
+                    bean.setSportTime(cur.getBriskWalking());
                     break;
                 case 3:
-                    bean.setValue(cur.getRopeSkipping());
+                    bean.setSportTime(cur.getRopeSkipping());
                     break;
                 case 4:
-                    bean.setValue(cur.getBadminton());
+                    bean.setSportTime(cur.getBadminton());
                     break;
                 case 5:
-                    bean.setValue(cur.getTableTennis());
+                    bean.setSportTime(cur.getTableTennis());
                     break;
                 default:
                     break;
@@ -328,33 +327,33 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
         List<HabitBean> list = new ArrayList<HabitBean>();
         for (int i = 0; i < air_habit_name_group.length; i++) {
             HabitBean bean = new HabitBean();
-            bean.setId(i);
-            bean.setName(air_habit_name_group[i]);
-            bean.setType(i);
+            bean.setHabitId(i);
+            bean.setHabitName(air_habit_name_group[i]);
+            bean.setHabitType(i);
             switch (i) {
                 case 0:
-                    bean.setChecked(cur.isEarlyRise());
+                    bean.setCompletion(cur.isEarlyRise());
                     break;
                 case 1:
-                    bean.setChecked(cur.isDrinkWaterOnWaking());
+                    bean.setCompletion(cur.isDrinkWaterOnWaking());
                     break;
                 case 2:
-                    bean.setChecked(cur.isBreakfast());
+                    bean.setCompletion(cur.isBreakfast());
                     break;
                 case 3:
-                    bean.setChecked(cur.isFruit());
+                    bean.setCompletion(cur.isFruit());
                     break;
                 case 4:
-                    bean.setChecked(cur.isExercise());
+                    bean.setCompletion(cur.isExercise());
                     break;
                 case 5:
-                    bean.setChecked(cur.isNoLateSnack());
+                    bean.setCompletion(cur.isNoLateSnack());
                     break;
                 case 6:
-                    bean.setChecked(cur.isReading());
+                    bean.setCompletion(cur.isReading());
                     break;
                 case 7:
-                    bean.setChecked(cur.isEarlySleep());
+                    bean.setCompletion(cur.isEarlySleep());
                     break;
                 default:
                     break;
@@ -409,11 +408,11 @@ public class MovementPresenter extends BasePresenter<IMovementView> implements I
         List<DrinkLotsOfWaterBean> list = new ArrayList<DrinkLotsOfWaterBean>();
         for (int i = 0; i < waterCupNames.length; i++) {
             DrinkLotsOfWaterBean bean = new DrinkLotsOfWaterBean();
-            bean.setId(i);
-            bean.setTitle(waterCupNames[i]);
-            bean.setDescription(waterBenefits[i]);
-            bean.setTime(waterTimes[i]);
-            bean.setChecked(false);
+            bean.setDrinkId(i);
+            bean.setDrinkName(waterCupNames[i]);
+            bean.setDrinkTip(waterBenefits[i]);
+            bean.setDrinkTime(waterTimes[i]);
+            bean.setAccomplish(false);
             list.add(bean);
         }
         return list;

@@ -62,9 +62,9 @@ public class WeightDiaryPresent extends BasePresenter<IWeightDiaryView> implemen
             // 0 and 60.5 give one bean with id 1.
             if (list.get(i).getWeight() >= 1) {
                 WeightDiaryBean bean = new WeightDiaryBean();
-                bean.setId(i);
+                bean.setWeightDiaryId(i);
                 bean.setWeight(list.get(i).getWeight());
-                bean.setDate(list.get(i).getDate());
+                bean.setRecordTime(list.get(i).getDate());
                 weight_list.add(bean);
             }
         }
@@ -107,11 +107,12 @@ public class WeightDiaryPresent extends BasePresenter<IWeightDiaryView> implemen
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
                             cur.setDayType(DateUtils2.getDayType(date).getValue());
+                            cur.setWeight(weight);
                         }
 
                         MovementModel.getInstance(context).save(cur);
                     } catch (ParseException e) {
-                        view.showError("SQL_QUERY_MOVEMENT Error");
+                        if (view != null) view.showError("SQL_QUERY_MOVEMENT Error");
                     }
 
                     // The list is reloaded from the model after the update, so it always reflects
