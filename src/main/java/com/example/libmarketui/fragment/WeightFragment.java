@@ -14,13 +14,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalleno.seasons.AxisWrapper;
 import com.jalleno.seasons.BarChartData;
 import com.jalleno.seasons.ChartDataSet;
-import com.jalleno.seasons.ChartEntrySet;
+import com.jalleno.seasons.DataSet;
 import com.jalleno.seasons.KeyboardVisibilityHelper;
-import com.jalleno.seasons.KgFormatter;
-import com.jalleno.seasons.LabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.jalleno.seasons.XAxisLabelFormatter;
 import com.jalleno.seasons.WeightView;
 import com.example.libmarketui.MoveMainActivity;
 import com.example.libmarketui.R;
@@ -287,7 +286,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.zO(false);
         // The labels come from the presenter, so it has to be created before this runs.
-        xAxis.OW(new LabelFormatter(presenter.getAxisLabels()));
+        xAxis.OW(new XAxisLabelFormatter(presenter.getAxisLabels()));
         xAxis.zO(Color.parseColor("#26D2D3DF"));
         xAxis.OW(Color.parseColor("#6621407A"));
 
@@ -304,7 +303,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
         leftAxis.OW(Color.parseColor("#6621407A"));
         leftAxis.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         leftAxis.ZT(Color.parseColor("#4DD2D3DF"));
-        leftAxis.OW(new KgFormatter() {
+        leftAxis.OW(new ValueFormatter() {
             @Override
             public String getFormattedValue(float v) {
                 // Truncates toward zero, so 72.9 is labelled "72kg".
@@ -323,7 +322,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
      * now.
      */
     public final void refreshChart(BarChart barChart, boolean needRefresh) {
-        AxisWrapper leftAxis = barChart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.removeAllLimitLines();
         if (targetWeight > 0) {
             LimitLine limitLine = new LimitLine(targetWeight, "");
@@ -338,7 +337,7 @@ public class WeightFragment extends BaseMvpFragment implements WeightView {
 
     @Override
     public void setChartData(ArrayList<BarEntry> data, int... colors) {
-        ChartEntrySet<BarEntry> yValueChartDataSet = new ChartDataSet(data, "data_set");
+        DataSet<BarEntry> yValueChartDataSet = new ChartDataSet(data, "data_set");
         yValueChartDataSet.setDrawValues(false);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(yValueChartDataSet);

@@ -94,7 +94,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
                 String input = weightInput.getText().toString().trim();
                 // The input is trimmed first, so spaces alone count as empty.
                 if (TextUtils.isEmpty(input)) {
-                    showToast("请输入体重");
+                    showMessage("请输入体重");
                     return;
                 }
                 if (isValidWeight(input)) {
@@ -129,7 +129,7 @@ public class AddWeightDialog extends BaseMvpDialogFragment {
     }
 
     public final void showInputError() {
-        showToast("数值有误,请重新输入");
+        showMessage("数值有误,请重新输入");
         weightInput.setText("");
     }
 
