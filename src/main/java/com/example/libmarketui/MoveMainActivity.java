@@ -175,7 +175,7 @@ public class MoveMainActivity extends BaseMvpActivity {
             healthCareFragment = HealthCareFragment.newInstance();
         }
         if (libraryFragment == null) {
-            libraryFragment = FragmentFactory.getInstance().createFragment();
+            libraryFragment = FragmentFactory.getInstance().getFragment();
         }
     }
 

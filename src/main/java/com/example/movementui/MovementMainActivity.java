@@ -8,7 +8,7 @@ import android.view.View;
 import com.components.BaseMvpActivity;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ExitEvent;
-import com.jalleno.seasons.FragmentProvider;
+import com.jalleno.seasons.FragmentFactory;
 import com.jalleno.seasons.SportsPrefs;
 import com.example.libmarketui.R;
 import com.example.movementui.fragment.DrinkLotsOfWaterFragment;
@@ -114,8 +114,8 @@ public class MovementMainActivity extends BaseMvpActivity {
             drinkFragment = DrinkLotsOfWaterFragment.newInstance();
         }
         if (factoryFragment == null) {
-            // This page comes from FragmentProvider, which is released in onDestroy.
-            factoryFragment = FragmentProvider.getInstance().getFragment();
+            // This page comes from FragmentFactory, which is released in onDestroy.
+            factoryFragment = FragmentFactory.getInstance().getFragment();
         }
     }
 
@@ -161,7 +161,7 @@ public class MovementMainActivity extends BaseMvpActivity {
             EventBus.getDefault().unregister(this);
         }
         // Releases the provider that supplied factoryFragment before the activity is torn down.
-        FragmentProvider.getInstance().release();
+        FragmentFactory.getInstance().release();
         super.onDestroy();
     }
 

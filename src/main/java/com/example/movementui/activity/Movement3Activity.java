@@ -565,7 +565,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (null == latLng) {
                     return;
                 }
-                ProcessNameUtil.parseTime(location.getTime());
+                ProcessNameUtil.formatTime(location.getTime());
                 LastLocation.latitude = latLng.latitude;
                 LastLocation.longitude = latLng.longitude;
                 if (null != mapManager) {

@@ -73,7 +73,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                             // branch.
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
-                            cur.setDayType(DateUtils2.getDayType(date).getValue());
+                            cur.setDayType(DateUtils2.getWeekDay(date).getValue());
 
                             list_drinks = buildDrinkWaterList();
                             cur.setDrinkList(list_drinks);
@@ -111,7 +111,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                         } else {
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
-                            cur.setDayType(DateUtils2.getDayType(date).getValue());
+                            cur.setDayType(DateUtils2.getWeekDay(date).getValue());
                         }
                             {
                                 // The cases must match the order of habitNames and buildHabitList,
@@ -431,10 +431,10 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
     public final Date getToday() throws ParseException {
         Date date = new Date();
         date.setTime(System.currentTimeMillis());
-        String time_text = DateUtil.formatDate(date, "yyyyMMdd");
+        String time_text = DateUtil.format(date, "yyyyMMdd");
         // The time of day is dropped, so two calls on the same day return equal getTime values,
         // which the record lookup depends on.
-        date = DateUtil.parseDate(time_text, "yyyyMMdd");
+        date = DateUtil.parse(time_text, "yyyyMMdd");
         return date;
     }
 

@@ -43,8 +43,8 @@ public class WeightDiaryPresent extends BasePresenter<IWeightDiaryView> implemen
     public final Date getToday() throws ParseException {
         Date date = new Date();
         date.setTime(System.currentTimeMillis());
-        String time_text = DateUtil.formatDate(date, "yyyyMMdd");
-        date = DateUtil.parseDate(time_text, "yyyyMMdd");
+        String time_text = DateUtil.format(date, "yyyyMMdd");
+        date = DateUtil.parse(time_text, "yyyyMMdd");
         return date;
     }
 
@@ -106,7 +106,7 @@ public class WeightDiaryPresent extends BasePresenter<IWeightDiaryView> implemen
                         } else {
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
-                            cur.setDayType(DateUtils2.getDayType(date).getValue());
+                            cur.setDayType(DateUtils2.getWeekDay(date).getValue());
                             cur.setWeight(weight);
                         }
 
