@@ -50,6 +50,16 @@ public class ApplicationModel {
 
     public ApplicationModel(Context context) {
         this.context = context;
+        // The client, the trace, the location request and the stored trace/gather flags that the
+        // workout screen uses; a client that cannot be made leaves queryLocation doing nothing.
+        try {
+            traceClient = new LBSTraceClient(context);
+        } catch (Exception e) {
+            traceClient = null;
+        }
+        trace = new Trace(serviceId, entityName);
+        locRequest = new LocRequest(serviceId);
+        preferences = context.getSharedPreferences("track_conf", Context.MODE_PRIVATE);
     }
 
     /**

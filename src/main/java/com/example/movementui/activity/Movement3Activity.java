@@ -3,6 +3,7 @@ package com.example.movementui.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -119,7 +120,7 @@ public class Movement3Activity extends BaseMvpActivity {
     /**
      * Indexed by sportType, so it holds one rate per sport type, 0 to 5.
      */
-    public double[] kcaHour = {0.115, 1.13, 0.08, 0.115, 0.09, 0.06};
+    public double[] kcaHour = {0.115, 0.113, 0.08, 0.115, 0.09, 0.06};
     public Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
@@ -151,7 +152,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 // pauseSport and saveRecord cancel it with removeCallbacks.
                 uiHandler.postDelayed(this, 1000);
                 // sportType indexes kcaHour, so it must be 0..5 or this throws. For example,
-                // sportType 1 after 600 s shows 600 * 1.13 = 678.00.
+                // sportType 1 after 600 s shows 600 * 0.113 = 67.80.
                 double kcal = seconds * kcaHour[sportType];
                 tvKcal.setText(String.format("%.2f", kcal));
             }
@@ -300,6 +301,7 @@ public class Movement3Activity extends BaseMvpActivity {
             @Override
             public void onGranted(List<String> list, boolean z) {
                 updateGpsView(true);
+                hasLocationPermission = true;
                 initServices();
                 requestBackgroundPermission();
             }
@@ -393,6 +395,7 @@ public class Movement3Activity extends BaseMvpActivity {
                     @Override
                     public void onGranted(List<String> list, boolean z) {
                         updateGpsView(true);
+                        if (!hasLocationPermission) { hasLocationPermission = true; initServices(); }
                         pauseSport();
                     }
                 });
@@ -499,6 +502,8 @@ public class Movement3Activity extends BaseMvpActivity {
         // services start on success.
         if (hasLocationPermission)
             requestBackgroundPermission();
+        if (hasLocationPermission && !running)
+            startTimer(10);
         if (!hasLocationPermission) {
             hasLocationPermission = hasPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
             updateGpsView(hasLocationPermission);
@@ -604,7 +609,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (0 == errorNo
                         || 10003 <= errorNo) {
                     appModel.traceEnabled = true;
-                    SharedPreferences.Editor dataEditor = appModel.trackConf.edit();
+                    SharedPreferences.Editor dataEditor = appModel.preferences.edit();
                     dataEditor.putBoolean("is_trace_started", true);
                     dataEditor.apply();
 
@@ -628,7 +633,7 @@ public class Movement3Activity extends BaseMvpActivity {
                         || 11004 == errorNo) {
                     appModel.traceEnabled = false;
                     appModel.gatherEnabled = false;
-                    SharedPreferences.Editor dataEditor = appModel.trackConf.edit();
+                    SharedPreferences.Editor dataEditor = appModel.preferences.edit();
                     dataEditor.remove("is_trace_started");
                     dataEditor.remove("is_gather_started");
                     dataEditor.apply();
@@ -648,7 +653,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 // Both 0 and 12003 count as gathering started.
                 if (0 == errorNo || 12003 == errorNo) {
                     appModel.gatherEnabled = true;
-                    SharedPreferences.Editor dataEditor = appModel.trackConf.edit();
+                    SharedPreferences.Editor dataEditor = appModel.preferences.edit();
                     dataEditor.putBoolean("is_gather_started", true);
                     dataEditor.apply();
                 }
@@ -660,7 +665,7 @@ public class Movement3Activity extends BaseMvpActivity {
                 if (0 == errorNo ||
                         13003 == errorNo) {
                     appModel.gatherEnabled = false;
-                    SharedPreferences.Editor dataEditor = appModel.trackConf.edit();
+                    SharedPreferences.Editor dataEditor = appModel.preferences.edit();
                     dataEditor.remove("is_gather_started");
                     dataEditor.apply();
 
@@ -695,9 +700,13 @@ public class Movement3Activity extends BaseMvpActivity {
                 // The notification is built only when SDK_INT > 16.
                 if (android.os.Build.VERSION.SDK_INT > 16) {
                     Notification.Builder builder = new Notification.Builder(appModel.getContext());
-                    Notification notification = builder.setContentTitle(getString(appModel.getLatestSeq()))
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(new NotificationChannel("trace", "trace_channel", NotificationManager.IMPORTANCE_HIGH));
+                        builder.setChannelId("trace");
+                    }
+                    Notification notification = builder.setContentTitle(getString(R.string.movement_fence_alarm_title))
                             .setContentText(alarmInfo.toString())
-                            .setSmallIcon(appModel.getTraceStatus())
+                            .setSmallIcon(R.drawable.icon_start_sport)
                             .setWhen(System.currentTimeMillis())
                             .build();
                     // The id goes up for every alarm, so each one gets its own notification

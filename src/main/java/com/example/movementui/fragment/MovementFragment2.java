@@ -131,9 +131,9 @@ public class MovementFragment2 extends BaseMvpFragment implements MovementView {
 
     //0未设置 1 目标未完成  2目标已完成
     public final void updateTargetStatus(int status) {
-        // Returns only when both views are missing. status must be 0, 1 or 2, because it indexes
-        // the three status arrays.
-        if (targetIconView == null && targetNoSettingView == null) {
+        // Returns when either view is missing. status must be 0, 1 or 2, because it indexes the
+        // three status arrays.
+        if (targetIconView == null || targetNoSettingView == null) {
             return;
         }
 
@@ -237,7 +237,7 @@ public class MovementFragment2 extends BaseMvpFragment implements MovementView {
                 // counting. The next tap stops it.
                 if (startState) {
                     pauseSport();
-                    updateTargetStatus(1);
+                    updateTargetStatus(targetSeconds > 0 ? 1 : 0);
                 } else {
                     startSport();
                 }
@@ -319,7 +319,7 @@ public class MovementFragment2 extends BaseMvpFragment implements MovementView {
     /**
      * 各种单位时间所消耗的热量
      */
-    public double[] calorieFactors = {0.115, 1.13, 0.08, 0.115, 0.09, 0.06};
+    public double[] calorieFactors = {0.115, 0.113, 0.08, 0.115, 0.09, 0.06};
 
     /**
      * Ticks once per second while posted. The hours wrap at 24, so 3725 s shows "01:02:05" and

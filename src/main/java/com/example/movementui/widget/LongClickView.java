@@ -117,7 +117,7 @@ public class LongClickView extends View {
                     @Override
                     public void run() {
                         progressCounter.addAndGet(1);
-                        invalidate();
+                        postInvalidate();
                         // Completion test. For example, 15 s at 50 ms per tick completes at tick
                         // 300.
                         if (progressCounter.get() * delayMilliseconds >= maxSeconds * 1000) {  //已经走完一圈，完成
@@ -125,7 +125,7 @@ public class LongClickView extends View {
                             // This cancels only this task. The Timer itself is cancelled later, on
                             // release.
                             cancel();
-                            invalidate();
+                            postInvalidate();
                             idle = true;
                             if (clickListener != null)
                                 clickListener.onLongPressCompleted();

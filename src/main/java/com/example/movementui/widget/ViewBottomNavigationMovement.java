@@ -118,19 +118,19 @@ public class ViewBottomNavigationMovement extends RelativeLayout implements View
         // The new tab is styled, then previousTab is saved before currentTab is overwritten.
         // refreshPreviousTab depends on that order.
         if (v.getId() == R.id.rl_tab1) {
-            setTabActive(tab1Text, tab1Icon, R.drawable.navigation_sports_off);
+            setTabActive(tab1Text, tab1Icon, R.drawable.navigation_sports_on);
             previousTab = currentTab;
             currentTab = 0;
         } else if (v.getId() == R.id.rl_tab2) {
-            setTabActive(tab2Text, tab2Icon, R.drawable.navigation_health_off);
+            setTabActive(tab2Text, tab2Icon, R.drawable.navigation_health_on);
             previousTab = currentTab;
             currentTab = 1;
         } else if (v.getId() == R.id.rl_tab3) {
-            setTabActive(tab3Text, tab3Icon, R.drawable.navigation_drinking_off);
+            setTabActive(tab3Text, tab3Icon, R.drawable.navigation_drinking_on);
             previousTab = currentTab;
             currentTab = 2;
         } else if (v.getId() == R.id.rl_tab4) {
-            setTabActive(tab4Text, tab4Icon, R.drawable.navigation_me_off);
+            setTabActive(tab4Text, tab4Icon, R.drawable.navigation_me_on);
             previousTab = currentTab;
             currentTab = 3;
         }
@@ -143,13 +143,13 @@ public class ViewBottomNavigationMovement extends RelativeLayout implements View
 
     public final void refreshPreviousTab() {
         if (previousTab == 0) {
-            setTabInactive(tab1Text, tab1Icon, R.drawable.navigation_sports_on);
+            setTabInactive(tab1Text, tab1Icon, R.drawable.navigation_sports_off);
         } else if (previousTab == 1) {
-            setTabInactive(tab2Text, tab2Icon, R.drawable.navigation_health_on);
+            setTabInactive(tab2Text, tab2Icon, R.drawable.navigation_health_off);
         } else if (previousTab == 2) {
-            setTabInactive(tab3Text, tab3Icon, R.drawable.navigation_drinking_on);
+            setTabInactive(tab3Text, tab3Icon, R.drawable.navigation_drinking_off);
         } else if (previousTab == 3) {
-            setTabInactive(tab4Text, tab4Icon, R.drawable.navigation_me_on);
+            setTabInactive(tab4Text, tab4Icon, R.drawable.navigation_me_off);
         }
     }
 
