@@ -2,6 +2,7 @@ package com.example.movementui.model;
 
 import android.content.Context;
 
+import com.jalleno.seasons.AppConfig;
 import com.jalleno.seasons.DailyRecord;
 import com.jalleno.seasons.DailyRecordDao;
 import com.jalleno.seasons.DaoManager;
@@ -18,19 +19,22 @@ import java.util.List;
  */
 public class MovementModel {
     public static MovementModel instance;
+    public final AppConfig session;
     public final DailyRecordDao dao;
 
-    public MovementModel(Database db) {
+    public MovementModel(AppConfig session) {
+        this.session = session;
+        Database db = session.getDatabase();
         DailyRecordDao.createTable(db, true);
         dao = new DailyRecordDao(new DaoConfig(db, DailyRecordDao.class));
     }
 
+    /** The store over the health database of the application of the given context. */
     public static MovementModel getInstance(Context context) {
-        if (instance == null) {
-            synchronized (MovementModel.class) {
-                if (instance == null) {
-                    instance = new MovementModel(DaoManager.getInstance().getDaoSession().getDatabase());
-                }
+        AppConfig session = DaoManager.getInstance().init(context).getDaoSession();
+        synchronized (MovementModel.class) {
+            if (instance == null || instance.session != session) {
+                instance = new MovementModel(session);
             }
         }
         return instance;
