@@ -135,6 +135,13 @@ public class MapManager {
         init(view);
     }
 
+    /** The trace model of the screen (Movement3Activity's name); kept for the screen, the map needs nothing of it. */
+    public Object trackModel;
+
+    public void setAppModel(Object model) {
+        trackModel = model;
+    }
+
     public ViewGroup getContainer() {
         return getMapLayout();
     }
