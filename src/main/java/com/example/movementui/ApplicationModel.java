@@ -52,6 +52,7 @@ public class ApplicationModel {
         this.context = context;
         // The client, the trace, the location request and the stored trace/gather flags that the
         // workout screen uses; a client that cannot be made leaves queryLocation doing nothing.
+        LBSTraceClient.setAgreePrivacy(context, true);
         try {
             traceClient = new LBSTraceClient(context);
         } catch (Exception e) {
