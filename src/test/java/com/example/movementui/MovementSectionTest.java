@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvemex.base.framework.BaseMvpFragment;
@@ -28,6 +29,7 @@ import com.example.movementui.fragment.HealthFragment;
 import com.example.movementui.fragment.MovementFragment2;
 import com.example.movementui.fragment.WeightDiaryFragment;
 import com.example.movementui.model.MovementModel;
+import com.jalleno.seasons.AppPrefs;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.DailyRecord;
 import com.jalleno.seasons.FragmentFactory;
@@ -197,6 +199,22 @@ public class MovementSectionTest {
         page.backView.performClick();
         idle();
         assertEquals(60, today().getRopeSkipping());
+    }
+
+    @Test
+    public void heightAndWeightGiveTheBmiAndAreKept() {
+        MovementMainActivity activity = startMain();
+        activity.findViewById(R.id.rl_tab2).performClick();
+        View page = activity.healthFragment.getView();
+        EditText height = page.findViewById(R.id.et_height);
+        EditText weight = page.findViewById(R.id.et_weight);
+        height.requestFocus();
+        height.setText("170");
+        weight.requestFocus();
+        weight.setText("65");
+        assertEquals("22.5", ((TextView) page.findViewById(R.id.tv_health_count)).getText().toString());
+        assertEquals("正常", ((TextView) page.findViewById(R.id.tv_health_state)).getText().toString());
+        assertEquals(170.0, AppPrefs.getBmiResult().getHeight(), 0.001);
     }
 
     @Test
