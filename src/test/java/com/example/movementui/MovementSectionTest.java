@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -17,6 +19,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.trace.api.fence.FenceAlarmPushInfo;
+import com.baidu.trace.api.fence.MonitoredAction;
+import com.baidu.trace.model.LatLng;
+import com.baidu.trace.model.Point;
+import com.baidu.trace.model.PushMessage;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.example.libmarketui.R;
@@ -166,6 +173,11 @@ public class MovementSectionTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }
         assertTrue(workout.pathPoints.size() > 1);
+        workout.traceListener.onPushCallback((byte) 0x04, new PushMessage(new FenceAlarmPushInfo("home",
+                MonitoredAction.enter, new Point(new LatLng(39.9, 116.4), 1000))));
+        Notification alarm = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("运动轨迹围栏提醒", shadowOf(alarm).getContentTitle().toString());
+        assertEquals("trace", alarm.getChannelId());
         workout.longClickView.clickListener.onLongPressCompleted();
         idle();
         TrackDialog dialog = (TrackDialog) workout.getSupportFragmentManager().findFragmentByTag("TrackDialog");
