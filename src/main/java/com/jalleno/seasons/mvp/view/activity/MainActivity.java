@@ -327,13 +327,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * rebinds its pages.
      */
     public final void showTurntablePage() {
-<<<<<<< HEAD
-        switchFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
-        AppPreferences.setHideTurntableGuide(true);
-=======
         startFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
         AppPreferences.setHideTurntableGuide(true);
->>>>>>> base
         pagerAdapter.notifyDataSetChanged();
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
     }
