@@ -20,7 +20,7 @@ import java.util.Map;
 public class AdCache {
     private static final AdCache INSTANCE = new AdCache();
     public final Map<String, Entry> entries = new LinkedHashMap<>();
-    public int sequence;
+    public static int sequence;
 
     public static AdCache getInstance() {
         return INSTANCE;
@@ -92,7 +92,11 @@ public class AdCache {
             return this;
         }
 
+        /** "placementKey#n", fixed on first use. */
         public String getKey() {
+            if (key == null) {
+                key = placementKey + "#" + (++sequence);
+            }
             return key;
         }
     }
@@ -104,7 +108,7 @@ public class AdCache {
     /** Loads one ad for the request; with the ad switch off the request fails at once. */
     public void loadAd(Context context, final AdRequest request) {
         final Entry entry = new Entry();
-        entry.key = request.key = request.placementKey + "#" + (++sequence);
+        entry.key = request.getKey();
         entry.request = request;
         entries.put(entry.key, entry);
         request.loading = true;
