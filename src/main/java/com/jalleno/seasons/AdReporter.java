@@ -1,8 +1,10 @@
 package com.jalleno.seasons;
 
-import android.text.format.DateUtils;
-
 import sdk.ad.core.model.TaskType;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Reports the life of each ad (load, start, request, load success, show, click) to the event
@@ -55,15 +57,14 @@ public class AdReporter {
     /** Commits one finished ad task of {@code adType}; replies {"code":0} or, over the day's limit, {"code":-1}. */
     public static void report(int adType, TaskType taskType, int coin, String appId, String uuid, String extra, RequestCallback callback) {
         PrefsManager prefs = PrefsManager.getInstance();
-        String countKey = "ad_task_count_" + adType + "_" + taskType;
-        String timeKey = "ad_task_time_" + adType + "_" + taskType;
-        int count = DateUtils.isToday(prefs.getLong(timeKey, 0L)) ? prefs.getInt(countKey, 0) : 0;
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String countKey = "ad_task_count_" + adType + "_" + taskType + "_" + today;
+        int count = prefs.getInt(countKey, 0);
         if (count >= DAILY_LIMIT) {
             callback.onSuccess("{\"code\":-1,\"msg\":\"limit\"}");
             return;
         }
         prefs.putInt(countKey, count + 1);
-        prefs.putLong(timeKey, System.currentTimeMillis());
         callback.onSuccess("{\"code\":0,\"coin\":" + coin + "}");
     }
 }
