@@ -39,7 +39,7 @@ public final class CoinServer {
             {90004, 4, 10, 100, 0}, {90005, 5, 10, 50, 0}, {90006, 6, 10, 10, 0}, {17, 7, 1, 200, 0}, {18, 8, 1, 200, 0}};
     static final String[] TASK_NAMES = {"安装体验应用", "试玩应用3分钟", "试玩应用5分钟", "看视频领金币", "看视频额外奖励",
             "看视频奖励", "开启消息通知", "开启计步权限"};
-    static final int[][] TIERS = {{1, 1}, {2, 5}, {3, 10}, {4, 20}, {5, 50}}; // id, yuan; tier 1 is the new-user one
+    static final int[][] TIERS = {{1, 30}, {2, 500}, {3, 1000}, {4, 2000}, {5, 5000}}; // id, fen (cents); tier 1 is the new-user one
     static final int COINS_PER_YUAN = 10000;
     static final int[] PRIZES = {10, 20, 50, 100, 200, 500, 30, 80};
     static final int[][] STAGES = {{5, 100}, {10, 200}, {20, 500}}; // turntable: draws, coins
@@ -361,7 +361,7 @@ public final class CoinServer {
         return map("no", earn(u, (100 + 50 * (type % 4)) / (opened + 1), "红包"), "currentCoin", u.coins);
     }
 
-    // ---- withdrawal: 10000 coins a yuan, one a day, not past the balance; tier 1 only once ever ----
+    // ---- withdrawal: amounts in fen (cents), 10000 coins a yuan (100 a fen), one a day, not past the balance; tier 1 only once ever ----
 
     private List<Object> tiers(User u) {
         List<Object> list = new ArrayList<>();
@@ -369,7 +369,7 @@ public final class CoinServer {
         for (int[] t : TIERS) {
             boolean isNew = t[0] == 1;
             if (isNew && u.lastWithdraw != null) continue;
-            int price = t[1] * COINS_PER_YUAN;
+            int price = t[1] * COINS_PER_YUAN / 100;
             list.add(map("id", t[0], "amount", t[1], "price", price, "status", !today && u.coins >= price ? 1 : 0, "isNew", isNew ? 1 : 0));
         }
         return list;
@@ -390,19 +390,19 @@ public final class CoinServer {
         if (tier == null || !String.valueOf(tier[1]).equals(str(q, "amount"))) throw new Refused("400", "提现档位不对");
         if (tier[0] == 1 && u.lastWithdraw != null) throw new Refused("403", "新人提现只能一次");
         if (today().equals(u.lastWithdraw)) throw new Refused("403", "今天已经提现过了");
-        int price = tier[1] * COINS_PER_YUAN;
+        int price = tier[1] * COINS_PER_YUAN / 100;
         if (u.coins < price) throw new Refused("403", "金币不足");
         u.lastWithdraw = today();
         u.withdrawn += price;
-        return map("obtainCoin", earn(u, -price, "提现" + tier[1] + "元"), "currentCoinNum", u.coins, "reason", "提现" + tier[1] + "元");
+        String yuan = new java.math.BigDecimal(tier[1]).movePointLeft(2).stripTrailingZeros().toPlainString();
+        return map("obtainCoin", earn(u, -price, "提现" + yuan + "元"), "currentCoinNum", u.coins, "reason", "提现" + yuan + "元");
     }
 
     // ---- scratch cards: 6 a day, drawn per user and day; a played card leaves the list ----
 
     private Map<String, Object> card(User u, int id) {
-        Random r = new Random((u.uuid + today() + id).hashCode());
-        boolean win = r.nextInt(2) == 0;
-        int reward = win ? 50 * (1 + r.nextInt(6)) : 0;
+        boolean win = pick(u.uuid + today() + "win" + id, 2) == 0;
+        int reward = win ? 50 * (1 + pick(u.uuid + today() + "reward" + id, 6)) : 0;
         return map("id", id, "title", "刮刮卡" + id, "subPageTitle", win ? reward + "金币" : "谢谢参与", "rewardType", 1,
                 "rewardNum", reward, "winningCardCount", 3, "scratchCardCount", 6, "winning", win);
     }
@@ -435,7 +435,7 @@ public final class CoinServer {
         int played = count(u, "draw");
         if (played >= DRAWS_A_DAY) throw new Refused("403", "今天的抽奖次数已用完");
         add(u, "draw", 1);
-        int index = new Random((u.uuid + today() + played).hashCode()).nextInt(PRIZES.length), stage = 0;
+        int index = pick(u.uuid + today() + "draw" + played, PRIZES.length), stage = 0;
         for (int[] s : STAGES) if (s[0] == played + 1) stage = earn(u, s[1], "转盘阶段奖励");
         int got = earn(u, PRIZES[index], "幸运转盘");
         return map("index", index, "obtainCoin", got, "stageCoin", stage, "currentCoin", u.coins,
@@ -475,7 +475,7 @@ public final class CoinServer {
         add(u, "find", 1);
         List<Integer> missing = new ArrayList<>();
         for (int f = 1; f <= FRAGMENTS; f++) if (!u.fragments.contains(f)) missing.add(f);
-        int found = missing.get(new Random((u.uuid + u.fragments).hashCode()).nextInt(missing.size()));
+        int found = missing.get(pick(u.uuid + u.fragments, missing.size()));
         u.fragments.add(found);
         return map("fragmentId", found, "collectedCount", u.fragments.size(), "totalCount", FRAGMENTS,
                 "completed", u.fragments.size() == FRAGMENTS);
@@ -486,7 +486,7 @@ public final class CoinServer {
     private Object sendMessage(User u, JsonObject q) {
         String phone = str(q, "phone");
         if (phone == null || !phone.matches("1\\d{10}")) throw new Refused("400", "手机号格式不对");
-        String code = String.format("%06d", new Random((u.uuid + phone + serial++).hashCode()).nextInt(1000000));
+        String code = String.format("%06d", pick(u.uuid + phone + serial++, 1000000));
         smsCodes.put(u.uuid + "|" + phone, code);
         return "验证码已发送";
     }
@@ -502,6 +502,13 @@ public final class CoinServer {
     }
 
     // ---- helpers ----
+
+    /** A number below {@code bound} drawn from the key (the same key, the same number). */
+    private static int pick(String key, int bound) {
+        Random r = new Random(key.hashCode() * 0x9E3779B97F4A7C15L);
+        r.nextLong();
+        return r.nextInt(bound);
+    }
 
     private static int[] targetCfg(int steps) {
         for (int[] t : TARGETS) if (t[0] == steps) return t;
