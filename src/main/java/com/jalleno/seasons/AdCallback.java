@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 public interface AdCallback {
     ViewGroup getAdContainerView();
 
-    Context getContext();
+    /** The host's context (null: the ad's own). */
+    default Context getContext() {
+        return null;
+    }
 
     /** The ad was laid into the container: whether it shows anything, and whether it can be tapped. */
     default void setAdVisible(boolean visible, boolean clickable) {

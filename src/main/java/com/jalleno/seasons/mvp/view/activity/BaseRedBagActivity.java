@@ -115,7 +115,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
         if (showResult) {
             // The result page follows once the ad is done
             AdFactory.getInstance().createAd(getRedBagId(), title, desc)
-                    .show(this, 2,
+                    .showAd(this, 2,
                             true, new DelayedTask(1) {
                                 @Override
                                 public void run() {

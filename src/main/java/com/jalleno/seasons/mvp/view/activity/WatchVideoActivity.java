@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.jalleno.seasons.AdFactory;
-import com.jalleno.seasons.AdHost;
+import com.jalleno.seasons.AdCallback;
 import com.jalleno.seasons.RedBagAdPresenter;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -16,7 +16,7 @@ import java.util.List;
  * 观看视频获取红包页
  *
  */
-public class WatchVideoActivity extends BaseRedBagActivity implements AdHost {
+public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback {
     public RedBagAdPresenter presenter;
 
     /**
@@ -56,7 +56,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdHost {
         super.initPresenters(presenters);
         // The presenter is chosen by getRedBagId() (256 here) plus the two names; it is added to
         // the list the base class manages.
-        presenter = AdFactory.getInstance().createPresenter(
+        presenter = AdFactory.getInstance().createRedBagPresenter(
                 getRedBagId(),
                 "watchVideo",
                 "watchVideo"
@@ -65,7 +65,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdHost {
     }
 
     @Override
-    public void onStateChanged(boolean isLoading, boolean canRequest) {
+    public void setAdVisible(boolean isLoading, boolean canRequest) {
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdHost {
     }
 
     @Override
-    public int[] getMarginsDp() {
+    public int[] getAdMargins() {
         // Five dp values, read by position by the AdHost side.
         return new int[]{85, 0, 30, 0, 4};
     }

@@ -155,12 +155,12 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdCallbac
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return 0;
     }
 
     @Override
-    public int[] getAdSizes() {
+    public int[] getAdMargins() {
         return new int[0];
     }
 
@@ -169,13 +169,12 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdCallbac
         return null;
     }
 
-    @Override
     public void onPauseView() {
 
     }
 
     @Override
-    public void onStateChanged(boolean shown, boolean initially) {
+    public void setAdVisible(boolean shown, boolean initially) {
 
     }
 

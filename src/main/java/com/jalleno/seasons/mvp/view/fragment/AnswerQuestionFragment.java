@@ -88,12 +88,12 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.layout_answer_question_ad_container;
     }
 
     @Override
-    public int[] getAdSizes() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
@@ -103,13 +103,12 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
         return mFlAdContainer;
     }
 
-    @Override
     public void onPauseView() {
 
     }
 
     @Override
-    public void onStateChanged(boolean shown, boolean initially) {
+    public void setAdVisible(boolean shown, boolean initially) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.jalleno.seasons.AdFactory;
-import com.jalleno.seasons.AdHost;
+import com.jalleno.seasons.AdCallback;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.Logger;
@@ -25,7 +25,7 @@ import java.util.List;
  * Base for reward pages. It runs a countdown; at the end the subclass handles the finish, or, when
  * auto switch is enabled in config, a success or failure RedBagResultEvent is posted.
  */
-public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdHost{
+public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdCallback{
     public CountDownTimer countdownTimer;
     public RedBagAdPresenter redBagPresenter;
 
@@ -166,7 +166,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdHo
     public void onAdShow() {}
 
     @Override
-    public void onAdStateChanged(boolean success, boolean showing) {}
+    public void setAdVisible(boolean success, boolean showing) {}
 
     @Override
     public void onAdClose() {}
@@ -177,7 +177,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements AdHo
     }
 
     @Override
-    public int[] getAdSize() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 

@@ -223,7 +223,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         list.add(bottomAdPresenter = new AdPresenter3(getActivity(),
             120, 8L, "quizbottomad", "playQuiz", "quiz", "pageBottom", "playQuiz"));
         list.add(taskPresenter = new AppTaskPresenter(getActivity()));
-        rewardAdHelper = AdFactory.getInstance().createRewardHelper();
+        rewardAdHelper = AdFactory.getInstance().createAdPresenter();
         list.add(rewardAdHelper);
     }
 
@@ -643,8 +643,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
             return;
         }
         giftDialog = new CoinDialogBuilder(getActivity(), 106)
-            .setLabels("gift", "playQuiz")
-            .setListener(this)
+            .setTrackParams("gift", "playQuiz")
+            .setCallback(this)
             .build();
         giftDialog.show();
     }
@@ -789,7 +789,6 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
 
     }
 
-    @Override
     public void onAdClick(String source) {
 
     }
@@ -821,7 +820,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
             } else if (pendingRewardType == 2) {
                 pendingRewardType = 0;
                 if (rewardAdHelper
-                    .showRewardVideo(getActivity(), new DelayedTask(1) {
+                    .showAd(getActivity(), new DelayedTask(1) {
                         @Override
                         public void run() {
                             rewardAdHelper.showAd(getActivity());
@@ -1005,8 +1004,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         if (videoAdLoader == null) {
             videoAdLoader = new AdLoader(getActivity(), AppConfigManager.getInstance().getAdConfig().getRewardVideoId(),
                 8388608L, DialogConfig.class, null, "quizBoxVideoad", null);
-            videoAdLoader.setSource("coinGet", "playWheelBox");
-            videoAdLoader.setLoadListener(new AdLoader.AdLoadListener() {
+            videoAdLoader.setTrackParams("coinGet", "playWheelBox");
+            videoAdLoader.setListener(new AdLoader.AdLoadListener() {
                 @Override
                 public void onReward(int coins, int taskCoins, boolean taskRewarded) {
                     // A rewarded video submits the current chest. It also sets pendingCoinFly so
@@ -1028,8 +1027,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                 }
             });
         }
-        videoAdLoader.setDisabled(AdConfig.isAdHidden());
-        videoAdLoader.loadAd(12, count, count, count);
+        videoAdLoader.setAdDisabled(AdConfig.isAdHidden());
+        videoAdLoader.show(12, count, count, count);
     }
 
     private void submitAnswer(int rewardType) {
@@ -1466,12 +1465,11 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         });
     }
 
-    @Override
     public void onTaskState(boolean initial, boolean succeeded) {
     }
 
     @Override
-    public void onTaskResponse(AppTaskResponse response) {
+    public void onInstallTasksSubmitted(AppTaskResponse response) {
     }
 
     public static void saveAnimDelay(float delay) {

@@ -337,11 +337,11 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                     null,
                     SceneStatistics.currentScene,
                     "Checkin");
-            checkinAd.setTags("coinDouble", "checkin");
-            checkinAd.setAdListener(this);
+            checkinAd.setTrackParams("coinDouble", "checkin");
+            checkinAd.setListener(this);
         }
         checkinAd.setAdConfig(AdConfig.getInstance());
-        checkinAd.requestAd(2, obtainCoin, makeMoneyPresenter.getDoubleRewardAmount(),
+        checkinAd.show(2, obtainCoin, makeMoneyPresenter.getDoubleRewardAmount(),
                 makeMoneyPresenter.getDoubleRewardType());
     }
 
@@ -728,7 +728,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
      * The balance is updated first, then the "task_16" dialog opens and task 16 is marked done.
      */
     @Override
-    public void onAppTaskCompleted(AppTaskResponse response) {
+    public void onInstallTasksSubmitted(AppTaskResponse response) {
         makeMoneyPresenter.setCurrentCoin(response.getCurrentCoin());
         onTaskRewardClick(response.getObtainCoin());
         makeMoneyPresenter.markTaskCompleted(16);
@@ -750,19 +750,19 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public final void showTaskCoinDialog(int action, int coin, String taskTag, String id) {
         if (taskCoinDialog == null) {
             taskCoinDialog = new CoinDialogBuilder(getActivity(), action)
-                    .setObtainCoin(coin)
-                    .setIncentiveVideo(false)
+                    .setCoin(coin)
+                    .setCanDouble(false)
                     .setTitle(taskTag)
-                    .setTags("coinResultBottom", id)
+                    .setTrackParams("coinResultBottom", id)
                     .setCallback(this)
                     .build();
             taskCoinDialog.show();
         } else {
             new CoinDialogBuilder(getActivity(), 110)
-                    .setObtainCoin(coin)
-                    .setIncentiveVideo(false)
+                    .setCoin(coin)
+                    .setCanDouble(false)
                     .setTitle(taskTag)
-                    .setTags("coinResultBottom", id)
+                    .setTrackParams("coinResultBottom", id)
                     .update(taskCoinDialog)
                     .show();
         }
@@ -978,25 +978,25 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         //只在把dialog创建一次
         if (coinDialog == null) {
             coinDialog = new CoinDialogBuilder(getActivity(), 107)
-                    .setObtainCoin(amount)
-                    .setIncentiveVideo(showCoinVideo)
+                    .setCoin(amount)
+                    .setCanDouble(showCoinVideo)
                     .setMultiple(scaleMultiple)
                     .setSignCount(signCount)
                     .setActiveCoin(todayActivityMultipleCoin)
                     .setActiveCoinPage(todayActivityMultipleCoinPage)
-                    .setTags("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .setCallback(this)
                     .build();
             coinDialog.show();
         } else {
             new CoinDialogBuilder(getActivity(), 107)
-                    .setObtainCoin(amount)
-                    .setIncentiveVideo(showCoinVideo)
+                    .setCoin(amount)
+                    .setCanDouble(showCoinVideo)
                     .setMultiple(scaleMultiple)
                     .setSignCount(signCount)
                     .setActiveCoin(todayActivityMultipleCoin)
                     .setActiveCoinPage(todayActivityMultipleCoinPage)
-                    .setTags("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .update(coinDialog)
                     .show();
         }

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MinePageFragment
         extends BaseMvpFragment
-        implements PageAdHost, LayoutProvider, AdCallback, View.OnClickListener, InAppAdDialog.Listener {
+        implements PageAdHost, LayoutProvider, AdCallback, View.OnClickListener, InAppAdDialog.DialogCallback {
 
     // ── 广告刷新 ─────────────────────────────────────────────────────────────
     public boolean firstLoad = true;
@@ -661,7 +661,7 @@ public class MinePageFragment
                     .setCoin(coinAmount)
                     .setCancelable(false)
                     .setTrackParams("coinResultBottom", trackValue)
-                    .setListener(this)
+                    .setCallback(this)
                     .build();
             coinResultDialog.show();
         } else {
@@ -675,7 +675,7 @@ public class MinePageFragment
     }
 
     @Override
-    public void onAdShow(boolean hasFlyCoin, boolean isJuhe) {
+    public void setAdVisible(boolean hasFlyCoin, boolean isJuhe) {
         if (mAdParent != null) {
             mAdParent.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mAdParent, View.VISIBLE);

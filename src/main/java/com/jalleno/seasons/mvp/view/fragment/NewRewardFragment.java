@@ -198,10 +198,10 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
         if (adLoader == null) {
             adLoader = new AdLoader(getActivity(), AdManager.getInstance().getConfig().getRewardAdId(),
                     2097152L, AdInfo.class, null, "getNewUserBonusad", "getNewUserBonusad");
-            adLoader.setEventParams("coinGet", "newUserRedBag");
+            adLoader.setTrackParams("coinGet", "newUserRedBag");
             adLoader.setListener(new AdLoader.AdLoadListener() {
                 @Override
-                public void onSuccess(int flag, int index, boolean isVideo) {
+                public void onReward(int flag, int index, boolean isVideo) {
                     presenter.requestReward();
                 }
 

@@ -41,7 +41,7 @@ public class NewUserRedBagFragment extends BaseRedBagFragment {
     @Override
     public void initData() {
         super.initData();
-        redBagPresenter.requestRedBag(getActivity(), 1, true, null);
+        redBagPresenter.loadRedBag(getActivity(), 1, true, null);
     }
 
     @Override

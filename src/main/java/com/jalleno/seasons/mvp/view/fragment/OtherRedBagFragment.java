@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalleno.seasons.AdController;
-import com.jalleno.seasons.AdHost;
+import com.jalleno.seasons.AdCallback;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.RedBagEvent2;
@@ -24,7 +24,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
  * Red bag page whose panel, ads and click handling depend on the "type" argument, 1 through 7.
  * Other values show no panel and map to flag 0 and null names.
  */
-public class OtherRedBagFragment extends BaseRedBagFragment implements AdHost {
+public class OtherRedBagFragment extends BaseRedBagFragment implements AdCallback {
     @BindView(2131296597)
     public FrameLayout flRedbagadView;
     @BindView(2131296967)

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalleno.seasons.AdController;
-import com.jalleno.seasons.AdHost;
+import com.jalleno.seasons.AdCallback;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.R;
@@ -34,7 +34,7 @@ import java.util.List;
  * newInstance.
  */
 public class RedBagResultFragment extends BaseRedBagFragment
-    implements AdHost, RedBagView {
+    implements AdCallback, RedBagView {
 
   @BindView(R.id.fl_ad_container)
   public FrameLayout mFlAdContainer;

@@ -247,7 +247,7 @@ public class ScrapCardFragment extends BaseMvpFragment
                     .setTipsRes(mCardBean.isWinning() ? R.string.scratch_card_dialog_finish_words : R.string.scratch_card_dialog_fail_words)
                     .setAdGift(adGift)
                     .setCurrent(cur)
-                    .setAdScene("coinResultBottom", "playCard")
+                    .setTrackParams("coinResultBottom", "playCard")
                     .setStatsParams(mStatsParams)
                     .build();
             mCoinResultDialog.show();
@@ -259,7 +259,7 @@ public class ScrapCardFragment extends BaseMvpFragment
                     .setTipsRes(mCardBean.isWinning() ? R.string.scratch_card_dialog_finish_words : R.string.scratch_card_dialog_fail_words)
                     .setAdGift(adGift)
                     .setCurrent(cur)
-                    .setAdScene("coinResultBottom", "playCard")
+                    .setTrackParams("coinResultBottom", "playCard")
                     .update(mCoinResultDialog)
                     .show();
 
@@ -272,12 +272,12 @@ public class ScrapCardFragment extends BaseMvpFragment
         // finishing.
         if (mGiftDialog == null) {
             mGiftDialog = new CoinDialogBuilder(getActivity(), 101)
-                    .setAdScene("gift", "playCard")
+                    .setTrackParams("gift", "playCard")
                     .setCallback(this)
                     .build();
         } else {
             new CoinDialogBuilder(getActivity(), 101)
-                    .setAdScene("gift", "playCard")
+                    .setTrackParams("gift", "playCard")
                     .update(mGiftDialog)
                     .show();
         }
@@ -378,12 +378,12 @@ public class ScrapCardFragment extends BaseMvpFragment
     }
 
     @Override
-    public void onAdLoadResult(boolean isBottomAd, boolean success) {
+    public void setAdVisible(boolean isBottomAd, boolean success) {
 
     }
 
     @Override
-    public int[] getLayoutMargins() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 

@@ -168,7 +168,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
                 // that is at 5, 10, 15.
                 if (coinCount >= mPresenter.getAdInterval() && coinCount % mPresenter.getAdInterval() == 0) {
                     // The task passed to the ad reloads the next ad.
-                    if (mAdPresenter.showRewardAd(getActivity(), new DelayedTask(1) {
+                    if (mAdPresenter.showAd(getActivity(), new DelayedTask(1) {
                         @Override
                         public void run() {
                             mAdPresenter.loadAd(getActivity());

@@ -582,13 +582,11 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     public void onAdFailed(String reason) {
     }
 
-    @Override
     public void onAdRetry() {
         // A retry preloads again and takes the activity-ends path.
         requestAd(true, false);
     }
 
-    @Override
     public void onShowAdResult(boolean success) {
         AdLog.d("AdShow", "ShowAd------------- " + success);
         if (success) {

@@ -187,26 +187,26 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         // the same instance through update().
         if (coinDialog == null) {
             coinDialog = new CoinDialogBuilder(getActivity(), 107)
-                    .setCoins(coins)
-                    .setShowIncentive(showIncentive)
+                    .setCoin(coins)
+                    .setCanDouble(showIncentive)
                     .setMultiple(multiple)
                     .setSignCount(sign)
                     .setActiveCoin(activeCoinType)
                     .setActiveCoinPage(activeCoinPage)
-                    .setEventKeys("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .setCallback(this)
                     .build();
 
             coinDialog.show();
         } else {
             new CoinDialogBuilder(getActivity(), 107)
-                    .setCoins(coins)
-                    .setShowIncentive(showIncentive)
+                    .setCoin(coins)
+                    .setCanDouble(showIncentive)
                     .setMultiple(multiple)
                     .setSignCount(sign)
                     .setActiveCoin(activeCoinType)
                     .setActiveCoinPage(activeCoinPage)
-                    .setEventKeys("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .update(coinDialog)
                     .show();
         }
