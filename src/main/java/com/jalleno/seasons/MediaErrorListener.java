@@ -2,9 +2,13 @@ package com.jalleno.seasons;
 
 import android.media.MediaPlayer;
 
+import com.tmsdk.module.ad.StyleAdEntity;
 import com.to.tosdk.activity.view.ToRewardAdActivity;
 
-/** The reward video cannot play: the ad is shown as a card in the middle of the page instead. */
+/**
+ * The reward video cannot play: the ad is shown as a card in the middle of the page instead, and
+ * the reward countdown runs over it.
+ */
 public class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final ToRewardAdActivity activity;
 
@@ -15,8 +19,11 @@ public class MediaErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         activity.videoCompleted = true;
-        ToRewardAdActivity.showCenterView(activity, ToRewardAdActivity.currentAd == null ? null
-                : ToRewardAdActivity.currentAd.getStyleAd());
+        StyleAdEntity ad = ToRewardAdActivity.currentAd == null ? null : ToRewardAdActivity.currentAd.getStyleAd();
+        ToRewardAdActivity.showCenterView(activity, ad);
+        if (!activity.countdownStarted) {
+            ToRewardAdActivity.showAdContent(activity, ad);
+        }
         return true;
     }
 }
