@@ -75,11 +75,11 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRedBagAdEvent(RedBagResultEvent event) {
-        Logger.d("DLog", "onEventRedBagAdEvent======" + event.isAdSkipped());
-        if (event.isAdSkipped()) {
+        Logger.d("DLog", "onEventRedBagAdEvent======" + event.isSuccess());
+        if (event.isSuccess()) {
             onAdSkipped();
         } else {
-            showWithAd(event.getTitle(), event.getDesc(), true);
+            showWithAd(event.getPageName(), event.getTaskId(), true);
         }
     }
 

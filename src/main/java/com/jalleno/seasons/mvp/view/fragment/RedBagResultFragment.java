@@ -142,7 +142,7 @@ public class RedBagResultFragment extends BaseRedBagFragment
   @Override
   public void initData() {
     super.initData();
-    LoadingHelper.showLoading(getActivity(), 4, true, null);
+    LoadingHelper.show(getActivity(), 4, true, null);
     // Id 2 requests reward type 1 and reports task 80. Id 4 requests type 2 and reports task 81.
     // Any other id, 0 included, requests the new-user coin.
     if (getRedBagId() == 2) {
