@@ -33,7 +33,7 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     }
 
     @Override
-    public int getLayoutId() {
+    public int getAdLayoutId() {
         return 2131492944;
     }
 
@@ -72,7 +72,6 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     public void onAdClose() {
     }
 
-    @Override
     public void onAdReward() {
 
     }
@@ -98,7 +97,6 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
         finish();
     }
 
-    @Override
     public boolean isAutoSubmitEnabled() {
         return false;
     }
@@ -111,6 +109,11 @@ public class WatchVideoActivity extends BaseRedBagActivity implements AdCallback
     @Override
     public void onResultUnavailable() {
 
+    }
+
+    @Override
+    public boolean shouldFinishOnBack() {
+        return false;
     }
 
 }

@@ -56,8 +56,9 @@ public class RedBagDialog extends BaseRedBagActivity {
 
     @Override
     public void handleAdResult(int id) {
-        // Types 6 and 7 share flags, but only type 6 notifies the callback before finishing.
-        if (redBagType == 6) {
+        // Types 6 and 7 share flags, but only type 6 notifies the callback (when one is set) before
+        // finishing.
+        if (redBagType == 6 && callback != null) {
             callback.onFinished();
         }
         finish();

@@ -75,7 +75,7 @@ public class RetailStyleOneFragment extends BaseRedBagFragment {
                 getActivity().finish();
                 break;
             case 2131297008:
-                handleActionClick();
+                postFailEvent();
                 break;
         }
     }
