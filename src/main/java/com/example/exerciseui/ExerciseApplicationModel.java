@@ -113,6 +113,42 @@ public class ExerciseApplicationModel {
         this.context = context;
     }
 
+    public int iconRes;
+    public int titleRes;
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    /**
+     * Sets up the trace client, the trace, its settings store and the location request, as
+     * MotionTrackModel.init does. Only the first call does the work. Trace flags left from an
+     * earlier process are dropped, so a new session starts its trace again.
+     */
+    public void init(int icon, int title) {
+        if (traceClient != null) {
+            return;
+        }
+        iconRes = icon;
+        titleRes = title;
+        gatherInterval = 5;
+        packInterval = 30;
+        LBSTraceClient.setAgreePrivacy(context, true);
+        try {
+            traceClient = new LBSTraceClient(context);
+        } catch (Exception e) {
+            traceClient = null;
+        }
+        trace = new Trace(serviceId, traceName);
+        preferences = context.getSharedPreferences("exercise_track_conf", Context.MODE_PRIVATE);
+        preferences.edit().remove("is_trace_started").remove("is_gather_started").apply();
+        locRequest = new LocRequest(serviceId);
+    }
+
     public int nextRequestTag() {
         return requestTagCounter.incrementAndGet();
     }

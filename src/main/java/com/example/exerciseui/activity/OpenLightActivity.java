@@ -57,7 +57,7 @@ public class OpenLightActivity extends BaseMvpActivity {
                     lampLayout.setBackgroundColor(getResources().getColor(lampIcon.isSelected() ? R.color.color_FD0100 : R.color.color_0200FF));
                     lampIcon.setImageResource(lampIcon.isSelected() ? R.drawable.ic_lamp_red : R.drawable.ic_lamp_blue);
                     // Each message schedules its successor, so a single sendEmptyMessage starts a
-                    // 300 ms cycle that keeps re-posting itself.
+                    // 300 ms cycle that keeps re-posting itself until onDestroy.
                     blinkHandler.sendEmptyMessageDelayed(33, 300);
                     break;
                 case 34:
@@ -126,7 +126,7 @@ public class OpenLightActivity extends BaseMvpActivity {
             brightnessSeekBar.setProgress(50);
             brightnessSeekBar.setOnProgressChangedListener(new FlashSeekBar.ProgressListener() {
                 @Override
-                public void onProgressChanged2(int progress) {  //进度换算为反向比例 1 - progress / 100
+                public void onProgressChanged(int progress) {  //进度换算为反向比例 1 - progress / 100
                     // Higher progress dims the flash. Progress 50 gives 0.5, 20 gives 0.8 and 100
                     // gives 0.
                     double light = 1 - progress / 100.0;
@@ -204,6 +204,13 @@ public class OpenLightActivity extends BaseMvpActivity {
             LightManager.getInstance().resetScreenBrightness(this);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ends the blinking cycle, which otherwise keeps re-posting itself after the screen closes.
+        blinkHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onScreenClicked(View src) {

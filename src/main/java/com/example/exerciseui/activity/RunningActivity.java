@@ -240,7 +240,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                     //表示按了home键,程序直接进入到后台
                     if (appModel.traceRunning) {
                     }
-                } else if (reason.equals("recentapps")) {
+                } else if ("recentapps".equals(reason)) {
                     if (appModel.traceRunning) {
                     }
                 }
@@ -383,6 +383,8 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
 
             @Override
             public void onComplete() {
+                // Called on the view's timer thread; the dialogs and the snapshot need the main one.
+                runOnUiThread(() -> {
                 endClickView.resetCounter();
                 //运动时间必须满2分钟才能执行下面的逻辑，否则不记录
                 if (sportSeconds < 120) {
@@ -404,7 +406,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 } else {
                     takeSnapshot();
                 }
-
+                });
 
             }
 
@@ -439,6 +441,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
             }
         });
         appModel = ExerciseApplicationModel.getInstance(InitHelper.getContext());
+        appModel.init(R.mipmap.ic_launcher, R.string.app_name);
         timerHandler = new Handler();
 
         // Read once here. onResume re-checks it only while it is still false, so tracking starts
@@ -470,6 +473,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 // Tracking starts only from the grant callback or from onResume.
                 // startLocationTracking creates the listeners and powerManager that the trace
                 // callbacks rely on.
+                hasLocationPermission = true;
                 startLocationTracking();
                 requestBackgroundLocation();
             }
@@ -612,13 +616,13 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 }
                 TrajectoryResultDialog dialog = new TrajectoryResultDialog();
                 //轨迹图
-                dialog.setBitmap(bitmap);
+                dialog.setTrackBitmap(bitmap);
                 //距离
-                dialog.setDistance(String.format("%.2f", kilometers));
+                dialog.setKilometre(String.format("%.2f", kilometers));
                 //所用时间
                 dialog.setDuration(sportSeconds);
                 //平均速度
-                dialog.setSpeed(speedText.getText().toString());
+                dialog.setSpeedAllocation(speedText.getText().toString());
                 //表示点亮了成就
                 if (sportCompletion) {
                     // medalIndex was already incremented, so the medal just earned is at
@@ -626,10 +630,10 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                     dialog.setMedal(medalBeans.get(medalIndex - 1));
                 }
                 dialog.show(getSupportFragmentManager(), "TrackDialog");
-                dialog.setOnResultListener(new TrajectoryResultDialog.ResultListener() {
+                dialog.setResultListener(new TrajectoryResultDialog.ResultListener() {
                     @Override
-                    public void onResult(String imgPath) {
-                        if (!TextUtils.equals(imgPath, "default") || !TextUtils.equals(imgPath, "")) {
+                    public void onSaved(String imgPath) {
+                        if (!TextUtils.equals(imgPath, "default") && !TextUtils.equals(imgPath, "")) {
                             // Uses sportSeconds, which, unlike elapsedSeconds, is not reset when a
                             // target completes.
                             double kcal = sportSeconds * kcalPerUnit[sportType];
@@ -770,10 +774,10 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 if (mapManager != null) {
                     mapManager.moveTo(currentLatLng, true);
                 }
-                // Distance is the straight line from startLatLng to the current point in metres,
-                // not the sum along pathPoints. For example, 2500 m → kilometers = 2.5.
-                double distance = DistanceUtil.getDistance(startLatLng, currentLatLng);
-                kilometers = distance / 1000;
+                // Distance is the sum along pathPoints: each point adds the metres from the point
+                // before it. For example, two legs of 1200 m and 1300 m → kilometers = 2.5.
+                double distance = pathPoints.size() > 1 ? DistanceUtil.getDistance(pathPoints.get(pathPoints.size() - 2), currentLatLng) : 0;
+                kilometers += distance / 1000;
             }
         };
 
@@ -887,8 +891,8 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                         .append(b == 0x03 ? "云端" : "本地").append("围栏：").append(alarmPushInfo.getFenceName());
                 if (Build.VERSION.SDK_INT > 16) {
                     Notification.Builder builder = new Notification.Builder(appModel.getContext());
-                    Notification notification = builder.setContentTitle(getString(appModel.getPackInterval())).setContentText(alarmInfo.toString())
-                            .setSmallIcon(appModel.getGatherInterval()).setWhen(System.currentTimeMillis()).build();
+                    Notification notification = builder.setContentTitle(getString(appModel.getTitleRes())).setContentText(alarmInfo.toString())
+                            .setSmallIcon(appModel.getIconRes()).setWhen(System.currentTimeMillis()).build();
                     // The id increments so that each alarm appears as a separate notification
                     // rather than replacing the previous one.
                     notificationManager.notify(notificationId++, notification);
@@ -954,7 +958,10 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
         mapManager.destroy();
         pathPoints.clear();
         pathPoints = null;
-        unregisterReceiver(closeDialogReceiver);
+        // Registered only by startLocationTracking, which also creates the listeners.
+        if (trackListener != null) {
+            unregisterReceiver(closeDialogReceiver);
+        }
         stopLocation();
         SdkManager.release();
     }
@@ -1098,7 +1105,6 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
 
     public final void startLocationTracking() {
         initListeners();
-        mapManager.attachModel(appModel);
         startLocationUpload(10);
         powerManager = (PowerManager) (appModel.getContext().getSystemService(Context.POWER_SERVICE));
 
@@ -1147,13 +1153,12 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
         }
     }
 
-    @Override
     public void showPhotoPath(String imgPath) {
 
     }
 
     @Override
-    public void showMovementData(List<MovementDataBean> movementDatas) {
+    public void showMovements(List<MovementDataBean> movementDatas) {
 
     }
 
@@ -1178,18 +1183,18 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
     }
 
     @Override
-    public void onRunningData(RunningBean bean) {
+    public void showSportData(RunningBean bean) {
         if (bean == null) {
             return;
         }
         // Restores the stored total and medal state that takeSnapshot checks against the 1200 s
         // threshold.
-        recordedSeconds = bean.getRecordedSeconds();
-        medalAchieved = bean.isAchieved();
+        recordedSeconds = bean.getTotalExerciseTime();
+        medalAchieved = bean.isAcquireMedal();
     }
 
     @Override
-    public void showSportMedal(SportMedalBean sportMedalBean) {
+    public void showMedals(SportMedalBean sportMedalBean) {
 
     }
 

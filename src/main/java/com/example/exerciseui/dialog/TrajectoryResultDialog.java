@@ -154,7 +154,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
                                 public Uri apply(Bitmap bitmap) throws Exception {
                                     return saveBitmap(bitmap);
                                 }
-                            }).observeOn(MainThreadSchedulerProvider.instance().io())
+                            }).observeOn(MainThreadSchedulerProvider.instance().mainThread())
                             .subscribe(new PermissionCallback2<Uri>() {
                                 @Override
                                 public void accept(Uri uri) throws Exception {

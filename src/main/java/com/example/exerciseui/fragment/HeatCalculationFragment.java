@@ -105,7 +105,7 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
         // Saves the totals and the three lists, including per-item intake values, before the view
         // goes away. The tab listener is cleared afterwards so tab callbacks stop reaching this
         // fragment.
-        presenter.setNutrition(totalCalories,carbWater,protein,fat,stapleFoods,vegetables,proteins);
+        presenter.setNutrition(totalCalories,fat,carbWater,protein,stapleFoods,vegetables,proteins);
         super.onDestroyView();
         tabAdapter.setTabSelectListener((TabAdapter.TabSelectListener) null);
     }
@@ -117,13 +117,13 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     public void initList(View parent){
         foodRecycler = parent.findViewById(R.id.rv_heat_calculation_list);
         foodAdapter = new FoodAdapter();
-        foodAdapter.setTotalHeat(totalCalories);
+        foodAdapter.setTotalCalories(totalCalories);
         // Two-column grid.
         foodRecycler.setLayoutManager(new GridLayoutManager(getActivity(),2));
         foodRecycler.setAdapter(foodAdapter);
-            foodAdapter.setItemActionListener(new FoodAdapter.ItemActionListener() {
+            foodAdapter.setOnFoodChangeListener(new FoodAdapter.OnFoodChangeListener() {
                 @Override
-                public void onIntakeChanged(boolean isAdd, int pos, int type, double heat,
+                public void onFoodChanged(boolean isAdd, int pos, int type, double heat,
                                 double carbOfWater, double protein, double fat, int num) {
                     // An add applies the item's values and a remove subtracts them as given.
                     // Nothing bounds the totals at zero.
@@ -163,11 +163,11 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
                     }
                     // The adapter keeps its own copy of the total, so it is refreshed after every
                     // change.
-                    getFoodAdapter(HeatCalculationFragment.this).setTotalHeat(totalCalories);
+                    getFoodAdapter(HeatCalculationFragment.this).setTotalCalories(totalCalories);
                 }
 
                 @Override
-                public void onShowAcceptableIntake() {
+                public void onAcceptableIntakeClick() {
                     DialogFragment dialogFragment = AcceptableIntakeDialog.newInstance();
                     // Needs the fragment to be attached; getActivity() is null otherwise.
                     FragmentManager manager =getActivity().getSupportFragmentManager();
@@ -176,13 +176,13 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
                 }
 
                 @Override
-                public void onShowWeightEstimation(String details, int pos, int type) {
+                public void onWeightEstimationClick(String details, int pos, int type) {
                     DialogFragment dialogFragment = WeightEstimationDialog.newInstance(type,pos, details);
                     FragmentManager manager =getActivity().getSupportFragmentManager();
                     dialogFragment.show(manager, "WeightEstimationDialog");
                 }
             });
-        foodAdapter.bindToRecyclerView(foodRecycler);
+        foodAdapter.setRecyclerView(foodRecycler);
     }
 
     @Override
@@ -193,18 +193,18 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
         // 0: staple foods, 1: vegetables, 2: meat, eggs and dairy
         switch(position){
             case 0:{
-                foodAdapter.setNewData(stapleFoods);
-                foodAdapter.setTotalHeat(totalCalories);
+                foodAdapter.setItems(stapleFoods);
+                foodAdapter.setTotalCalories(totalCalories);
             }
             break;
             case 1:{
-                foodAdapter.setNewData(vegetables);
-                foodAdapter.setTotalHeat(totalCalories);
+                foodAdapter.setItems(vegetables);
+                foodAdapter.setTotalCalories(totalCalories);
             }
             break;
             case 2:{
-                foodAdapter.setNewData(proteins);
-                foodAdapter.setTotalHeat(totalCalories);
+                foodAdapter.setItems(proteins);
+                foodAdapter.setTotalCalories(totalCalories);
             }
             break;
             default:{
@@ -242,26 +242,25 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void applyMovements(List<MovementDataBean> data) {
+    public void showMovements(List<MovementDataBean> data) {
 
     }
 
     @Override
-    public void applySummary(RunningBean bean) {
+    public void showSportData(RunningBean bean) {
         // Replaces the running totals rather than adding to them.
-        totalCalories = bean.getTotalHeat();
-        carbWater = bean.getCarbonWater();
-        protein = bean.getProtein();
-        fat = bean.getFat();
+        totalCalories = bean.getTodayAllIngestion();
+        carbWater = bean.getAllCarbonWater();
+        protein = bean.getAllProtein();
+        fat = bean.getAllFat();
         updateSummaryViews();
     }
 
     @Override
-    public void applyMedal(SportMedalBean bean) {
+    public void showMedals(SportMedalBean bean) {
 
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -272,10 +271,8 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void setStapleFoods(List<StapleFoodBean> data) {
-        // Empties the old list object before the field points at the new one. Anything else still
-        // holding the old object, such as the adapter, sees it empty.
-        stapleFoods.clear();
+    public void showStapleFoods(List<StapleFoodBean> data) {
+        // The field points at the new list; the old list object is left as it is.
         stapleFoods = data;
         // Only staple foods refresh the display, and doing so jumps to the first tab. Vegetables
         // and proteins appear when their tab is selected.
@@ -283,14 +280,12 @@ public class HeatCalculationFragment extends BaseMvpFragment implements TabAdapt
     }
 
     @Override
-    public void setVegetables(List<VegetablesBean> data) {
-        vegetables.clear();
+    public void showVegetables(List<VegetablesBean> data) {
         vegetables = data;
     }
 
     @Override
-    public void setProteins(List<ProteinBean> data) {
-        proteins.clear();
+    public void showProteins(List<ProteinBean> data) {
         proteins = data;
     }
 

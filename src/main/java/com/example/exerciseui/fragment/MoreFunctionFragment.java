@@ -58,7 +58,7 @@ public class MoreFunctionFragment extends BaseMvpFragment {
         List<FunctionBean> list = new ArrayList<>();
         // Parallel arrays, where index i describes one item. The loop runs over names.length, so
         // images and types need at least that many entries.
-        String[] names = {"闪关灯","警灯","屏幕灯","警示灯"};
+        String[] names = {"闪光灯","警灯","屏幕灯","警示灯"};
         int[] images = {R.drawable.ic_flash_item_bg, R.drawable.ic_lamp_item_bg, R.drawable.ic_screen_item_bg, R.drawable.ic_warning_item_bg};
         // Each type is passed to OpenLightActivity when its item is tapped.
         int[] types = {0,1,2,3};

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalleno.seasons.BaseRecyclerAdapter;
 import com.jalleno.seasons.RecipeAdapter;
-import com.jalleno.seasons.RecipeCallback;
+import com.jalleno.seasons.RecipeView;
 import com.example.exerciseui.activity.FoodOperationManualActivity;
 import com.example.exerciseui.bean.RecipeBean;
 import com.example.exerciseui.presenter.RecipePresenter;
@@ -21,7 +21,7 @@ import java.util.List;
  * Two-column grid of recipes supplied by the presenter. Tapping a child view of an item opens its
  * preparation steps.
  */
-public class RecipeFragment extends BaseMvpFragment implements RecipeCallback {
+public class RecipeFragment extends BaseMvpFragment implements RecipeView {
 
     public RecyclerView recipeRecycler;
     public RecipeAdapter recipeAdapter;

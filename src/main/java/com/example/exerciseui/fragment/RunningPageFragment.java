@@ -103,7 +103,6 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
     public void initData() {
     }
 
-    @Override
     public void onLoadFinished() {
     }
 
@@ -343,53 +342,52 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
     }
 
     @Override
-    public void onVegetablesLoaded(List<VegetablesBean> vegetablesBeans) {
+    public void showVegetables(List<VegetablesBean> vegetablesBeans) {
 
     }
 
     @Override
-    public void onStapleFoodsLoaded(List<StapleFoodBean> stapleFoodBeans) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
 
     }
 
     @Override
-    public void onProteinsLoaded(List<ProteinBean> proteinBeans) {
+    public void showProteins(List<ProteinBean> proteinBeans) {
 
     }
 
     @Override
-    public void onMovementsLoaded(List<MovementDataBean> movementDataBeans) {
+    public void showMovements(List<MovementDataBean> movementDataBeans) {
 
     }
 
     @Override
-    public void onSportMedalLoaded(SportMedalBean sportMedalBeans) {
+    public void showMedals(SportMedalBean sportMedalBeans) {
 
     }
 
-    @Override
     public void onImagePathLoaded(String imagePath) {
 
     }
 
     @Override
-    public void onRunningData(RunningBean runningBean) {
+    public void showSportData(RunningBean runningBean) {
         // A null bean leaves every field as it was.
         if (null == runningBean) return;
         double tmpCalorie, tmpKilometre;
         int tmpTodayTime, tmpCumulativeTime;
         if (sportType == TYPE_RUN) {
-            tmpTodayTime = runningBean.getRunTime();
+            tmpTodayTime = runningBean.getRunningTime();
             // Calories are seconds times the per-second factor in refCoeff. For example, 1200 s of
             // running is 1200 × 0.15 = 180 kcal. Walking uses 0.08.
             tmpCalorie = tmpTodayTime * refCoeff[0];
-            tmpCumulativeTime = AppPrefs.getRunCumulativeTime();
-            tmpKilometre = runningBean.getRunKilometre();
+            tmpCumulativeTime = AppPrefs.getRunningTotalTime();
+            tmpKilometre = runningBean.getRunningKm();
         } else if (sportType == TYPE_WALK) {
-            tmpTodayTime = runningBean.getWalkTime();
+            tmpTodayTime = runningBean.getBriskWalkingTime();
             tmpCalorie = tmpTodayTime * refCoeff[1];
-            tmpCumulativeTime = AppPrefs.getWalkCumulativeTime();
-            tmpKilometre = runningBean.getWalkKilometre();
+            tmpCumulativeTime = AppPrefs.getBriskWalkingTotalTime();
+            tmpKilometre = runningBean.getBriskWalkingKm();
         } else {
             tmpTodayTime = 0;
             tmpCalorie = 0;

@@ -263,7 +263,7 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
             targetAdapter.notifyDataSetChanged();
             Logger.log("SettingTargetFragment", "onItemChildClick ---> mResultTargetValue = " + mResultTargetValue);
         });
-        targetAdapter.attachToRecyclerView(targetValueList);
+        targetAdapter.bindToRecyclerView(targetValueList);
         // This must run after targetAdapter is created, because onTabSelected hands the tab's list
         // to it. Starting on tab 0 shows the distance default.
         onTabSelected(targetValueList, 0);
@@ -302,17 +302,17 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
         switch (position) {
             case 0:
                 showFenceValue(fenceTarget);
-                targetAdapter.setData(fenceItems);
+                targetAdapter.setNewData(fenceItems);
                 updateSelectedValue(fenceItems);
                 break;
             case 1:
                 showDuration(durationTarget);
-                targetAdapter.setData(durationItems);
+                targetAdapter.setNewData(durationItems);
                 updateSelectedValue(durationItems);
                 break;
             case 2:
                 showCalorieValue(calorieTarget);
-                targetAdapter.setData(calorieItems);
+                targetAdapter.setNewData(calorieItems);
                 updateSelectedValue(calorieItems);
                 break;
             default:

@@ -282,15 +282,17 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     @Override
     public void lazyLoad() {
         super.lazyLoad();
+        // Each time the page shows, the selected tab is queried again, so new sessions appear.
+        loadData(tabAdapter.getSelectedPosition());
     }
 
     @Override
-    public void onUserInfo(RunningBean bean) {
+    public void showSportData(RunningBean bean) {
 
     }
 
     @Override
-    public void showRecords(List<MovementDataBean> records) {
+    public void showMovements(List<MovementDataBean> records) {
         // A null or empty list returns early and leaves the empty image set by onTabSelected.
         if (records == null || records.size() == 0) {
             return;
@@ -301,33 +303,33 @@ public class SportRecordFragment extends BaseMvpFragment implements TabWhiteAdap
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         emptyDataImage.setVisibility(View.VISIBLE);
         dataRecycler.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMedal(SportMedalBean bean) {
+    public void showMedals(SportMedalBean bean) {
 
     }
 
     @Override
-    public void showProteinData(List<ProteinBean> list) {
+    public void showProteins(List<ProteinBean> list) {
 
     }
 
     @Override
-    public void showVegetablesData(List<VegetablesBean> list) {
+    public void showVegetables(List<VegetablesBean> list) {
 
     }
 
     @Override
-    public void showStapleFoodData(List<StapleFoodBean> stapleFoodBeanList) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeanList) {
 
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showError(String message) {
 
     }
 

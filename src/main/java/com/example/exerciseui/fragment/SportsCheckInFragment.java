@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalleno.seasons.SportsCheckInBean;
-import com.jalleno.seasons.SportsCheckInView;
+import com.jalleno.seasons.CheckInView;
 import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.R;
 import com.evvemex.base.framework.BaseMvpFragment;
@@ -21,7 +21,7 @@ import java.util.List;
  * Thirty-minute check-in timer for one sport. sportType 0 is rope skipping, 1 is swimming and 2 is
  * brisk walking, and it selects the title, info text and images.
  */
-public class SportsCheckInFragment extends BaseMvpFragment implements SportsCheckInView {
+public class SportsCheckInFragment extends BaseMvpFragment implements CheckInView {
 
     public ImageView backButton;
     public ImageView punchStateImage;
@@ -124,7 +124,7 @@ public class SportsCheckInFragment extends BaseMvpFragment implements SportsChec
     }
 
     public final void showSportInfo(String[] info) {
-        if (info == null && info.length < 2) {
+        if (info == null || info.length < 2) {
             return;
         }
         sportNameText.setText(info[0]);
@@ -236,25 +236,25 @@ public class SportsCheckInFragment extends BaseMvpFragment implements SportsChec
     }
 
     @Override
-    public void onSportDataLoaded(SportsCheckInBean bean) {
+    public void showCheckIn(SportsCheckInBean bean) {
         if (bean != null) {
             switch (sportType) {
                 case 0:
                     // Replaces the image index and remaining time with this sport's saved values.
                     // A saved state must be 0 or 1 to index the image arrays.
-                    imageIndex = bean.getRopeState();
+                    imageIndex = bean.getSkippingPunchState();
                     showPunchImage(ropeImages);
-                    setRemainingSeconds(bean.getRopeSeconds()); // 从数据中获取跳绳运动时间
+                    setRemainingSeconds(bean.getSkippingTime()); // 从数据中获取跳绳运动时间
                     break;
                 case 1:
-                    imageIndex = bean.getSwimState();
+                    imageIndex = bean.getSwimmingPunchState();
                     showPunchImage(swimImages);
-                    setRemainingSeconds(bean.getSwimSeconds()); // 从数据中获取游泳运动时间
+                    setRemainingSeconds(bean.getSwimmingTime()); // 从数据中获取游泳运动时间
                     break;
                 case 2:
-                    imageIndex = bean.getGoState();
+                    imageIndex = bean.getBriskWalkingPunchState();
                     showPunchImage(goImages);
-                    setRemainingSeconds(bean.getGoSeconds()); // 从数据中获取快走运动时间
+                    setRemainingSeconds(bean.getBriskWalkingTime()); // 从数据中获取快走运动时间
                     break;
                 default:
                     break;

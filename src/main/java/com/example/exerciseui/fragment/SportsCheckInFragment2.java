@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalleno.seasons.SportsCheckInBean;
-import com.jalleno.seasons.SportsCheckInView;
+import com.jalleno.seasons.CheckInView;
 import com.jalleno.seasons.ToastUtils;
 import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.exerciseui.widget.DialProgress;
@@ -24,7 +24,7 @@ import com.gyf.immersionbar.OnKeyboardListener;
 
 import java.util.List;
 
-public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsCheckInView {
+public class SportsCheckInFragment2 extends BaseMvpFragment implements CheckInView {
     // 页面内容
     public LinearLayout bottomButtonLayout;// 底部按钮容器
     public ImageView backButton;// 返回按钮
@@ -407,13 +407,13 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsChe
     }
 
     @Override
-    public void applySportData(SportsCheckInBean data) {
+    public void showCheckIn(SportsCheckInBean data) {
         if (data == null) {
             return;
         }
         switch (sportType) {
             case 0:
-                punchState = data.getJumpRopePunchState();
+                punchState = data.getSkippingPunchState();
                 refreshPunchState();
                 break;
             case 1:
@@ -421,7 +421,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements SportsChe
                 refreshPunchState();
                 break;
             case 2:
-                punchState = data.getFastWalkPunchState();
+                punchState = data.getBriskWalkingPunchState();
                 refreshPunchState();
                 break;
         }

@@ -288,9 +288,9 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements SportData
                 if(dialogMedal == true){
                     dialog.setMedal(medals.get(medalIndex -1));
                 }
-                dialog.setListener(new TargetCompleteDialog.CompleteListener() {
+                dialog.setListener(new TargetCompleteDialog.TargetCompleteListener() {
                     @Override
-                    public void onComplete() {
+                    public void onConfirm() {
                         exitOrPopBack();
                     }
                 });
@@ -369,59 +369,59 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements SportData
 
 
     @Override
-    public void showVegetablesData(List<VegetablesBean> data) {
+    public void showVegetables(List<VegetablesBean> data) {
 
     }
 
 
     @Override
-    public void showStapleFoodData(List<StapleFoodBean> data) {
+    public void showStapleFoods(List<StapleFoodBean> data) {
 
     }
 
     @Override
-    public void showProteinData(List<ProteinBean> data) {
-
-    }
-
-
-    @Override
-    public void showEmptyData() {
+    public void showProteins(List<ProteinBean> data) {
 
     }
 
 
     @Override
-    public void showRunningData(RunningBean data) {
+    public void showEmpty() {
+
+    }
+
+
+    @Override
+    public void showSportData(RunningBean data) {
         if(data == null){
             return;
         }
-        recordSeconds = data.getRecordSeconds();
-        recorded = data.isRecorded();
+        recordSeconds = data.getTotalExerciseTime();
+        recorded = data.isAcquireMedal();
         if(sportType == 0){
-            accumulatedSeconds = data.getRopeSeconds();
+            accumulatedSeconds = data.getSkippingTime();
         }
         else if(sportType == 1){
-            accumulatedSeconds = data.getSwimSeconds();
+            accumulatedSeconds = data.getSwimmingTime();
         }
         updateTimeText();
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void initListener(View v) {
     }
 
     @Override
-    public void showMovementData(List<MovementDataBean> data) {
+    public void showMovements(List<MovementDataBean> data) {
     }
 
 
     @Override
-    public void showTip(String msg) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void showMedalData(SportMedalBean data) {
+    public void showMedals(SportMedalBean data) {
     }
 }

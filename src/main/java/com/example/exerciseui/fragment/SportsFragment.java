@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.components.BaseMvpActivity;
 import com.jalleno.seasons.Logger;
 import com.jalleno.seasons.SportsCheckInBean;
-import com.jalleno.seasons.SportsCheckInView;
+import com.jalleno.seasons.CheckInView;
 import com.example.exerciseui.presenter.SportsPresenter;
 import com.example.libmarketui.R;
 import com.evvemex.base.framework.BaseMvpFragment;
@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-public class SportsFragment extends BaseMvpFragment implements SportsCheckInView {
+public class SportsFragment extends BaseMvpFragment implements CheckInView {
 
     private ImageView ropeSkippingItem;
     private ImageView swimItem;
@@ -34,7 +34,7 @@ public class SportsFragment extends BaseMvpFragment implements SportsCheckInView
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void initListener(View v) {
         VdsAgent.lambdaOnClick(v);
         if (v == ropeSkippingItem) {  //跳绳
             openFragment(SportsCheckInFragment.newInstance(0));
@@ -48,7 +48,7 @@ public class SportsFragment extends BaseMvpFragment implements SportsCheckInView
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        presenter.saveSports();
+        presenter.recordEmptyCheckIn();
     }
 
     @Override
@@ -61,9 +61,9 @@ public class SportsFragment extends BaseMvpFragment implements SportsCheckInView
         ropeSkippingItem = view.findViewById(R.id.item_rope_skipping);
         swimItem = view.findViewById(R.id.item_swim);
         goFastItem = view.findViewById(R.id.item_go_fast);
-        ropeSkippingItem.setOnClickListener(this::onViewClick);
-        swimItem.setOnClickListener(this::onViewClick);
-        goFastItem.setOnClickListener(this::onViewClick);
+        ropeSkippingItem.setOnClickListener(this::initListener);
+        swimItem.setOnClickListener(this::initListener);
+        goFastItem.setOnClickListener(this::initListener);
     }
 
     private void updateAllTime(int time) {
@@ -86,9 +86,9 @@ public class SportsFragment extends BaseMvpFragment implements SportsCheckInView
     }
 
     @Override
-    public void onSportDataLoaded(SportsCheckInBean data) {
+    public void showCheckIn(SportsCheckInBean data) {
         if (data != null) {
-            int  allTime = data.getTotalSeconds();
+            int  allTime = data.getTotalExerciseTime();
             updateAllTime(allTime);
         }
     }

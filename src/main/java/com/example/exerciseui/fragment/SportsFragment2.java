@@ -17,7 +17,7 @@ import com.jalleno.seasons.ChartUtils;
 import com.jalleno.seasons.DataSet;
 import com.jalleno.seasons.Logger;
 import com.jalleno.seasons.SportsCheckInBean;
-import com.jalleno.seasons.SportsView;
+import com.jalleno.seasons.CheckInView;
 import com.jalleno.seasons.ToastUtils;
 import com.example.exerciseui.bean.BmiResultBean;
 import com.example.exerciseui.presenter.SportsPresenter;
@@ -34,7 +34,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SportsFragment2 extends BaseMvpFragment implements SportsView {
+public class SportsFragment2 extends BaseMvpFragment implements CheckInView {
 
     private static final String[] DAYS = new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     public SportsPresenter mSportsPresenter;
@@ -215,10 +215,10 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
     }
 
     @Override
-    public void applySportData(SportsCheckInBean sportsCheckInBean) {
+    public void showCheckIn(SportsCheckInBean sportsCheckInBean) {
         // A null result leaves the totals and the chart unchanged.
         if (sportsCheckInBean != null) {
-            upDataAllTime(sportsCheckInBean.getDuration(), sportsCheckInBean.getKcal());
+            upDataAllTime(sportsCheckInBean.getTotalExerciseTime(), sportsCheckInBean.getKcal());
             loadChartData();
         }
     }
@@ -247,7 +247,7 @@ public class SportsFragment2 extends BaseMvpFragment implements SportsView {
 
                     // Duration is divided as whole seconds into whole minutes, so 150 becomes 2
                     // and anything under 60 draws as 0.
-                    int minutes = bean.getDuration() / 60;
+                    int minutes = bean.getTotalExerciseTime() / 60;
                     entries.add(new BarEntry(index, minutes));
                 } else {
                     entries.add(new BarEntry(i, 0f));

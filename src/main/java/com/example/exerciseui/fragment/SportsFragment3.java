@@ -138,8 +138,8 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
     public void lazyLoad() {
         super.lazyLoad();
         // Results come back through onRunningLoaded and onMedalsLoaded.
-        presenter.loadSportData();
-        presenter.loadMedalData();
+        presenter.saveSports();
+        presenter.initMedals();
     }
 
     /**
@@ -169,14 +169,14 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
                     RunningBean bean = records.get(i);
                     int index;
                     // week day 1 goes to the last column, the others shift left by two
-                    if (bean.getWeekDay() == 1) {
+                    if (bean.getDayOfWeek() == 1) {
                         index = ChartUtils.WEEK_DAYS.length - 1;
                     } else {
-                        index = bean.getWeekDay() - 2;
+                        index = bean.getDayOfWeek() - 2;
                     }
                     Logger.log("STEP_QUERY", index + "====bean:" + bean);
                     // Integer division truncates, so 119 seconds gives a 1 minute bar.
-                    int minutes = bean.getTime() / 60;
+                    int minutes = bean.getTotalExerciseTime() / 60;
                     xVals2.add(new BarEntry(index, minutes));
                 } else {
 
@@ -357,7 +357,7 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
         medalAdapter = new MedalAdapter();
         medalRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         medalRecycler.setAdapter(medalAdapter);
-        medalAdapter.bindRecyclerView(medalRecycler);
+        medalAdapter.bindToRecyclerView(medalRecycler);
         medalEntryImage = inflate.findViewById(R.id.img_sports_3_in);
         medalEntryImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,10 +421,10 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
     }
 
     @Override
-    public void onRunningLoaded(RunningBean runningBean) {
+    public void showSportData(RunningBean runningBean) {
         // A null bean leaves the totals and chart unchanged.
         if (runningBean != null) {
-            updateTotals(runningBean.getTime(), runningBean.getKcal());
+            updateTotals(runningBean.getTotalExerciseTime(), runningBean.getTotalCalories());
             updateChart();
         }
     }
@@ -453,42 +453,40 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
 
     }
 
-    @Override
     public void onLoadFailed() {
 
     }
 
-    @Override
     public void onNameLoaded(String name) {
 
     }
 
     @Override
-    public void onStapleFoodsLoaded(List<StapleFoodBean> stapleFoodBeans) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
 
     }
 
     @Override
-    public void onVegetablesLoaded(List<VegetablesBean> vegetablesBeans) {
+    public void showVegetables(List<VegetablesBean> vegetablesBeans) {
 
     }
 
     @Override
-    public void onProteinsLoaded(List<ProteinBean> proteinBeans) {
+    public void showProteins(List<ProteinBean> proteinBeans) {
 
     }
 
     @Override
-    public void onMovementsLoaded(List<MovementDataBean> movementDatas) {
+    public void showMovements(List<MovementDataBean> movementDatas) {
 
     }
 
     @Override
-    public void onMedalsLoaded(SportMedalBean sportMedalBean) {
+    public void showMedals(SportMedalBean sportMedalBean) {
 
         // A null result leaves the previous medals and count on screen.
         if (sportMedalBean == null) {
@@ -506,7 +504,7 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
         medals = sportMedalBean.getMedalBeanList();
         tvMedalNumber.setText(String.valueOf(medalCount));
 
-        medalAdapter.setData(medals);
+        medalAdapter.setNewData(medals);
     }
 
     /**

@@ -175,7 +175,7 @@ public class SportsFragment4 extends BaseMvpFragment implements SportDataView {
         medalAdapter = new MedalAdapter();
         medalRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         medalRecycler.setAdapter(medalAdapter);
-        medalAdapter.attachRecyclerView(medalRecycler);
+        medalAdapter.bindToRecyclerView(medalRecycler);
         sportsInImage = view.findViewById(R.id.img_sports_3_in);
         sportsInImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,18 +269,18 @@ public class SportsFragment4 extends BaseMvpFragment implements SportDataView {
     }
 
     @Override
-    public void onMovementsLoaded(List<MovementDataBean> movementDataBeans) {
+    public void showMovements(List<MovementDataBean> movementDataBeans) {
 
     }
 
     @Override
-    public void applyRunningBean(RunningBean runningBean) {
+    public void showSportData(RunningBean runningBean) {
         // A null bean leaves every view as it was. A negative total matches none of the branches
         // below, so the tip, background, max and enabled flag keep their previous values.
         if (runningBean == null) {
             return;
         }
-        double totalKcal = runningBean.getTotalKcal();
+        double totalKcal = runningBean.getTodayAllIngestion();
         // Only a zero intake enables the tip text as a link to the calorie page. It also shows a
         // placeholder half-full bar: 1000 of 2000.
         if (totalKcal == 0) {
@@ -302,7 +302,7 @@ public class SportsFragment4 extends BaseMvpFragment implements SportDataView {
             svelteText.setBackgroundResource(svelteBackgrounds[2]);
             svelteEnabled = false;
         }
-        int consumedKcal = (int) runningBean.getConsumedKcal();
+        int consumedKcal = (int) runningBean.getTotalCalories();
         int totalKcalInt = (int) totalKcal;
         todayIngestionText.setText(String.format("%dkcl", totalKcalInt));
         // The suggested figure is half the intake. For example, 1500 kcal shows "750.0kcl".
@@ -319,50 +319,43 @@ public class SportsFragment4 extends BaseMvpFragment implements SportDataView {
     }
 
     @Override
-    public void applyMedals(SportMedalBean sportMedalBean) {
+    public void showMedals(SportMedalBean sportMedalBean) {
         if (sportMedalBean == null) {
             return;
         }
-        // medalBeans takes whatever list the bean holds. It is re-created here if that was null,
-        // so clear() cannot fail.
-        if (medalBeans == null) {
-            medalBeans = new ArrayList<>();
-        }
-        // This empties the previous list object, which the adapter or an open medal page may still
-        // reference. It happens before the field is replaced.
-        medalBeans.clear();
+        // medalBeans takes whatever list the bean holds; the previous list, which an open medal
+        // page may still show, is left as it is.
         medalCount = sportMedalBean.getMedalNumber();
         medalBeans = sportMedalBean.getMedalBeanList();
         medalNumberText.setText(String.valueOf(medalCount));
-        medalAdapter.setData(medalBeans);
+        medalAdapter.setNewData(medalBeans);
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
 
     }
 
     @Override
-    public void setVegetables(List<VegetablesBean> vegetablesBeanList) {
+    public void showVegetables(List<VegetablesBean> vegetablesBeanList) {
         // 空实现
     }
 
     @Override
-    public void setStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
+    public void showStapleFoods(List<StapleFoodBean> stapleFoodBeans) {
         // 空实现
     }
 
     @Override
-    public void setProteins(List<ProteinBean> proteinBeans) {
+    public void showProteins(List<ProteinBean> proteinBeans) {
         // 空实现
     }
 
     @Override
-    public void onEmptyStateShown() {
+    public void showEmpty() {
         // 空实现
     }
 
-    @Override
     public void onLoadingFinished() {
         // 空实现
     }

@@ -101,16 +101,16 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
                     if (!SportsCheckInModel.getInstance(context).hasCheckIn(dateMillis)) {
                         sportsCheckInBean = new SportsCheckInBean();
                         sportsCheckInBean.setDate(dateMillis);
-                        sportsCheckInBean.setSteps(0);
-                        sportsCheckInBean.setWeekDay(DateUtils2.getWeekDay(date).getValue());
-                        sportsCheckInBean.setDistance(0);
-                        sportsCheckInBean.setWalkCalories(1800);
-                        sportsCheckInBean.setBriskWalkCalories(1800);
-                        sportsCheckInBean.setRunCalories(1800);
+                        sportsCheckInBean.setTotalExerciseTime(0);
+                        sportsCheckInBean.setDayOfWeek(DateUtils2.getWeekDay(date).getValue());
+                        sportsCheckInBean.setKcal(0);
+                        sportsCheckInBean.setSkippingTime(1800);
+                        sportsCheckInBean.setSwimmingTime(1800);
+                        sportsCheckInBean.setBriskWalkingTime(1800);
 
-                        sportsCheckInBean.setWalkDuration(0);
-                        sportsCheckInBean.setBriskWalkDuration(0);
-                        sportsCheckInBean.setRunDuration(0);
+                        sportsCheckInBean.setSkippingPunchState(0);
+                        sportsCheckInBean.setSwimmingPunchState(0);
+                        sportsCheckInBean.setBriskWalkingPunchState(0);
                         SportsCheckInModel.getInstance(context).saveCheckIn(sportsCheckInBean);
                         if(checkInView != null){
                             checkInView.showCheckIn(sportsCheckInBean);
@@ -139,21 +139,21 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
                     if (!SportsCheckInModel.getInstance(context).hasCheckIn(dateMillis)) {
                         sportsCheckInBean = new SportsCheckInBean();
                         sportsCheckInBean.setDate(dateMillis);
-                        sportsCheckInBean.setWeekDay(DateUtils2.getWeekDay(date).getValue());
-                        sportsCheckInBean.setDistance(distance);
-                        sportsCheckInBean.setSteps(steps);
+                        sportsCheckInBean.setDayOfWeek(DateUtils2.getWeekDay(date).getValue());
+                        sportsCheckInBean.setKcal(distance);
+                        sportsCheckInBean.setTotalExerciseTime(steps);
                         switch (mode) {
                             case 0:
-                                sportsCheckInBean.setWalkCalories(calories);
-                                sportsCheckInBean.setWalkDuration(duration);
+                                sportsCheckInBean.setSkippingTime(calories);
+                                sportsCheckInBean.setSkippingPunchState(duration);
                                 break;
                             case 1:
-                                sportsCheckInBean.setBriskWalkCalories(calories);
-                                sportsCheckInBean.setBriskWalkDuration(duration);
+                                sportsCheckInBean.setSwimmingTime(calories);
+                                sportsCheckInBean.setSwimmingPunchState(duration);
                                 break;
                             case 2:
-                                sportsCheckInBean.setRunCalories(calories);
-                                sportsCheckInBean.setRunDuration(duration);
+                                sportsCheckInBean.setBriskWalkingTime(calories);
+                                sportsCheckInBean.setBriskWalkingPunchState(duration);
                                 break;
                             default:
                                 break;
@@ -163,20 +163,20 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
                         sportsCheckInBean = SportsCheckInModel.getInstance(context).queryCheckInByDate(dateMillis);
                         // Steps and distance add to the stored day. The mode's calories and
                         // duration replace the stored values rather than adding to them.
-                        sportsCheckInBean.setSteps(sportsCheckInBean.getSteps() + steps);
-                        sportsCheckInBean.setDistance(sportsCheckInBean.getDistance() + distance);
+                        sportsCheckInBean.setTotalExerciseTime(sportsCheckInBean.getTotalExerciseTime() + steps);
+                        sportsCheckInBean.setKcal(sportsCheckInBean.getKcal() + distance);
                         switch (mode) {
                             case 0:
-                                sportsCheckInBean.setWalkCalories(calories);
-                                sportsCheckInBean.setWalkDuration(duration);
+                                sportsCheckInBean.setSkippingTime(calories);
+                                sportsCheckInBean.setSkippingPunchState(duration);
                                 break;
                             case 1:
-                                sportsCheckInBean.setBriskWalkCalories(calories);
-                                sportsCheckInBean.setBriskWalkDuration(duration);
+                                sportsCheckInBean.setSwimmingTime(calories);
+                                sportsCheckInBean.setSwimmingPunchState(duration);
                                 break;
                             case 2:
-                                sportsCheckInBean.setRunCalories(calories);
-                                sportsCheckInBean.setRunDuration(duration);
+                                sportsCheckInBean.setBriskWalkingTime(calories);
+                                sportsCheckInBean.setBriskWalkingPunchState(duration);
                                 break;
                             default:
                                 break;

@@ -59,7 +59,7 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
 
     public final Handler handler;
     public int sportDuration,sportType,month,year;
-    public double kilometers, trackKilometers;
+    public double kcal, trackKilometers;
     public String imagePath;
     public Context context;
     public long dateMillis;
@@ -145,13 +145,9 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
         this.carbIntake = carbohydrateIntake;
         this.proteinIntake = proteinIntake;
 
-        // The previous lists are emptied in place before the fields switch to the caller's lists,
-        // so any record still holding those same list objects sees them empty.
-        this.stapleFoods.clear();
+        // The fields switch to the caller's lists; the previous lists are left as they are.
         this.stapleFoods = stapleFoods;
-        this.vegetables.clear();
         this.vegetables = vegetables;
-        this.proteins.clear();
         this.proteins = foodEatenProteins;
         this.handler.sendEmptyMessage(1009);
     }
@@ -185,22 +181,22 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
      * 1001 writes them into any new walk or run movement.
      */
     @Override
-    public void updateSport(int sportType, int duration, double kilometers) {
+    public void updateSport(int sportType, int duration, double kcal) {
         this.sportType = sportType;
         this.sportDuration = duration;
-        this.kilometers = kilometers;
+        this.kcal = kcal;
         this.handler.sendEmptyMessage(1001);
     }
 
     /**
-     * trackKilometers and imagePath are used only for walk and run movements. Cycling and swimming
+     * trackKilometers and imagePath are used only for walk and run movements. Rope skipping and swimming
      * ignore them.
      */
     @Override
-    public void updateSportTrack(int sportType, int duration, double kilometers, double trackKilometers, String imagePath){
+    public void updateSportTrack(int sportType, int duration, double kcal, double trackKilometers, String imagePath){
         this.sportType = sportType;
         this.sportDuration = duration;
-        this.kilometers = kilometers;
+        this.kcal = kcal;
         this.trackKilometers = trackKilometers;
         this.imagePath = imagePath;
         this.handler.sendEmptyMessage(1001);
@@ -237,12 +233,12 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                     currentRecord = SportModel.getInstance(context).querySportByDate(dateMillis);
                 } else {
                     currentRecord = new RunningBean();
-                    currentRecord.setDateMillis(dateMillis);
-                    currentRecord.setWeek(DateUtils2.getWeekDay(date).getValue());
+                    currentRecord.setDate(dateMillis);
+                    currentRecord.setDayOfWeek(DateUtils2.getWeekDay(date).getValue());
 
-                    currentRecord.setStapleFoods(FoodDataSource.getInstance().getStapleFoods());
-                    currentRecord.setVegetables(FoodDataSource.getInstance().getVegetables());
-                    currentRecord.setProteins(FoodDataSource.getInstance().getProteins());
+                    currentRecord.setStapleFoodBeans(FoodDataSource.getInstance().getStapleFoods());
+                    currentRecord.setVegetablesBeans(FoodDataSource.getInstance().getVegetables());
+                    currentRecord.setProteinBeans(FoodDataSource.getInstance().getProteins());
 
                     SportModel.getInstance(context).saveSport(currentRecord);
                 }
@@ -255,9 +251,12 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
             switch (msg.what) {
                 case 1000:
                     try {
-                        // saveSports only shows today's record. Any saving happened in the shared
-                        // load step above.
+                        // saveSports only shows today's record and its food lists. Any saving
+                        // happened in the shared load step above.
                         sportDataView.showSportData(currentRecord);
+                        sportDataView.showStapleFoods(currentRecord.getStapleFoodBeans());
+                        sportDataView.showVegetables(currentRecord.getVegetablesBeans());
+                        sportDataView.showProteins(currentRecord.getProteinBeans());
                     }catch (Exception e){
                         sportDataView.showError("SQL_SAVE_SPORTS(sportsDataRespond) Error");
                     }
@@ -267,25 +266,26 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                     try {
                         // Totals always accumulate, whatever sportType is and however short the
                         // session.
-                        int duration = currentRecord.getTotalDuration() + sportDuration;
-                        currentRecord.setTotalDuration(duration);
-                        double distance = currentRecord.getTotalKilometers() + kilometers;
-                        currentRecord.setTotalKilometers(distance);
-                        List<MovementDataBean> movements = currentRecord.getMovements();
+                        int duration = currentRecord.getTotalExerciseTime() + sportDuration;
+                        currentRecord.setTotalExerciseTime(duration);
+                        double totalKcal = currentRecord.getTotalCalories() + kcal;
+                        currentRecord.setTotalCalories(totalKcal);
+                        List<MovementDataBean> movements = currentRecord.getMovementDataBeanList();
                         if (movements == null) {
                             movements = new ArrayList<>();
                         }
                         boolean shouldSave = true;
                         Calendar calendar = Calendar.getInstance();
                         switch (sportType) {
-                            case 1:
-                                int walkTime = currentRecord.getWalkTime() + sportDuration;
-                                currentRecord.setWalkTime(walkTime);
+                            case 2:
+                                int walkTime = currentRecord.getBriskWalkingTime() + sportDuration;
+                                currentRecord.setBriskWalkingTime(walkTime);
+                                currentRecord.setBriskWalkingKm(currentRecord.getBriskWalkingKm() + trackKilometers);
                                 // 2*60 = 120 is the minimum sportDuration for a session to be
                                 // listed as a movement. Shorter sessions only add to the totals.
                                 if(sportDuration >= 2*60) {
                                     MovementDataBean walkMovement = new MovementDataBean();
-                                    walkMovement.setSportType(1);
+                                    walkMovement.setSportType(2);
                                     walkMovement.setKm(trackKilometers);
                                     walkMovement.setTime(sportDuration);
                                     walkMovement.setImagePath(imagePath);
@@ -301,12 +301,13 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                                     shouldSave = false;
                                 }
                                 break;
-                            case 2:
-                                int runTime = currentRecord.getRunTime() + sportDuration;
-                                currentRecord.setRunTime(runTime);
+                            case 1:
+                                int runTime = currentRecord.getRunningTime() + sportDuration;
+                                currentRecord.setRunningTime(runTime);
+                                currentRecord.setRunningKm(currentRecord.getRunningKm() + trackKilometers);
                                 if(sportDuration >= 2*60) {
                                     MovementDataBean runMovement = new MovementDataBean();
-                                    runMovement.setSportType(2);
+                                    runMovement.setSportType(1);
                                     runMovement.setKm(trackKilometers);
                                     runMovement.setTime(sportDuration);
                                     runMovement.setImagePath(imagePath);
@@ -320,13 +321,13 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                                 }
                                 break;
                             case 3:
-                                int cycling = currentRecord.getCyclingTime() + sportDuration;
-                                currentRecord.setCyclingTime(cycling);
+                                int cycling = currentRecord.getSkippingTime() + sportDuration;
+                                currentRecord.setSkippingTime(cycling);
                                 if(sportDuration >= 2*60) {
                                     MovementDataBean cyclingTravel = new MovementDataBean();
                                     cyclingTravel.setSportType(3);
                                     cyclingTravel.setTime(sportDuration);
-                                    // Cycling and swimming entries get no km value and an empty
+                                    // Rope-skipping and swimming entries get no km value and an empty
                                     // image path.
                                     cyclingTravel.setImagePath("");
                                     cyclingTravel.setDate(dateMillis);
@@ -362,7 +363,7 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                         // shouldSave only decides whether the movements list is attached. The
                         // record, with its updated totals, is saved either way.
                         if(shouldSave) {
-                            currentRecord.setMovements(movements);
+                            currentRecord.setMovementDataBeanList(movements);
                         }
                         SportModel.getInstance(context).saveSport(currentRecord);
                     }catch (Exception e){
@@ -371,7 +372,7 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                     break;
                 case 1002:
                     try {
-                        List<MovementDataBean> movements = currentRecord.getMovements();
+                        List<MovementDataBean> movements = currentRecord.getMovementDataBeanList();
                         // A null list and an empty list both count as no movements today.
                         if (movements == null || movements.size() <= 0) {
                             sportDataView.showEmpty();
@@ -390,7 +391,8 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                         if (sports != null && sports.size() > 0) {
                             List<MovementDataBean> weekMovements = new ArrayList<>();
                             for (int i = 0; i < sports.size(); i++) {
-                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovements();
+                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovementDataBeanList();
+                                if (everyDayMovements == null) continue;
                                 for (int j = 0; j < everyDayMovements.size(); j++) {
                                     weekMovements.add(everyDayMovements.get(j));
                                 }
@@ -412,7 +414,8 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                         if (sports != null && sports.size() > 0) {
                             List<MovementDataBean> matchMovements = new ArrayList<>();
                             for (int i = 0; i < sports.size(); i++) {
-                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovements();
+                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovementDataBeanList();
+                                if (everyDayMovements == null) continue;
                                 for (int j = 0; j < everyDayMovements.size(); j++) {
                                     int yea = everyDayMovements.get(j).getYear();
                                     int mon = everyDayMovements.get(j).getMonth();
@@ -438,7 +441,8 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                         if (sports != null && sports.size() > 0) {
                             List<MovementDataBean> monthMovements = new ArrayList<>();
                             for (int i = 0; i < sports.size(); i++) {
-                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovements();
+                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovementDataBeanList();
+                                if (everyDayMovements == null) continue;
                                 for (int j = 0; j < everyDayMovements.size(); j++) {
                                     int mon = everyDayMovements.get(j).getMonth();
                                     if (mon == month) {
@@ -462,7 +466,8 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                         if (sports != null && sports.size() > 0) {
                             List<MovementDataBean> yearMovements = new ArrayList<>();
                             for (int i = 0; i < sports.size(); i++) {
-                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovements();
+                                List<MovementDataBean> everyDayMovements = sports.get(i).getMovementDataBeanList();
+                                if (everyDayMovements == null) continue;
                                 for (int j = 0; j < everyDayMovements.size(); j++) {
                                     int yea = everyDayMovements.get(j).getYear();
                                     // Only the year is compared, so movements from every month of
@@ -486,7 +491,7 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                     try{
                         // Sets the flag and saves the record. Nothing else about the track changes
                         // here.
-                        currentRecord.setTrackSaved(true);
+                        currentRecord.setIsAcquireMedal(true);
                         SportModel.getInstance(context).saveSport(currentRecord);
                     }catch (Exception e){
                         sportDataView.showError("SQL_SAVE_SPORT_TRACK_DATA Error");
@@ -497,9 +502,9 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                     try{
                         // Values come from the stored record, not from the intake fields last
                         // passed to setNutrition, so they reflect only what message 1009 saved.
-                        sportDataView.showProteinIntake(currentRecord.getProteinIntake());
-                        sportDataView.showFatIntake(currentRecord.getFatIntake());
-                        sportDataView.showCarbIntake(currentRecord.getCarbIntake());
+                        sportDataView.showProteinIntake(currentRecord.getAllProtein());
+                        sportDataView.showFatIntake(currentRecord.getAllFat());
+                        sportDataView.showCarbIntake(currentRecord.getAllCarbonWater());
                     }catch (Exception e){
                         sportDataView.showError("SQL_QUERY_HEAT Error");
                     }
@@ -508,14 +513,14 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
                     try {
                         // Copies the values held by setNutrition into today's record and saves it.
                         // stapleFoods, vegetables and proteins are the caller's own list objects.
-                        currentRecord.setHeatIntake(heatIntake);
-                        currentRecord.setFatIntake(fatIntake);
-                        currentRecord.setCarbIntake(carbIntake);
-                        currentRecord.setProteinIntake(proteinIntake);
+                        currentRecord.setTodayAllIngestion(heatIntake);
+                        currentRecord.setAllFat(fatIntake);
+                        currentRecord.setAllCarbonWater(carbIntake);
+                        currentRecord.setAllProtein(proteinIntake);
 
-                        currentRecord.setStapleFoods(stapleFoods);
-                        currentRecord.setVegetables(vegetables);
-                        currentRecord.setProteins(proteins);
+                        currentRecord.setStapleFoodBeans(stapleFoods);
+                        currentRecord.setVegetablesBeans(vegetables);
+                        currentRecord.setProteinBeans(proteins);
 
                         SportModel.getInstance(context).saveSport(currentRecord);
                     }catch (Exception e){

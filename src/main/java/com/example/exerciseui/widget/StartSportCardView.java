@@ -15,9 +15,7 @@ import com.jalleno.seasons.LineDataWrapper;
 import com.jalleno.seasons.Logger;
 import com.jalleno.seasons.VersionUtils;
 import com.jalleno.seasons.WeekDayAxisFormatter;
-import com.example.libmarketui.R$drawable;
-import com.example.libmarketui.R$id;
-import com.example.libmarketui.R$layout;
+import com.example.libmarketui.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -87,8 +85,8 @@ public class StartSportCardView extends LinearLayout {
     public final void initView() {
         // With attachToRoot false, inflate returns the layout's own root, so line_chart is looked
         // up there before addView attaches it.
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.sport_card_layout, this, false);
-        chart = view.findViewById(R$id.line_chart);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.sport_card_layout, this, false);
+        chart = view.findViewById(R.id.line_chart);
         // initChart reads the chart field, so it must run after the findViewById above.
         initChart();
         addView(view);
@@ -123,7 +121,7 @@ public class StartSportCardView extends LinearLayout {
         // The drawable branch runs only when getSdkVersion reports 18 or higher. Below that, the
         // Vr call with a fixed colour takes its place.
         if (VersionUtils.getSdkVersion() >= 18) {
-            Drawable drawable = getContext().getResources().getDrawable(R$drawable.shape_line_chart_bg, null);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg, null);
             set1.OW(drawable);
         } else {
             set1.Vr(Color.parseColor("#59DFE7"));

@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.libmarketui.R$drawable;
-import com.example.libmarketui.R$id;
-import com.example.libmarketui.R$layout;
+import com.example.libmarketui.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -88,23 +86,23 @@ public class ViewBottomNavigationExercise extends RelativeLayout implements View
 	 */
 	public final void initViews(Context context, ViewGroup viewGroup) {
 		View layout = View.inflate(context,
-				R$layout.exercise_view_bottom_navigation_new, viewGroup);
+				R.layout.exercise_view_bottom_navigation_new, viewGroup);
 
-		tab1Layout = layout.findViewById(R$id.rl_tab1);
-		tab1Icon = layout.findViewById(R$id.iv_tab1_icon);
-		tab1Text = layout.findViewById(R$id.tv_tab1_text);
-		tab2Layout = layout.findViewById(R$id.rl_tab2);
-		tab2Icon = layout.findViewById(R$id.iv_tab2_icon);
-		tab2Text = layout.findViewById(R$id.tv_tab2_text);
-		tab3Layout = layout.findViewById(R$id.rl_tab3);
-		tab3Icon = layout.findViewById(R$id.iv_tab3_icon);
-		tab3Text = layout.findViewById(R$id.tv_tab3_text);
-		tab4Layout = layout.findViewById(R$id.rl_tab4);
-		tab4Icon = layout.findViewById(R$id.iv_tab4_icon);
-		tab4Text = layout.findViewById(R$id.tv_tab4_text);
-		tab5Layout = layout.findViewById(R$id.rl_tab5);
-		tab5Icon = layout.findViewById(R$id.iv_tab5_icon);
-		tab5Text = layout.findViewById(R$id.tv_tab5_text);
+		tab1Layout = layout.findViewById(R.id.rl_tab1);
+		tab1Icon = layout.findViewById(R.id.iv_tab1_icon);
+		tab1Text = layout.findViewById(R.id.tv_tab1_text);
+		tab2Layout = layout.findViewById(R.id.rl_tab2);
+		tab2Icon = layout.findViewById(R.id.iv_tab2_icon);
+		tab2Text = layout.findViewById(R.id.tv_tab2_text);
+		tab3Layout = layout.findViewById(R.id.rl_tab3);
+		tab3Icon = layout.findViewById(R.id.iv_tab3_icon);
+		tab3Text = layout.findViewById(R.id.tv_tab3_text);
+		tab4Layout = layout.findViewById(R.id.rl_tab4);
+		tab4Icon = layout.findViewById(R.id.iv_tab4_icon);
+		tab4Text = layout.findViewById(R.id.tv_tab4_text);
+		tab5Layout = layout.findViewById(R.id.rl_tab5);
+		tab5Icon = layout.findViewById(R.id.iv_tab5_icon);
+		tab5Text = layout.findViewById(R.id.tv_tab5_text);
 
 		// All tabs share this listener, and onClick tells them apart by view id.
 		tab1Layout.setOnClickListener(this);
@@ -126,44 +124,44 @@ public class ViewBottomNavigationExercise extends RelativeLayout implements View
 		VdsAgent.onClick(this, v);
 		// A tap on the tab that is already current returns here: icons stay as they are and the
 		// listener is not called again.
-		if (v.getId() == R$id.rl_tab1 && currentTab == 0) {
+		if (v.getId() == R.id.rl_tab1 && currentTab == 0) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab2 && currentTab == 1) {
+		if (v.getId() == R.id.rl_tab2 && currentTab == 1) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab3 && currentTab == 2) {
+		if (v.getId() == R.id.rl_tab3 && currentTab == 2) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab4 && currentTab == 3) {
+		if (v.getId() == R.id.rl_tab4 && currentTab == 3) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab5 && currentTab == 4) {
+		if (v.getId() == R.id.rl_tab5 && currentTab == 4) {
 			return;
 		}
 
-		if (v.getId() == R$id.rl_tab1) {
+		if (v.getId() == R.id.rl_tab1) {
 			// A selected tab shows its *_off drawable and an unselected one its *_on drawable.
 			// Keep these pairs matched when editing a tab.
-			setTabSelected(tab1Text, tab1Icon, R$drawable.ic_sport_tab_off);
+			setTabSelected(tab1Text, tab1Icon, R.drawable.ic_sport_tab_off);
 			// The old index must be saved before currentTab changes. Otherwise highlightCurrentTab
 			// would reset the tab that was just selected.
 			lastTabPosition = currentTab;
 			currentTab = 0;
-		} else if (v.getId() == R$id.rl_tab2) {
-			setTabSelected(tab2Text, tab2Icon, R$drawable.ic_record_tab_off);
+		} else if (v.getId() == R.id.rl_tab2) {
+			setTabSelected(tab2Text, tab2Icon, R.drawable.ic_record_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 1;
-		} else if (v.getId() == R$id.rl_tab3) {
-			setTabSelected(tab3Text, tab3Icon, R$drawable.ic_cookbook_tab_off);
+		} else if (v.getId() == R.id.rl_tab3) {
+			setTabSelected(tab3Text, tab3Icon, R.drawable.ic_cookbook_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 2;
-		} else if (v.getId() == R$id.rl_tab4) {
-			setTabSelected(tab4Text, tab4Icon, R$drawable.ic_function_tab_off);
+		} else if (v.getId() == R.id.rl_tab4) {
+			setTabSelected(tab4Text, tab4Icon, R.drawable.ic_function_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 3;
-		}else if (v.getId() == R$id.rl_tab5) {
-			setTabSelected(tab5Text, tab5Icon, R$drawable.ic_me_tab_off);
+		}else if (v.getId() == R.id.rl_tab5) {
+			setTabSelected(tab5Text, tab5Icon, R.drawable.ic_me_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 4;
 		}
@@ -227,15 +225,15 @@ public class ViewBottomNavigationExercise extends RelativeLayout implements View
 	 */
 	public final void highlightCurrentTab() {
 		if (lastTabPosition == 0) {
-			setTabUnselected(tab1Text, tab1Icon, R$drawable.ic_sport_tab_on);
+			setTabUnselected(tab1Text, tab1Icon, R.drawable.ic_sport_tab_on);
 		} else if (lastTabPosition == 1) {
-			setTabUnselected(tab2Text, tab2Icon, R$drawable.ic_record_tab_on);
+			setTabUnselected(tab2Text, tab2Icon, R.drawable.ic_record_tab_on);
 		} else if (lastTabPosition == 2) {
-			setTabUnselected(tab3Text, tab3Icon, R$drawable.ic_cookbook_tab_on);
+			setTabUnselected(tab3Text, tab3Icon, R.drawable.ic_cookbook_tab_on);
 		} else if (lastTabPosition == 3) {
-			setTabUnselected(tab4Text, tab4Icon, R$drawable.ic_function_tab_on);
+			setTabUnselected(tab4Text, tab4Icon, R.drawable.ic_function_tab_on);
 		}else if (lastTabPosition == 4) {
-			setTabUnselected(tab5Text, tab5Icon, R$drawable.ic_me_tab_on);
+			setTabUnselected(tab5Text, tab5Icon, R.drawable.ic_me_tab_on);
 		}
 	}
 

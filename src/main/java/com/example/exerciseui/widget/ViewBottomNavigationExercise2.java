@@ -10,9 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.libmarketui.R$drawable;
-import com.example.libmarketui.R$id;
-import com.example.libmarketui.R$layout;
+import com.example.libmarketui.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -83,20 +81,20 @@ public class ViewBottomNavigationExercise2 extends RelativeLayout implements Vie
 	 */
 	public final void initViews(Context context, ViewGroup viewGroup) {
 		View layout = View.inflate(context,
-				R$layout.exercise_view_bottom_navigation_new2, viewGroup);
+				R.layout.exercise_view_bottom_navigation_new2, viewGroup);
 
-		tab1Layout = layout.findViewById(R$id.rl_tab1);
-		tab1Icon = layout.findViewById(R$id.iv_tab1_icon);
-		tab1Text = layout.findViewById(R$id.tv_tab1_text);
-		tab2Layout = layout.findViewById(R$id.rl_tab2);
-		tab2Icon = layout.findViewById(R$id.iv_tab2_icon);
-		tab2Text = layout.findViewById(R$id.tv_tab2_text);
-		tab3Layout = layout.findViewById(R$id.rl_tab3);
-		tab3Icon = layout.findViewById(R$id.iv_tab3_icon);
-		tab3Text = layout.findViewById(R$id.tv_tab3_text);
-		tab4Layout = layout.findViewById(R$id.rl_tab4);
-		tab4Icon = layout.findViewById(R$id.iv_tab4_icon);
-		tab4Text = layout.findViewById(R$id.tv_tab4_text);
+		tab1Layout = layout.findViewById(R.id.rl_tab1);
+		tab1Icon = layout.findViewById(R.id.iv_tab1_icon);
+		tab1Text = layout.findViewById(R.id.tv_tab1_text);
+		tab2Layout = layout.findViewById(R.id.rl_tab2);
+		tab2Icon = layout.findViewById(R.id.iv_tab2_icon);
+		tab2Text = layout.findViewById(R.id.tv_tab2_text);
+		tab3Layout = layout.findViewById(R.id.rl_tab3);
+		tab3Icon = layout.findViewById(R.id.iv_tab3_icon);
+		tab3Text = layout.findViewById(R.id.tv_tab3_text);
+		tab4Layout = layout.findViewById(R.id.rl_tab4);
+		tab4Icon = layout.findViewById(R.id.iv_tab4_icon);
+		tab4Text = layout.findViewById(R.id.tv_tab4_text);
 
 		tab1Layout.setOnClickListener(this);
 		tab2Layout.setOnClickListener(this);
@@ -115,37 +113,37 @@ public class ViewBottomNavigationExercise2 extends RelativeLayout implements Vie
 		// as well.
 		VdsAgent.onClick(this, v);
 		// Tapping the current tab stops here, with no redraw and no listener call.
-		if (v.getId() == R$id.rl_tab1 && currentTab == 0) {
+		if (v.getId() == R.id.rl_tab1 && currentTab == 0) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab2 && currentTab == 1) {
+		if (v.getId() == R.id.rl_tab2 && currentTab == 1) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab3 && currentTab == 2) {
+		if (v.getId() == R.id.rl_tab3 && currentTab == 2) {
 			return;
 		}
-		if (v.getId() == R$id.rl_tab4 && currentTab == 3) {
+		if (v.getId() == R.id.rl_tab4 && currentTab == 3) {
 			return;
 		}
 
-		if (v.getId() == R$id.rl_tab1) {
+		if (v.getId() == R.id.rl_tab1) {
 			// A selected tab uses its *_off drawable. highlightCurrentTab gives the tab being left
 			// its *_on drawable.
-			setTabSelected(tab1Text, tab1Icon, R$drawable.ic_sport_tab_off);
+			setTabSelected(tab1Text, tab1Icon, R.drawable.ic_sport_tab_off);
 			// Save the old index before overwriting currentTab, or the tab just chosen would be
 			// reset.
 			lastTabPosition = currentTab;
 			currentTab = 0;
-		} else if (v.getId() == R$id.rl_tab2) {
-			setTabSelected(tab2Text, tab2Icon, R$drawable.ic_record_tab_off);
+		} else if (v.getId() == R.id.rl_tab2) {
+			setTabSelected(tab2Text, tab2Icon, R.drawable.ic_record_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 1;
-		} else if (v.getId() == R$id.rl_tab3) {
-			setTabSelected(tab3Text, tab3Icon, R$drawable.ic_bmi_tab_off);
+		} else if (v.getId() == R.id.rl_tab3) {
+			setTabSelected(tab3Text, tab3Icon, R.drawable.ic_bmi_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 2;
-		} else if (v.getId() == R$id.rl_tab4) {
-			setTabSelected(tab4Text, tab4Icon, R$drawable.ic_me_tab_off);
+		} else if (v.getId() == R.id.rl_tab4) {
+			setTabSelected(tab4Text, tab4Icon, R.drawable.ic_me_tab_off);
 			lastTabPosition = currentTab;
 			currentTab = 3;
 		}
@@ -159,7 +157,7 @@ public class ViewBottomNavigationExercise2 extends RelativeLayout implements Vie
 	 * Goes through onClick, so programmatic selection behaves like a tap, same-tab calls included.
 	 */
 	public void setCurrentTab(int index) {
-		if (index < 0 || index > 5)
+		if (index < 0 || index > 3)
 			throw new IllegalArgumentException("out of mIndex");
 		switch (index) {
 			case 0:
@@ -204,13 +202,13 @@ public class ViewBottomNavigationExercise2 extends RelativeLayout implements Vie
 	 */
 	public final void highlightCurrentTab() {
 		if (lastTabPosition == 0) {
-			setTabUnselected(tab1Text, tab1Icon, R$drawable.ic_sport_tab_on);
+			setTabUnselected(tab1Text, tab1Icon, R.drawable.ic_sport_tab_on);
 		} else if (lastTabPosition == 1) {
-			setTabUnselected(tab2Text, tab2Icon, R$drawable.ic_record_tab_on);
+			setTabUnselected(tab2Text, tab2Icon, R.drawable.ic_record_tab_on);
 		} else if (lastTabPosition == 2) {
-			setTabUnselected(tab3Text, tab3Icon, R$drawable.ic_bmi_tab_on);
+			setTabUnselected(tab3Text, tab3Icon, R.drawable.ic_bmi_tab_on);
 		} else if (lastTabPosition == 3) {
-			setTabUnselected(tab4Text, tab4Icon, R$drawable.ic_me_tab_on);
+			setTabUnselected(tab4Text, tab4Icon, R.drawable.ic_me_tab_on);
 		}
 	}
 

@@ -1,0 +1,9 @@
+package com.jalleno.seasons;
+
+/**
+ * What SportsPresenter reports to the older check-in screens.
+ */
+public interface CheckInView extends MvpView {
+
+    void showCheckIn(SportsCheckInBean bean);
+}

@@ -1,0 +1,77 @@
+package com.example.exerciseui;
+
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.example.exerciseui.fragment.MedalFragment;
+import com.example.libmarketui.R;
+import com.example.libmarketui.model.SportModel;
+import com.jalleno.seasons.AppUtils;
+import com.jalleno.seasons.FragmentFactory;
+import com.jalleno.seasons.PrefsManager;
+import com.jalleno.seasons.RunningBean;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** Starts the exercise section on a fresh application (singletons reset). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class ExerciseTestBase {
+    protected Application app;
+
+    @Before
+    public void freshApp() {
+        app = RuntimeEnvironment.getApplication();
+        AppUtils.init(app);
+        MMKV.initialize(app);
+        SportModel.instance = null;
+        PrefsManager.instance = null;
+        ExerciseApplicationModel.instance = null;
+        // The host app's settings page stands in as the fourth tab.
+        FragmentFactory.getInstance().fragment = MedalFragment.newInstance();
+    }
+
+    protected ExerciseMainActivity startMain() {
+        ExerciseMainActivity activity = Robolectric.buildActivity(ExerciseMainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Shows tab index (0..3) through the bottom navigation. */
+    protected static void tab(ExerciseMainActivity activity, int index) {
+        int[] ids = {R.id.rl_tab1, R.id.rl_tab2, R.id.rl_tab3, R.id.rl_tab4};
+        click(activity.bottomNavigation.findViewById(ids[index]));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page pushed over the screen last (BaseMvpActivity.startFragment). */
+    protected static <T extends Fragment> T top(ExerciseMainActivity activity, Class<T> type) {
+        return type.cast(activity.currentFragment);
+    }
+
+    /** Today's stored record (one per day). */
+    protected RunningBean today() {
+        List<RunningBean> all = SportModel.getInstance(app).loadAllSports();
+        return all.get(all.size() - 1);
+    }
+}
