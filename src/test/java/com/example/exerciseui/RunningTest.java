@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.example.exerciseui.activity.RunningActivity;
+import com.example.exerciseui.dialog.QuitDialog;
 import com.example.exerciseui.dialog.TrajectoryResultDialog;
 import com.example.exerciseui.fragment.RunningPageFragment;
 import com.example.libmarketui.R;
@@ -95,5 +96,20 @@ public class RunningTest extends ExerciseTestBase {
 
         tab(main, 1);
         assertEquals(1, main.recordFragment.dataAdapter.getItemCount());
+    }
+
+    @Test
+    public void walkShorterThanTwoMinutesIsNotRecorded() {
+        Intent intent = new Intent(app, RunningActivity.class).putExtra("sportType", 2);
+        RunningActivity walk = Robolectric.buildActivity(RunningActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
+        assertEquals(String.format("%.2fkcal", walk.elapsedSeconds * 0.08), walk.kcalText.getText().toString());
+        walk.endClickView.clickListener.onComplete();
+        idle();
+        QuitDialog quit = (QuitDialog) walk.getSupportFragmentManager().findFragmentByTag("QuitDialog");
+        assertEquals("运动时间满两分钟会为您记录噢", quit.tipView.getText().toString());
+        click(quit.quitButton);
+        assertTrue(walk.isFinishing());
+        assertEquals(0, today().getBriskWalkingTime());
     }
 }
