@@ -1,7 +1,6 @@
 package com.jalleno.seasons;
 
 import app.AppConstants;
-import app.AppContext;
 
 import android.content.Context;
 
@@ -14,7 +13,7 @@ public class AppHelper {
     public static JSONObject jsonParams = new JSONObject();
 
     public static Context getContext() {
-        return AppContext.getContext();
+        return AppUtils.getContext();
     }
 
     public static boolean isTestMode() {
