@@ -1,6 +1,7 @@
 package com.jalleno.seasons;
 
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.example.ui.view.NineGridView;
 import com.example.ui.view.PraiseListView;
 import com.github.ielse.imagewatcher.ImageWatcher;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,6 +56,7 @@ public class CircleAdapter extends BaseMultiItemAdapter<CircleBean.DataBean, Mul
             R.drawable.icon_circle_6, R.drawable.icon_circle_7, R.drawable.icon_circle_8, R.drawable.icon_circle_9, R.drawable.icon_circle_10,
             R.drawable.icon_circle_11, R.drawable.icon_circle_12};
     public LinearLayout commentInputLayout;
+    public ImageWatcher imageWatcher;
 
     /**
      * These four type ids match the cases in convert. An item of any other type gets only the
@@ -68,6 +71,7 @@ public class CircleAdapter extends BaseMultiItemAdapter<CircleBean.DataBean, Mul
         this.mediaOptions = new ImageOptionsBuilder().build();
         this.mediaHelper = MediaHelper.create();
         commentInputLayout = comment_input_layout;
+        this.imageWatcher = imageWatcher;
         commentInput = comment_input;
         this.commentCallback = commentCallback;
     }
@@ -164,6 +168,9 @@ public class CircleAdapter extends BaseMultiItemAdapter<CircleBean.DataBean, Mul
                     nineGrid.setAdapter(new NineGridAdapter(context,
                             mediaOptions, mediaHelper, item.getFiles()));
                     nineGrid.setOnImageClickListener((position, view) -> {
+                        List<Uri> uris = new ArrayList<>();
+                        for (String file : item.getFiles()) uris.add(Uri.parse(file));
+                        imageWatcher.show((ImageView) view, nineGrid.getImageViews(), uris);
                     });
                 }
                 ImageView iv_photo1 = helper.getView(R.id.iv_photo);

@@ -9,9 +9,9 @@ import android.support.annotation.Nullable;
 import com.github.ielse.imagewatcher.ImageWatcher;
 
 public class ImageWatcherTarget extends ImageTarget<Bitmap> {
-    public ImageWatcher.HQ callback;
+    public ImageWatcher.LoadCallback callback;
 
-    public ImageWatcherTarget(ImageWatcher.HQ callback) {
+    public ImageWatcherTarget(ImageWatcher.LoadCallback callback) {
         this.callback = callback;
     }
 
@@ -19,21 +19,21 @@ public class ImageWatcherTarget extends ImageTarget<Bitmap> {
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
         if (callback != null) {
-            callback.Qm(placeholder);
+            callback.onLoadStarted(placeholder);
         }
     }
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (callback != null) {
-            callback.OW(errorDrawable);
+            callback.onLoadFailed(errorDrawable);
         }
     }
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
         if (callback != null) {
-            callback.zO(new BitmapDrawable(resource));
+            callback.onResourceReady(new BitmapDrawable(resource));
         }
     }
 }

@@ -27,6 +27,12 @@ public class MapManager {
     private BaiduMap baiduMap;
     private Overlay trackLine;
     private Overlay marker;
+    /** The trace whose points this map shows (MotionActivity's). */
+    public com.example.ui.sdktrace.MotionTrackModel trackModel;
+
+    public void bindTrackModel(com.example.ui.sdktrace.MotionTrackModel trackModel) {
+        this.trackModel = trackModel;
+    }
 
     public static synchronized MapManager getInstance() {
         if (instance == null) {

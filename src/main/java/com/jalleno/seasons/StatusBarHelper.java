@@ -1,6 +1,7 @@
 package com.jalleno.seasons;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.IntRange;
@@ -17,6 +18,12 @@ import com.lib.tosdk.R;
  */
 public class StatusBarHelper {
     public static final int translucentViewId = R.id.statusbarutil_translucent_view;
+
+    /** Height of the system status bar in pixels (the platform dimen "status_bar_height"), 0 if unknown. */
+    public static int getStatusBarHeight(Context context) {
+        int res = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return res > 0 ? context.getResources().getDimensionPixelSize(res) : 0;
+    }
 
     public static void applyTranslucent(Activity activity, @IntRange(from = 0, to = 255) int statusBarAlpha, View this_view) {
         // Below API level 19 the whole method does nothing.

@@ -43,6 +43,7 @@ import com.baidu.trace.model.Point;
 import com.baidu.trace.model.PushMessage;
 import com.baidu.trace.model.TraceLocation;
 import com.components.BaseMvpActivity;
+import com.jalleno.seasons.CleanStepBean;
 import com.jalleno.seasons.CleanStepView;
 import com.jalleno.seasons.StepStore;
 import com.jalleno.seasons.PermissionCallback;
@@ -51,7 +52,6 @@ import com.jalleno.seasons.SdkManager;
 import com.jalleno.seasons.PermissionNames;
 import com.jalleno.seasons.LastLocation;
 import com.jalleno.seasons.ProcessNameUtil;
-import com.jalleno.seasons.SportStats;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.MapManager;
 import com.example.libmarketui.R;
@@ -133,7 +133,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
     /**
      * Indexed by sportType, in the same order as sportNames: running, brisk walking, cycling.
      */
-    private double[] calorieRates = {6.90, 4.80, 68}; // 每分钟消耗的卡路里（跑步、快走、骑行）
+    private double[] calorieRates = {6.90, 4.80, 6.8}; // 每分钟消耗的卡路里（跑步、快走、骑行）
     private double totalKcal = 0.0;// 总消耗的卡路里
     private ConstraintLayout motionLayout;
 
@@ -223,9 +223,15 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
             @Override
             public void onGranted(List<String> permissions, boolean isAllGranted) {
                 // Services and background location start only after location is granted; a denial
-                // leaves them uninitialised until onResume sees the permission.
+                // leaves them uninitialised until onResume sees the permission. A grant that comes
+                // after startTracking also starts the trace.
+                hasLocationPermission = true;
+                updateLocationViews(true);
                 initServices();
                 requestBackgroundLocation();
+                if (!trackModel.trackingEnabled) {
+                    setTraceEnabled(true);
+                }
             }
         });
     }
@@ -334,6 +340,14 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
             @Override
             public void onTouchDown() {
                 longEndTipsText.setVisibility(View.VISIBLE); // 显示文本
+            }
+
+            @Override
+            public void onLongPressCancel() {
+            }
+
+            @Override
+            public void onDisabledTouch() {
             }
         });
     }
@@ -490,9 +504,6 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (gpsLayout == v) {//跳转到gps设置
-            gpsLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
                     // 检查定位权限
                     PermissionRequest permissionRequest = PermissionRequest.with(MotionActivity.this);
                     permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -510,8 +521,6 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                         public void onGranted(List<String> permissions, boolean isAllGranted) {
                         }
                     });
-                }
-            });
         } else if (backImage == v) {
 
             //提示 是否结束运动
@@ -944,7 +953,9 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
         mapManager.release();
         trackPoints.clear();
         trackPoints = null;
-        unregisterReceiver(homeKeyReceiver); // 注销接收器
+        if (null != powerManager) { // registered by initServices
+            unregisterReceiver(homeKeyReceiver); // 注销接收器
+        }
         stopLocating();
         SdkManager.release();
     }
@@ -1044,37 +1055,37 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
     };
 
     @Override
-    public void onTextLoaded(String text) {
+    public void showError(String text) {
 
     }
 
     @Override
-    public void onFloatListLoaded(List<Float> floatList, List<String> stringList) {
+    public void showWeightData(List<Float> floatList, List<String> stringList) {
 
     }
 
     @Override
-    public void onProteinData(List<ItemProteinBean> dataList) {
+    public void showProteins(List<ItemProteinBean> dataList) {
 
     }
 
     @Override
-    public void onVegetableData(List<ItemVegetablesBean> dataList) {
+    public void showVegetables(List<ItemVegetablesBean> dataList) {
 
     }
 
     @Override
-    public void onChartUpdated(double stepGoal, int campaignDays, List<BarEntry> entryList, List<String> stringList, double progress) {
+    public void showRecordData(double stepGoal, int campaignDays, List<BarEntry> entryList, List<String> stringList, double progress) {
 
     }
 
     @Override
-    public void onStapleFoodData(List<ItemStapleFoodBean> dataList) {
+    public void showStapleFood(List<ItemStapleFoodBean> dataList) {
 
     }
 
     @Override
-    public void updateStats(SportStats period) {
+    public void showSportsData(CleanStepBean period) {
         int timeNow = 0;
         double distanceNow = 0.0;
         double caloriesNow = 0.0;
@@ -1082,20 +1093,20 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
         // nothing.
         switch (sportType) {
             case 0:
-                timeNow = period.getRunTime();
-                distanceNow = period.getRunDistance();
+                timeNow = period.getRunningTime();
+                distanceNow = period.getRunningKm();
                 // Today's calories are derived from today's seconds, e.g. 1800 s of running is 30
-                // min × 6.90 = 207 kcal; cycling uses 68 per minute.
+                // min × 6.90 = 207 kcal; cycling uses 6.8 per minute.
                 caloriesNow = (timeNow * 1.00 / 60) * calorieRates[sportType];
                 break;
             case 1:
-                timeNow = period.getWalkTime();
-                distanceNow = period.getWalkDistance();
+                timeNow = period.getBriskWalkingTime();
+                distanceNow = period.getBriskWalkingKm();
                 caloriesNow = (timeNow * 1.00 / 60) * calorieRates[sportType];
                 break;
             case 2:
-                timeNow = period.getRideTime();
-                distanceNow = period.getRideDistance();
+                timeNow = period.getCyclingTime();
+                distanceNow = period.getCyclingKm();
                 caloriesNow = (timeNow * 1.00 / 60) * calorieRates[sportType];
                 break;
         }

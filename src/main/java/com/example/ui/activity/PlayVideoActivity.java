@@ -43,7 +43,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
             videoUrl = getIntent().getExtras().getString("url");
             videoView.setUrl(videoUrl); //设置视频地址
             StandardVideoController controller = new StandardVideoController(this);
-            controller.OW("", false);
+            controller.addDefaultControlComponent("", false);
             videoView.setVideoController(controller); //设置控制器
             videoView.start();
         }
@@ -70,7 +70,7 @@ public class PlayVideoActivity extends BaseMvpActivity {
         // The field is cleared after the call, so the null checks in onPause and onResume skip it
         // from then on.
         if (videoView != null) {
-            videoView.sC();
+            videoView.release();
             videoView = null;
         }
     }
@@ -87,13 +87,13 @@ public class PlayVideoActivity extends BaseMvpActivity {
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.tX();
+            videoView.resume();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (!videoView.xd()) {
+        if (!videoView.onBackPressed()) {
             super.onBackPressed();
         }
     }

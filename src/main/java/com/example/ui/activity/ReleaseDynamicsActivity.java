@@ -181,7 +181,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
                 VdsAgent.onClick(this, v);
                 //发布
                 String contentText = contentEditText.getText().toString().trim();
-                if (contentText.length() == 500) {
+                if (contentText.length() > 500) {
                     Toast toast = Toast.makeText(ReleaseDynamicsActivity.this, "动态内容不能超过500字", Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
@@ -198,7 +198,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
     }
 
     public final void pickImages() {
-        // Emoji holds the slots left out of nine, and is passed to Qm. With 4 photos already
+        // Emoji holds the slots left out of nine, and is passed to setCount. With 4 photos already
         // chosen it is 5; with nine or more chosen it is zero or negative.
         int Emoji = 9 - dynamicsList.size();
         AlbumBuilder albumBuilder = AlbumLauncher.createAlbum(this, false, new ImageLoader3() {
@@ -223,10 +223,10 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
                 return null;
             }
         });
-        albumBuilder.Qm(Emoji);
+        albumBuilder.setCount(Emoji);
 
         // Album and camera results both go through addPhotos, so the size check applies to both.
-        albumBuilder.OW(new PhotoSelectCallback() {
+        albumBuilder.start(new PhotoSelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean isOriginal) {
                 addPhotos(resultPhotos);
@@ -236,8 +236,8 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
 
     public final void openCamera() {
         AlbumBuilder albumBuilder = AlbumLauncher.createCamera(ReleaseDynamicsActivity.this);
-        albumBuilder.OW("com.jalleno.seasons");
-        albumBuilder.OW(new PhotoSelectCallback() {
+        albumBuilder.setFileProviderAuthority("com.jalleno.seasons");
+        albumBuilder.start(new PhotoSelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean isOriginal) {
                 addPhotos(resultPhotos);
@@ -252,7 +252,7 @@ public class ReleaseDynamicsActivity extends BaseMvpActivity {
                 String path = resultPhotos.get(k).path;
                 // The size is checked again before every add, so photos from one result that fail
                 // the check are dropped without any message.
-                if (dynamicsList.size() <= 9) {
+                if (dynamicsList.size() < 9) {
                     DynamicsBean dynamicsBean = new DynamicsBean();
                     dynamicsBean.setImgPath(path);
                     dynamicsBean.setRemove(true);

@@ -64,7 +64,7 @@ import java.util.Objects;
  * the view is destroyed.
  */
 public class CircleFragment extends BaseMvpFragment implements View.OnClickListener
-        , CircleAdapter.CommentCallback, ImageWatcher.jB, ImageWatcher.bO {
+        , CircleAdapter.CommentCallback, ImageWatcher.Loader, ImageWatcher.OnPictureLongPressListener {
 
 
     public final String logTag = CircleFragment.class.getSimpleName();
@@ -191,6 +191,8 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
         sendButton = (TextView) view.findViewById(R.id.tv_send_comment);
         scrollLayout = (LinearLayout) view.findViewById(R.id.ll_scroll);
         imageWatcher = (ImageWatcher) view.findViewById(R.id.imageWatcher);
+        imageWatcher.setLoader(this);
+        imageWatcher.setOnPictureLongPressListener(this);
         saveHandler = new SaveImageHandler(getActivity());
     }
 
@@ -373,7 +375,7 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
             circleId = Objects.requireNonNull(adapter.getItem(position)).getId();
             userName = Objects.requireNonNull(adapter.getItem(position)).getUser_name();
             boolean isLike = Objects.requireNonNull(adapter.getItem(position)).getIs_like();
-            List<CircleBean.DataBean.LikeListBean> likeListBeans = new ArrayList<>(0);
+            List<com.example.ui.bean.LikeListBean> likeListBeans = new ArrayList<>(0);
 
             likeListBeans = adapter.getData().get(position).getLike_list();
 
@@ -398,7 +400,7 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
     }
 
     @Override
-    public void OW(Context context, Uri uri, ImageWatcher.HQ hq) {
+    public void load(Context context, Uri uri, ImageWatcher.LoadCallback hq) {
         ComponentConfig.with(context).asBitmap().load(uri.toString()).into(new ImageWatcherTarget(hq));
     }
 
@@ -409,7 +411,7 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
 
 
     @Override
-    public void OW(ImageView view, Uri uri, int position) {
+    public void onPictureLongPress(ImageView view, Uri uri, int position) {
 
     }
 
@@ -542,18 +544,17 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
      */
     public final void submitComment() {
 
-        // These are re-read from CircleModel, replacing values set by an item click or onReply.
-        // replyId is kept.
+        // These are re-read from CircleModel, replacing values set by an item click. replyName and
+        // replyId, set by onReply, are kept.
         circleId = CircleModel.getInstance(getContext()).getPostId();
         userName = CircleModel.getInstance(getContext()).getUserName();
-        replyName = CircleModel.getInstance(getContext()).getUserName();
         List<CircleBean.DataBean> beans = adapter.getData();
         CommentItem comment = new CommentItem();
         comment.setCircleId(circleId);
         comment.setUserName(userName);
-        comment.setReplyName(TextUtils.isEmpty(replyName) ? "" : replyName);//自己的名字
+        comment.setReplyName(TextUtils.isEmpty(replyName) ? "" : replyName);//被回复人的名字
         comment.setReplyId(TextUtils.isEmpty(replyId) ? "" : replyId);
-        comment.setCommentId(commentId);
+        comment.setCommentId(String.valueOf(System.currentTimeMillis()));
         comment.setContent(commentText);
 
         // An empty replyId adds a comment to the itemPosition row. Otherwise the reply goes to the
@@ -585,8 +586,8 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
         // showCommentInput does not run again before the send.
         commentId = comment.getCommentId();
         commentPosition = position;
-        replyName = comment.getReplyName();
-        replyId = comment.getReplyId();
+        replyName = comment.getUserName();
+        replyId = comment.getCommentId();
     }
 
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.components.BaseMvpActivity;
 import com.jalleno.seasons.FoodAdapter;
 import com.jalleno.seasons.Logger;
-import com.jalleno.seasons.NutritionSummary;
-import com.jalleno.seasons.PresenterView;
+import com.jalleno.seasons.CleanStepBean;
+import com.jalleno.seasons.CleanStepView;
 import com.example.exerciseui.dialog.AcceptableIntakeDialog;
 import com.example.exerciseui.dialog.WeightEstimationDialog;
 import com.example.libmarketui.R;
@@ -34,7 +34,7 @@ import java.util.List;
  * Food-intake screen. Three category tabs feed one two-column food grid. Running calorie,
  * carbohydrate, protein and fat totals are shown on screen and sent to the presenter.
  */
-public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTabSelectListener, PresenterView {
+public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTabSelectListener, CleanStepView {
     public List<ItemStapleFoodBean> staplesList = new ArrayList<>();
     public List<ItemVegetablesBean> vegetablesList = new ArrayList<>();
     public List<ItemProteinBean> proteinList = new ArrayList<>();
@@ -55,7 +55,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     // 用于保存总卡路里
     public double totalCalories = 0;
     /**
-     * These totals move by per-item deltas from the adapter, and showSummary replaces them
+     * These totals move by per-item deltas from the adapter, and showSportsData replaces them
      * wholesale. Nothing keeps them from going below zero.
      */
     public double totalCarbon = 0;
@@ -153,7 +153,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     public void initFoodList(View view){
         foodRecycler = view.findViewById(R.id.rv_heat_calculation_list);
         foodAdapter = new FoodAdapter();
-        // This is zero unless showSummary has already run.
+        // This is zero unless showSportsData has already run.
         foodAdapter.setTotalCalories(totalCalories);
         // 设置 GridLayoutManager，2列显示
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -248,7 +248,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     }
 
     @Override
-    public void showBarChart(double currentStep, int currentRun, List<BarEntry> barEntries, List<String> lineDateList, double currentSummary) {
+    public void showRecordData(double currentStep, int currentRun, List<BarEntry> barEntries, List<String> lineDateList, double currentSummary) {
 
     }
 
@@ -258,18 +258,18 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     }
 
     @Override
-    public void showSummary(NutritionSummary summary) {
+    public void showSportsData(CleanStepBean summary) {
         // The adapter is not given this total here. It receives it on the next tab switch or food
         // change.
-        this.totalCalories = summary.getTotalCalories();
-        this.totalCarbon = summary.getTotalCarbon();
-        this.totalProtein = summary.getTotalProtein();
-        this.totalFat = summary.getTotalFat();
+        this.totalCalories = summary.getTodayAllIngestion();
+        this.totalCarbon = summary.getAllCarbonWater();
+        this.totalProtein = summary.getAllProtein();
+        this.totalFat = summary.getAllFat();
         updateTotals();
     }
 
     @Override
-    public void showProtein(List<ItemProteinBean> allList) {
+    public void showProteins(List<ItemProteinBean> allList) {
         // Only the reference is stored. The grid shows this list once tab 2 is selected.
         this.proteinList = allList;
     }
@@ -292,7 +292,7 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
     public void onDestroyView() {
         // Drops the adapter's reference to this fragment and cancels pending updates, so no
         // presenter call runs after the view is gone.
-        tabAdapter.setItemClickListener(null);
+        tabAdapter.setOnTabSelectListener(null);
         if (handler != null) {
             handler.removeCallbacks(updateRunnable);
         }
@@ -331,13 +331,13 @@ public class HealthyFragment extends BaseMvpFragment implements TabAdapter.OnTab
         tabAdapter = new TabAdapter(getActivity());
         tabRecycler.setAdapter(tabAdapter);
         // Tab order must match the cases in onTabSelect and the type codes in onFoodChanged.
-        tabAdapter.addTab("主食");
-        tabAdapter.addTab("蔬菜");
-        tabAdapter.addTab("肉蛋奶类");
-        tabAdapter.addTab("");
-        tabAdapter.addTab("");
+        tabAdapter.addItem("主食");
+        tabAdapter.addItem("蔬菜");
+        tabAdapter.addItem("肉蛋奶类");
+        tabAdapter.addItem("");
+        tabAdapter.addItem("");
 
-        tabAdapter.setItemClickListener(this);
+        tabAdapter.setOnTabSelectListener(this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.components.BaseMvpActivity;
 import com.jalleno.seasons.BaseRecyclerAdapter;
 import com.jalleno.seasons.MotionAdapter;
-import com.jalleno.seasons.NutritionSummary;
-import com.jalleno.seasons.PresenterView;
+import com.jalleno.seasons.CleanStepBean;
+import com.jalleno.seasons.CleanStepView;
 import com.example.libmarketui.R;
 import com.example.sqlBean.sqlList.ItemProteinBean;
 import com.example.sqlBean.sqlList.ItemStapleFoodBean;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //运动指导界面
-public class MotionFragment extends BaseMvpFragment implements PresenterView {
+public class MotionFragment extends BaseMvpFragment implements CleanStepView {
     /**
      * Exercise guidance screen: guide sections, weight and body-data entries, four videos, and a
      * horizontal list of three motions that each start a countdown.
@@ -163,7 +163,7 @@ public class MotionFragment extends BaseMvpFragment implements PresenterView {
 
     public void loadMotions(){
         // Both lists are cleared before rebuilding, so repeated calls leave exactly three items.
-        motionAdapter.getItems().clear();
+        motionAdapter.getData().clear();
 
         String[] motionNames = {"跑步", "快走", "骑行"};
 
@@ -178,7 +178,7 @@ public class MotionFragment extends BaseMvpFragment implements PresenterView {
             motionBean.setMotionName(motionNames[i]);
             motionBeans.add(motionBean);
         }
-        motionAdapter.setItems(motionBeans);
+        motionAdapter.setNewData(motionBeans);
     }
 
     @Override
@@ -187,17 +187,17 @@ public class MotionFragment extends BaseMvpFragment implements PresenterView {
     }
 
     @Override
-    public void showBarChart(double currentStep, int currentRun, List<BarEntry> barEntries, List<String> lineDateList, double currentSummary) {
+    public void showRecordData(double currentStep, int currentRun, List<BarEntry> barEntries, List<String> lineDateList, double currentSummary) {
 
     }
 
     @Override
-    public void showSummary(NutritionSummary summary) {
+    public void showSportsData(CleanStepBean summary) {
 
     }
 
     @Override
-    public void showProtein(List<ItemProteinBean> allList) {
+    public void showProteins(List<ItemProteinBean> allList) {
 
     }
 
@@ -221,7 +221,7 @@ public class MotionFragment extends BaseMvpFragment implements PresenterView {
         // Horizontal and not reversed, so position 0 sits at the start.
         listRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         listRecycler.setAdapter(motionAdapter);
-        motionAdapter.setRecyclerView(listRecycler);
+        motionAdapter.bindToRecyclerView(listRecycler);
 
         motionAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener() {
             @Override

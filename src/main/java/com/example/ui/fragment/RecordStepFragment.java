@@ -13,11 +13,9 @@ import android.widget.TextView;
 import com.jalleno.seasons.AxisLabelFormatter;
 import com.jalleno.seasons.BarChartData;
 import com.jalleno.seasons.ChartDataSet;
-import com.jalleno.seasons.ChartDescription;
 import com.jalleno.seasons.DialogHelper;
-import com.jalleno.seasons.LeftAxis;
-import com.jalleno.seasons.RecordView;
-import com.jalleno.seasons.StepRecord;
+import com.jalleno.seasons.CleanStepBean;
+import com.jalleno.seasons.CleanStepView;
 import com.jalleno.seasons.StepStore;
 import com.example.libmarketui.R;
 import com.example.sqlBean.sqlList.ItemProteinBean;
@@ -29,6 +27,7 @@ import com.example.ui.presenter.CleanStepPresenter;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
@@ -42,9 +41,9 @@ import java.util.Locale;
 /**
  * Record screen for one sport (type 0 running, 1 brisk walking, 2 cycling) over one period
  * (periodType 0 week, 1 month, 2 year), charted by duration or distance (isTimeMode). As
- * RecordView it receives the presenter's results, and only onMotionDataLoaded changes the screen.
+ * CleanStepView it receives the presenter's results, and only showRecordData changes the screen.
  */
-public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdapter.OnTabSelectListener, RecordView {
+public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdapter.OnTabSelectListener, CleanStepView {
 
     public ConstraintLayout clParent;
     public BarChart barChart;
@@ -374,10 +373,10 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         rvTab = (RecyclerView) view.findViewById(R.id.rv_tab);
         mTabAdapter = new TabRecordAdapter(getActivity());
         rvTab.setAdapter(mTabAdapter);
-        mTabAdapter.addTab("周");
-        mTabAdapter.addTab("月");
-        mTabAdapter.addTab("年");
-        mTabAdapter.setItemClickListener(this);
+        mTabAdapter.addItem("周");
+        mTabAdapter.addItem("月");
+        mTabAdapter.addItem("年");
+        mTabAdapter.setOnTabSelectListener(this);
     }
 
     @Override
@@ -453,7 +452,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         barChart.setScaleEnabled(true); // 允许缩放
 
 
-        ChartDescription description = barChart.getDescription();
+        Description description = barChart.getDescription();
         description.setText(""); // 将描述文本设置为空
         description.setPosition(60, 20); // 设置好位置
         description.setTextSize(20); // 设置文本大小
@@ -477,7 +476,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         xAxis.zO(false); // 禁用网格线
 
         // 配置 Y 轴
-        LeftAxis leftAxis = barChart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setDrawGridLines(false); // 隐藏左侧 Y 轴网格线
         leftAxis.setAxisMinimum(0f); // 设置最小值为0
         YAxis rightAxis = barChart.getAxisRight();
@@ -496,40 +495,40 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
     }
 
     /**
-     * RecordView requires these callbacks, and this screen leaves them empty.
+     * CleanStepView offers these callbacks, and this screen leaves them empty.
      */
     @Override
-    public void onRecordLoaded(StepRecord stepRecord) {
+    public void showSportsData(CleanStepBean stepRecord) {
 
     }
 
     @Override
-    public void onProteinsLoaded(List<ItemProteinBean> proteins) {
+    public void showProteins(List<ItemProteinBean> proteins) {
 
     }
 
     @Override
-    public void onVegetablesLoaded(List<ItemVegetablesBean> vegetables) {
+    public void showVegetables(List<ItemVegetablesBean> vegetables) {
 
     }
 
     @Override
-    public void onStapleFoodsLoaded(List<ItemStapleFoodBean> stapleFoods) {
+    public void showStapleFood(List<ItemStapleFoodBean> stapleFoods) {
 
     }
 
     @Override
-    public void onMessageLoaded(String message) {
+    public void showError(String message) {
 
     }
 
     @Override
-    public void onChartDataLoaded(List<Float> chartData, List<String> labels) {
+    public void showWeightData(List<Float> chartData, List<String> labels) {
 
     }
 
     @Override
-    public void onMotionDataLoaded(double kilometers, int time, List<BarEntry> data, List<String> xLabel, double calories) {
+    public void showRecordData(double kilometers, int time, List<BarEntry> data, List<String> xLabel, double calories) {
         // Distance and calories show two decimals. Time is divided as an int into whole minutes:
         // 150 becomes 2分钟 and 59 becomes 0分钟.
         tvStepKmValue.setText(String.format("%.2f", kilometers));

@@ -90,8 +90,8 @@ public class StepBmiFragment extends BaseMvpFragment {
 
 
     @Override
-    public void onReady() {
-        super.onReady();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         //沉浸
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)

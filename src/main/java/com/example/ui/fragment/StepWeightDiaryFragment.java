@@ -12,13 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.components.BaseMvpActivity;
-import com.jalleno.seasons.BaseChartData;
-import com.jalleno.seasons.ChartDescription;
+import com.jalleno.seasons.AxisLabelFormatter;
+import com.jalleno.seasons.CleanStepBean;
 import com.jalleno.seasons.CleanStepView;
-import com.jalleno.seasons.DateAxisFormatter;
-import com.jalleno.seasons.LineChartData;
-import com.jalleno.seasons.LineSeries;
-import com.jalleno.seasons.WeightRecord;
 import com.example.libmarketui.R;
 import com.example.sqlBean.sqlList.ItemProteinBean;
 import com.example.sqlBean.sqlList.ItemStapleFoodBean;
@@ -29,10 +25,12 @@ import com.example.ui.presenter.CleanStepPresenter;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
@@ -193,14 +191,14 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
             dataSet.Vr(Color.parseColor("#ECF5FF"));
         }
 
-        BaseChartData<LineSeries> data;//折线的数据集合
-        data = new LineChartData(dataSet);
+        LineData data;//折线的数据集合
+        data = new LineData(dataSet);
         data.setDrawValues(true); // 显示数值
         // 设置示例说明
         lineChart.getLegend().OW(false);
 
         //右下角描述
-        ChartDescription description = new ChartDescription();
+        Description description = new Description();
         description.setText("体重/单位:公斤");
         description.setEnabled(false);
         description.setTextColor(Color.parseColor("#999999"));
@@ -214,7 +212,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
         // than requested.
         xAxis.setLabelCount(weights.size(), false);
         xAxis.zO(false);
-        xAxis.OW(new DateAxisFormatter(dates));
+        xAxis.OW(new AxisLabelFormatter(dates));
         xAxis.OW(Color.parseColor("#666666"));
         xAxis.OW(10f);
 
@@ -268,6 +266,10 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
                     selectDateText.setText(String.valueOf(year) + "." + String.valueOf(month));
                     //设置本次选择日期
                     presenter.setSelectedYearMonth(year, month);
+                }
+
+                @Override
+                public void onCancel() {
                 }
             });
 
@@ -338,7 +340,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
      * @param dates   包含与体重数据相对应的日期信息的列表。
      */
     @Override
-    public void setWeightData(List<Float> weights, List<String> dates) {
+    public void showWeightData(List<Float> weights, List<String> dates) {
         // The caller's list is kept by reference, not copied.
         this.weights = weights;
         updateChart(this.weights, dates);
@@ -378,7 +380,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
      * @param record 最新的一条体重数据
      */
     @Override
-    public void showLatestWeight(WeightRecord record) {
+    public void showSportsData(CleanStepBean record) {
         float weight = record.getWeight();
         // A weight of zero or below counts as "no record" and hides the block. The record itself
         // must not be null.
@@ -392,12 +394,12 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
     }
 
     @Override
-    public void showMessage4(String message) {
+    public void showError(String message) {
 
     }
 
     @Override
-    public void showProtein(List<ItemProteinBean> proteinBeans) {
+    public void showProteins(List<ItemProteinBean> proteinBeans) {
 
     }
 
@@ -412,7 +414,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
     }
 
     @Override
-    public void showBarChart(double caloriesEaten, int caloriesLeft, List<BarEntry> entries, List<String> dateLabels, double averageExpenditure) {
+    public void showRecordData(double caloriesEaten, int caloriesLeft, List<BarEntry> entries, List<String> dateLabels, double averageExpenditure) {
 
     }
 

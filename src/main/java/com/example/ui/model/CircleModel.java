@@ -274,8 +274,8 @@ public class CircleModel {
 
         CircleBean.DataBean b13 = new CircleBean.DataBean();
         b13.setUser_name("一定变瘦");
-        b13.setId("1000012");
-        b13.setUser_id("20221012");
+        b13.setId("1000013");
+        b13.setUser_id("20221013");
         b13.setType(2);
         {
             List<String> files = new ArrayList<>();

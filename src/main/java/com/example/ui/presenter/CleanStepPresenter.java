@@ -9,13 +9,17 @@ import com.jalleno.seasons.CleanStepContract;
 import com.jalleno.seasons.CleanStepView;
 import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DateUtils2;
-import com.jalleno.seasons.UserProfileManager;
+import com.jalleno.seasons.FoodDataSource;
+import com.jalleno.seasons.ProteinConverter;
+import com.jalleno.seasons.StapleFoodConverter;
+import com.jalleno.seasons.VegetablesConverter;
 import com.example.sqlBean.CleanStepModel;
 import com.example.sqlBean.sqlList.ItemProteinBean;
 import com.example.sqlBean.sqlList.ItemStapleFoodBean;
 import com.example.sqlBean.sqlList.ItemVegetablesBean;
 import com.evvemex.base.framework.BasePresenter;
 import com.github.mikephil.charting.data.BarEntry;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -67,7 +71,7 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
      * Indexed by statType: 0 step, 1 run, 2 cycle, matching the fields read in case 1013. Each
      * factor multiplies a count divided by 60.
      */
-    public double[] metFactors = {6.9, 4.8, 68.0};
+    public double[] metFactors = {6.9, 4.8, 6.8};
 
     // 消息命令常量
     private static final int SQLite_SPORT = 1000;   // 查询/保存步数
@@ -114,9 +118,11 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                     break;
                 case 1008:  // 查询热量数据
                     try {
-                        view.showTotalCalories(currentRecord.getTotalCalories());
-                        view.showTotalFat(currentRecord.getTotalFat());
-                        view.showProteins(currentRecord.getProteins());
+                        view.showTotalCalories(currentRecord.getTodayAllIngestion());
+                        view.showTotalFat(currentRecord.getAllFat());
+                        view.showProteins(currentRecord.getProteinItemBeans());
+                        view.showVegetables(currentRecord.getVegetablesItemBeans());
+                        view.showStapleFood(currentRecord.getStapleFoodItemBeans());
                     } catch (Exception e) {
                         view.showError("SQL_QUERY_HEAT Error");
                     }
@@ -126,14 +132,14 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                         // Overwrites, rather than adds to, today's food totals and lists. A 1009
                         // sent before any setFoodData call saves zeros and the empty lists from
                         // the constructor.
-                        currentRecord.setTotalCalories(totalCalories);
-                        currentRecord.setTotalWeight(totalWeight);
-                        currentRecord.setTotalFat(totalFat);
-                        currentRecord.setTotalCarbs(totalCarbs);
+                        currentRecord.setTodayAllIngestion(totalCalories);
+                        currentRecord.setAllCarbonWater(totalWeight);
+                        currentRecord.setAllProtein(totalFat);
+                        currentRecord.setAllFat(totalCarbs);
                         // 主食 蔬菜 蛋白质 摄入量
-                        currentRecord.setStapleFoods(stapleFoods);
-                        currentRecord.setVegetables(vegetables);
-                        currentRecord.setProteins(proteins);
+                        currentRecord.setStapleFoodItemBeans(stapleFoods);
+                        currentRecord.setVegetablesItemBeans(vegetables);
+                        currentRecord.setProteinItemBeans(proteins);
 
                         CleanStepModel.getInstance(appContext).saveStep(currentRecord);
                     } catch (Exception e) {
@@ -144,30 +150,30 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                     try {
                         // The overall motion totals grow for every call, including a motionType
                         // outside 0..2, which updates only these two totals.
-                        int mCount = currentRecord.getMotionCount() + motionCount;
-                        currentRecord.setMotionCount(mCount);
-                        double mEnergy = currentRecord.getMotionEnergy() + motionEnergy;
-                        currentRecord.setMotionEnergy(mEnergy);
+                        int mCount = currentRecord.getTotalExerciseTime() + motionCount;
+                        currentRecord.setTotalExerciseTime(mCount);
+                        double mEnergy = currentRecord.getTotalCalories() + motionEnergy;
+                        currentRecord.setTotalCalories(mEnergy);
                         switch (motionType) {
                             case 0:
-                                mCount = currentRecord.getStepCount() + motionCount;
-                                currentRecord.setStepCount(mCount);
+                                mCount = currentRecord.getRunningTime() + motionCount;
+                                currentRecord.setRunningTime(mCount);
                                 // The per-type energy fields accumulate motionDistance, while the
                                 // overall motion energy above takes motionEnergy.
-                                mEnergy = currentRecord.getStepEnergy() + motionDistance;
-                                currentRecord.setStepEnergy(mEnergy);
+                                mEnergy = currentRecord.getRunningKm() + motionDistance;
+                                currentRecord.setRunningKm(mEnergy);
                                 break;
                             case 1:
-                                mCount = currentRecord.getRunCount() + motionCount;
-                                currentRecord.setRunCount(mCount);
-                                mEnergy = currentRecord.getRunEnergy() + motionDistance;
-                                currentRecord.setRunEnergy(mEnergy);
+                                mCount = currentRecord.getBriskWalkingTime() + motionCount;
+                                currentRecord.setBriskWalkingTime(mCount);
+                                mEnergy = currentRecord.getBriskWalkingKm() + motionDistance;
+                                currentRecord.setBriskWalkingKm(mEnergy);
                                 break;
                             case 2:
-                                mCount = currentRecord.getCycleCount() + motionCount;
-                                currentRecord.setCycleCount(mCount);
-                                mEnergy = currentRecord.getCycleEnergy() + motionDistance;
-                                currentRecord.setCycleEnergy(mEnergy);
+                                mCount = currentRecord.getCyclingTime() + motionCount;
+                                currentRecord.setCyclingTime(mCount);
+                                mEnergy = currentRecord.getCyclingKm() + motionDistance;
+                                currentRecord.setCyclingKm(mEnergy);
                                 break;
                         }
 
@@ -218,16 +224,16 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                             // rangeType is. A statType outside 0..2 leaves them at 0 and adds no
                             // bars or absorption.
                             case 0:
-                                outputEnergy = currentRecord.getStepEnergy();
-                                sportCount = currentRecord.getStepCount();
+                                outputEnergy = currentRecord.getRunningKm();
+                                sportCount = currentRecord.getRunningTime();
                                 break;
                             case 1:
-                                outputEnergy = currentRecord.getRunEnergy();
-                                sportCount = currentRecord.getRunCount();
+                                outputEnergy = currentRecord.getBriskWalkingKm();
+                                sportCount = currentRecord.getBriskWalkingTime();
                                 break;
                             case 2:
-                                outputEnergy = currentRecord.getCycleEnergy();
-                                sportCount = currentRecord.getCycleCount();
+                                outputEnergy = currentRecord.getCyclingKm();
+                                sportCount = currentRecord.getCyclingTime();
                                 break;
                         }
                         List<BarEntry> ports = new ArrayList<>();
@@ -243,41 +249,40 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                                     if (integerMode) {
                                         switch (statType) {
                                             case 0:
-                                                data = weekList.get(i).getStepCount();
+                                                data = weekList.get(i).getRunningTime();
                                                 break;
                                             case 1:
-                                                data = weekList.get(i).getRunCount();
+                                                data = weekList.get(i).getBriskWalkingTime();
                                                 break;
                                             case 2:
-                                                data = weekList.get(i).getCycleCount();
+                                                data = weekList.get(i).getCyclingTime();
                                                 break;
                                         }
-                                        value = data;
+                                        value = data / 60;
                                         if (data > 0) {
-                                            // The x value is the index in the source list, not the
-                                            // bar's position. Skipped zero days therefore leave
-                                            // gaps between bars.
-                                            ports.add(new BarEntry(i, value));
+                                            // The x value is the bar's position, so bar n gets the
+                                            // n-th date label; skipped zero days leave no gap.
+                                            ports.add(new BarEntry(ports.size(), value));
                                             dates.add(weekList.get(i).getMonth() + "/" + weekList.get(i).getDay());
                                         }
                                     } else {
                                         double port = 0;
                                         switch (statType) {
                                             case 0:
-                                                port = weekList.get(i).getStepEnergy();
+                                                port = weekList.get(i).getRunningKm();
                                                 break;
                                             case 1:
-                                                port = weekList.get(i).getRunEnergy();
+                                                port = weekList.get(i).getBriskWalkingKm();
                                                 break;
                                             case 2:
-                                                port = weekList.get(i).getCycleEnergy();
+                                                port = weekList.get(i).getCyclingKm();
                                                 break;
                                         }
                                         // In energy mode a day is charted only if its energy for
                                         // the chosen type is above 0. The dates label list stays
                                         // aligned with the bar list.
                                         if (port > 0) {
-                                            ports.add(new BarEntry(i, (float) port));
+                                            ports.add(new BarEntry(ports.size(), (float) port));
                                             dates.add(weekList.get(i).getMonth() + "/" + weekList.get(i).getDay());
                                         }
                                     }
@@ -287,13 +292,13 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                                             // example, 119 steps gives 119/60 = 1, times 6.9 =
                                             // 6.9, and 59 steps adds nothing. Absorption counts
                                             // every listed day, whether or not it got a bar.
-                                            absorption += (weekList.get(i).getStepCount()/60) * metFactors[0];
+                                            absorption += (weekList.get(i).getRunningTime()/60) * metFactors[0];
                                             break;
                                         case 1:
-                                            absorption += (weekList.get(i).getRunCount()/60) * metFactors[1];
+                                            absorption += (weekList.get(i).getBriskWalkingTime()/60) * metFactors[1];
                                             break;
                                         case 2:
-                                            absorption += (weekList.get(i).getCycleCount()/60) * metFactors[2];
+                                            absorption += (weekList.get(i).getCyclingTime()/60) * metFactors[2];
                                             break;
                                     }
                                 }
@@ -312,50 +317,49 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                                             if (integerMode) {
                                                 switch (statType) {
                                                     case 0:
-                                                        data = monthList.get(i).getStepCount();
+                                                        data = monthList.get(i).getRunningTime();
                                                         break;
                                                     case 1:
-                                                        data = monthList.get(i).getRunCount();
+                                                        data = monthList.get(i).getBriskWalkingTime();
                                                         break;
                                                     case 2:
-                                                        data = monthList.get(i).getCycleCount();
+                                                        data = monthList.get(i).getCyclingTime();
                                                         break;
                                                 }
-                                                value = data;
+                                                value = data / 60;
                                                 if (data > 0) {
-                                                    // For the month and year ranges, x is the index
-                                                    // within all stored records, so bars sit at their
-                                                    // position in loadAllSteps.
-                                                    ports.add(new BarEntry(i, value));
+                                                    // For the month and year ranges too, x is the
+                                                    // bar's position among the charted days.
+                                                    ports.add(new BarEntry(ports.size(), value));
                                                     dates.add(monthList.get(i).getMonth() + "/" + monthList.get(i).getDay());
                                                 }
                                             } else {
                                                 double port = 0;
                                                 switch (statType) {
                                                     case 0:
-                                                        port = monthList.get(i).getStepEnergy();
+                                                        port = monthList.get(i).getRunningKm();
                                                         break;
                                                     case 1:
-                                                        port = monthList.get(i).getRunEnergy();
+                                                        port = monthList.get(i).getBriskWalkingKm();
                                                         break;
                                                     case 2:
-                                                        port = monthList.get(i).getCycleEnergy();
+                                                        port = monthList.get(i).getCyclingKm();
                                                         break;
                                                 }
                                                 if (port > 0) {
-                                                    ports.add(new BarEntry(i, (float) port));
+                                                    ports.add(new BarEntry(ports.size(), (float) port));
                                                     dates.add(monthList.get(i).getMonth() + "/" + monthList.get(i).getDay());
                                                 }
                                             }
                                             switch (statType) {
                                                 case 0:
-                                                    absorption += (monthList.get(i).getStepCount()/60) * metFactors[0];
+                                                    absorption += (monthList.get(i).getRunningTime()/60) * metFactors[0];
                                                     break;
                                                 case 1:
-                                                    absorption += (monthList.get(i).getRunCount()/60) * metFactors[1];
+                                                    absorption += (monthList.get(i).getBriskWalkingTime()/60) * metFactors[1];
                                                     break;
                                                 case 2:
-                                                    absorption += (monthList.get(i).getCycleCount()/60) * metFactors[2];
+                                                    absorption += (monthList.get(i).getCyclingTime()/60) * metFactors[2];
                                                     break;
                                             }
                                         }
@@ -374,47 +378,47 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                                             if (integerMode) {
                                                 switch (statType) {
                                                     case 0:
-                                                        data = yearList.get(i).getStepCount();
+                                                        data = yearList.get(i).getRunningTime();
                                                         break;
                                                     case 1:
-                                                        data = yearList.get(i).getRunCount();
+                                                        data = yearList.get(i).getBriskWalkingTime();
                                                         break;
                                                     case 2:
-                                                        data = yearList.get(i).getCycleCount();
+                                                        data = yearList.get(i).getCyclingTime();
                                                         break;
                                                 }
-                                                value = data;
+                                                value = data / 60;
                                                 if (data > 0) {
-                                                    ports.add(new BarEntry(i, value));
+                                                    ports.add(new BarEntry(ports.size(), value));
                                                     dates.add(yearList.get(i).getMonth() + "/" + yearList.get(i).getDay());
                                                 }
                                             } else {
                                                 double port = 0;
                                                 switch (statType) {
                                                     case 0:
-                                                        port = yearList.get(i).getStepEnergy();
+                                                        port = yearList.get(i).getRunningKm();
                                                         break;
                                                     case 1:
-                                                        port = yearList.get(i).getRunEnergy();
+                                                        port = yearList.get(i).getBriskWalkingKm();
                                                         break;
                                                     case 2:
-                                                        port = yearList.get(i).getCycleEnergy();
+                                                        port = yearList.get(i).getCyclingKm();
                                                         break;
                                                 }
                                                 if (port > 0) {
-                                                    ports.add(new BarEntry(i, (float) port));
+                                                    ports.add(new BarEntry(ports.size(), (float) port));
                                                     dates.add(yearList.get(i).getMonth() + "/" + yearList.get(i).getDay());
                                                 }
                                             }
                                             switch (statType) {
                                                 case 0:
-                                                    absorption += (yearList.get(i).getStepCount()/60) * metFactors[0];
+                                                    absorption += (yearList.get(i).getRunningTime()/60) * metFactors[0];
                                                     break;
                                                 case 1:
-                                                    absorption += (yearList.get(i).getRunCount()/60) * metFactors[1];
+                                                    absorption += (yearList.get(i).getBriskWalkingTime()/60) * metFactors[1];
                                                     break;
                                                 case 2:
-                                                    absorption += (yearList.get(i).getCycleCount()/60) * metFactors[2];
+                                                    absorption += (yearList.get(i).getCyclingTime()/60) * metFactors[2];
                                                     break;
                                             }
                                         }
@@ -471,11 +475,13 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
      */
     public final void buildCurrentRecord() {
         currentRecord = new CleanStepBean();
-        currentRecord.setRecordId(recordId);
-        currentRecord.setDateKey(DateUtils2.getWeekDay(currentDate).getValue());
-        currentRecord.setHeight(UserProfileManager.getInstance().getHeight());
-        currentRecord.setAge(UserProfileManager.getInstance().getAge());
-        currentRecord.setGender(UserProfileManager.getInstance().getGender());
+        currentRecord.setDate(recordId);
+        currentRecord.setDayOfWeek(DateUtils2.getWeekDay(currentDate).getValue());
+        // A new day starts with the food lists of the intake calculator, nothing eaten yet.
+        FoodDataSource foods = new FoodDataSource();
+        currentRecord.setStapleFoodItemBeans(new StapleFoodConverter().convertToEntityProperty(new Gson().toJson(foods.getStapleFoods())));
+        currentRecord.setVegetablesItemBeans(new VegetablesConverter().convertToEntityProperty(new Gson().toJson(foods.getVegetables())));
+        currentRecord.setProteinItemBeans(new ProteinConverter().convertToEntityProperty(new Gson().toJson(foods.getProteins())));
         // Year, month and day are read from the clock again rather than from currentDate.
         Calendar calendar = Calendar.getInstance();
         currentRecord.setYear(calendar.get(Calendar.YEAR));

@@ -130,7 +130,7 @@ public class LongEndView extends View{
                     @Override
                     public void run() {
                         elapsedTicks.addAndGet(1);
-                        invalidate();
+                        postInvalidate();
                         // The press completes after maxSeconds*1000/delayMilliseconds ticks. With
                         // the defaults of 15 s and 50 ms, that is 300 ticks.
                         if(elapsedTicks.get() * delayMilliseconds >= maxSeconds * 1000) {
@@ -139,13 +139,13 @@ public class LongEndView extends View{
 
                             // 取消定时器里的任务
                             cancel();
-                            invalidate();
+                            postInvalidate();
                             // Because isReady is set back to true here, ReleaseTask skips its own
                             // completion branch, so completion is not reported twice.
                             isReady = true;
-                            // 长按完成后的回调
+                            // 长按完成后的回调，在主线程上
                             if(clickListener != null) {
-                                clickListener.onLongPressComplete();
+                                post(() -> clickListener.onLongPressComplete());
                             }
 
                         }

@@ -1,0 +1,13 @@
+package com.jalleno.seasons;
+
+import android.content.Context;
+
+/** dp to pixel conversion, rounded. */
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** Posted after the circle user changed the nickname. */
+public class NicknameChangedEvent {
+}
