@@ -27,12 +27,6 @@ public class MapManager {
     private BaiduMap baiduMap;
     private Overlay trackLine;
     private Overlay marker;
-    /** The trace whose points this map shows (MotionActivity's). */
-    public com.example.ui.sdktrace.MotionTrackModel trackModel;
-
-    public void bindTrackModel(com.example.ui.sdktrace.MotionTrackModel trackModel) {
-        this.trackModel = trackModel;
-    }
 
     public static synchronized MapManager getInstance() {
         if (instance == null) {
@@ -191,5 +185,12 @@ public class MapManager {
 
     public void onDestroy() {
         release();
+    }
+
+    /** MotionActivity's trace model, kept for the screen; the map needs nothing of it. */
+    public com.example.ui.sdktrace.MotionTrackModel motionTrackModel;
+
+    public void bindTrackModel(com.example.ui.sdktrace.MotionTrackModel model) {
+        motionTrackModel = model;
     }
 }
