@@ -372,28 +372,28 @@ public class StepBmiFragment extends BaseMvpFragment {
                 case 1:
                     thinValueView.setVisibility(View.VISIBLE);
                     thinIcon.setVisibility(View.VISIBLE);
-                    thinValueView.setText(String.format("%.2f", bmi) + "%");
+                    thinValueView.setText(String.format("%.2f", bmi));
                     highlightedValueView = thinValueView;
                     highlightedIcon = thinIcon;
                     break;
                 case 2:
                     normalValueView.setVisibility(View.VISIBLE);
                     normalIcon.setVisibility(View.VISIBLE);
-                    normalValueView.setText(String.format("%.2f", bmi) + "%");
+                    normalValueView.setText(String.format("%.2f", bmi));
                     highlightedValueView = normalValueView;
                     highlightedIcon = normalIcon;
                     break;
                 case 3:
                     overweightValueView.setVisibility(View.VISIBLE);
                     overweightIcon.setVisibility(View.VISIBLE);
-                    overweightValueView.setText(String.format("%.2f", bmi) + "%");
+                    overweightValueView.setText(String.format("%.2f", bmi));
                     highlightedValueView = overweightValueView;
                     highlightedIcon = overweightIcon;
                     break;
                 case 4:
                     obesityValueView.setVisibility(View.VISIBLE);
                     obesityIcon.setVisibility(View.VISIBLE);
-                    obesityValueView.setText(String.format("%.2f", bmi) + "%");
+                    obesityValueView.setText(String.format("%.2f", bmi));
                     highlightedValueView = obesityValueView;
                     highlightedIcon = obesityIcon;
                     break;
@@ -433,8 +433,16 @@ public class StepBmiFragment extends BaseMvpFragment {
             updateBmiDisplay(-1, 0);
             return;
         }
-        double height = Double.parseDouble(sHeight);
-        double weight = Double.parseDouble(sWeight);
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(sHeight);
+            weight = Double.parseDouble(sWeight);
+        } catch (NumberFormatException e) {
+            // A field holding only "." or "-" is not a number yet: treated like an empty one.
+            updateBmiDisplay(-1, 0);
+            return;
+        }
         // Only an exact zero is rejected here: the field is cleared, the empty state is shown, and
         // the user gets a toast.
         if (0D == height) {
@@ -464,17 +472,17 @@ public class StepBmiFragment extends BaseMvpFragment {
     }
 
     /**
-     * Thresholds: at most 18.4 gives 1; 18.5 to 23.9 gives 2; 24 to 27.9 gives 3; everything else
-     * gives 4. For example 22.49 gives 2 and 28.0 gives 4.
+     * Thresholds: below 18.5 gives 1; 18.5 up to below 24 gives 2; 24 up to below 28 gives 3; 28 and
+     * above gives 4. For example 22.49 gives 2, 23.95 gives 2 and 28.0 gives 4.
      */
     public int getBmiCategory(double bmiV) {
         int category = 0;
         //计算类别：0、初始化；1、thin；2、normal；3、overWeight；4、obesity；
-        if (18.4 >= bmiV) {
+        if (bmiV < 18.5) {
             category = 1;
-        } else if ((18.5 <= bmiV) && (23.9 >= bmiV)) {
+        } else if (bmiV < 24) {
             category = 2;
-        } else if ((24 <= bmiV) && (27.9) >= bmiV) {
+        } else if (bmiV < 28) {
             category = 3;
         } else {
             category = 4;

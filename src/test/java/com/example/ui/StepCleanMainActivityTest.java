@@ -1,0 +1,32 @@
+package com.example.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.example.ui.activity.StepCleanMainActivity;
+import com.jalleno.seasons.EventBus2;
+import com.jalleno.seasons.ExitEvent;
+
+import org.junit.Test;
+
+public class StepCleanMainActivityTest extends UiTestBase {
+
+    @Test
+    public void tabsShowTheirPagesAndExitEventClosesTheScreen() {
+        StepCleanMainActivity activity = startMain();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertTrue(activity.motionFragment.isAdded());
+
+        tab(activity, 3);
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        assertTrue(activity.circleFragment.isAdded());
+        tab(activity, 1);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertTrue(activity.healthyFragment.isAdded());
+
+        assertFalse(activity.isFinishing());
+        EventBus2.getDefault().post(new ExitEvent());
+        assertTrue(activity.isFinishing());
+    }
+}
