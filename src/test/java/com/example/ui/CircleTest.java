@@ -1,0 +1,89 @@
+package com.example.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.example.libmarketui.R;
+import com.example.ui.activity.ReleaseDynamicsActivity;
+import com.example.ui.activity.StepCleanMainActivity;
+import com.example.ui.dialog.ModifyNicknameDialog;
+import com.example.ui.fragment.CircleFragment;
+import com.example.ui.model.CircleModel;
+import com.jalleno.seasons.StepStore;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+public class CircleTest extends UiTestBase {
+
+    private CircleFragment openCircle(StepCleanMainActivity activity) {
+        tab(activity, 3);
+        return activity.circleFragment;
+    }
+
+    private static ReleaseDynamicsActivity release(ReleaseDynamicsActivity page, String text) {
+        page.contentEditText.setText(text);
+        click(page.releaseButton);
+        return page;
+    }
+
+    @Test
+    public void postIsPublishedListedAndLiked() {
+        StepCleanMainActivity activity = startMain();
+        CircleFragment circle = openCircle(activity);
+        assertEquals(12, circle.adapter.getItemCount());
+
+        click(circle.releaseButton);
+        ReleaseDynamicsActivity page = Robolectric.buildActivity(ReleaseDynamicsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(release(page, "晨跑5公里").isFinishing());
+
+        circle.lastClickTime = 0;
+        circle.onResume();
+        idle();
+        assertEquals(13, circle.adapter.getItemCount());
+        assertEquals("晨跑5公里", circle.adapter.getData().get(0).getContent());
+
+        RecyclerView.ViewHolder row = circle.recyclerView.findViewHolderForAdapterPosition(0);
+        click(row.itemView.findViewById(R.id.iv_give_the_thumbs_up));
+        assertTrue(circle.adapter.getItem(0).isThumbsUp());
+        row = circle.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("1", ((TextView) row.itemView.findViewById(R.id.iv_give_the_thumbs_up_value)).getText().toString());
+        // saved on the way out, and read back by a new model
+        activity.getSupportFragmentManager().beginTransaction().remove(circle).commitNow();
+        CircleModel.instance = null;
+        assertTrue(CircleModel.getInstance(app).getBeans().get(0).isThumbsUp());
+    }
+
+    @Test
+    public void emptyOrOverLongPostIsRefused() {
+        ReleaseDynamicsActivity page = Robolectric.buildActivity(ReleaseDynamicsActivity.class).setup().get();
+        assertFalse(release(page, "  ").isFinishing());
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        char[] text = new char[501];
+        Arrays.fill(text, '跑');
+        assertFalse(release(page, new String(text)).isFinishing());
+        assertEquals("动态内容不能超过500字", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nicknameIsEdited() {
+        StepCleanMainActivity activity = startMain();
+        CircleFragment circle = openCircle(activity);
+        click(circle.editButton);
+        ModifyNicknameDialog dialog = circle.nicknameDialog;
+        dialog.nicknameEdit.setText("跑者小王");
+        click(dialog.confirmView);
+        assertEquals("跑者小王", circle.nameText.getText().toString());
+        assertEquals("跑者小王", StepStore.getUserName());
+        assertFalse(dialog.isAdded());
+    }
+}
