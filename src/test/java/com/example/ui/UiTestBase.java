@@ -36,6 +36,7 @@ public abstract class UiTestBase {
         MMKV.initialize(app);
         CleanStepModel.instance = null;
         CircleModel.instance = null;
+        com.example.ui.sdktrace.MotionTrackModel.instance = null;
         // The host app's settings page stands in for the fifth tab.
         FragmentFactory.getInstance().fragment = new RecommendFragment();
     }
