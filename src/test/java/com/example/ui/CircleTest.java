@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.libmarketui.R;
@@ -14,6 +16,7 @@ import com.example.ui.activity.StepCleanMainActivity;
 import com.example.ui.dialog.ModifyNicknameDialog;
 import com.example.ui.fragment.CircleFragment;
 import com.example.ui.model.CircleModel;
+import com.jalleno.seasons.CommentItem;
 import com.jalleno.seasons.StepStore;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class CircleTest extends UiTestBase {
 
@@ -85,5 +89,32 @@ public class CircleTest extends UiTestBase {
         assertEquals("跑者小王", circle.nameText.getText().toString());
         assertEquals("跑者小王", StepStore.getUserName());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void commentReplyAndImageViewer() {
+        StepCleanMainActivity activity = startMain();
+        CircleFragment circle = openCircle(activity);
+        View row = circle.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        click(row.findViewById(R.id.iv_edit));
+        assertEquals(View.VISIBLE, circle.commentLayout.getVisibility());
+        circle.commentInput.setText("加油");
+        click(circle.sendButton);
+        assertEquals("内容正在审核", ShadowToast.getTextOfLatestToast());
+
+        row = circle.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        click(((ViewGroup) row.findViewById(R.id.rv_comment)).getChildAt(0));
+        circle.commentInput.setText("谢谢");
+        click(circle.sendButton);
+        List<CommentItem> comments = circle.adapter.getItem(0).getComments_list();
+        assertEquals(2, comments.size());
+        assertEquals(comments.get(0).getUserName(), comments.get(1).getReplyName());
+        assertEquals(comments.get(0).getCommentId(), comments.get(1).getReplyId());
+
+        row = circle.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        click(((ViewGroup) row.findViewById(R.id.layout_nine)).getChildAt(0));
+        assertEquals(View.VISIBLE, circle.imageWatcher.getVisibility());
+        click(circle.imageWatcher.getChildAt(0));
+        assertEquals(View.GONE, circle.imageWatcher.getVisibility());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.example.ui.activity.StepCleanMainActivity;
+import com.example.ui.fragment.SportGuidFragment;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.ExitEvent;
 
@@ -28,5 +29,16 @@ public class StepCleanMainActivityTest extends UiTestBase {
         assertFalse(activity.isFinishing());
         EventBus2.getDefault().post(new ExitEvent());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void sportGuideShowsItsSteps() {
+        StepCleanMainActivity activity = startMain();
+        click(activity.motionFragment.stretchingLayout);
+        SportGuidFragment guide = top(activity, SportGuidFragment.class);
+        assertEquals("跑后拉伸", guide.tvTypeName.getText().toString());
+        assertEquals(14, guide.adapter.getItemCount());
+        click(guide.back);
+        assertFalse(guide.isAdded());
     }
 }
