@@ -201,7 +201,7 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
 
     private void requestLocationPermission() {
         // This value is read before the permission request below completes, so startTracking in
-        // initPage uses the state at launch.
+        // initView uses the state at launch.
         hasLocationPermission = hasPermission(getBaseContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         updateLocationViews(hasLocationPermission);
         // 收集需要申请的权限
