@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +18,8 @@ import android.widget.TextView;
 import com.example.libmarketui.R;
 import com.example.ui.activity.ReleaseDynamicsActivity;
 import com.example.ui.activity.StepCleanMainActivity;
+import com.example.ui.bean.CircleBean;
+import com.example.ui.dialog.ImageSelectorDialog;
 import com.example.ui.dialog.ModifyNicknameDialog;
 import com.example.ui.fragment.CircleFragment;
 import com.example.ui.model.CircleModel;
@@ -23,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -116,5 +125,28 @@ public class CircleTest extends UiTestBase {
         assertEquals(View.VISIBLE, circle.imageWatcher.getVisibility());
         click(circle.imageWatcher.getChildAt(0));
         assertEquals(View.GONE, circle.imageWatcher.getVisibility());
+    }
+
+    @Test
+    public void photoFromTheAlbumIsPosted() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReleaseDynamicsActivity page = Robolectric.buildActivity(ReleaseDynamicsActivity.class).setup().get();
+        idle();
+        click(page.photoRecyclerView.findViewHolderForAdapterPosition(0).itemView); // the "add" cell
+        ImageSelectorDialog dialog = (ImageSelectorDialog) page.getSupportFragmentManager().findFragmentByTag("ImageSelectorDialog");
+        click(dialog.albumView);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(app.getCacheDir(), "run.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals(1, page.dynamicsList.size());
+        assertTrue(release(page, "").isFinishing());
+        CircleBean.DataBean post = CircleModel.getInstance(app).getBeans().get(0);
+        assertEquals(2, post.getItemType());
+        assertEquals(Arrays.asList(photo.getPath()), post.getFiles());
     }
 }
