@@ -9,7 +9,7 @@ import com.components.BaseMvpActivity;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ExitEvent;
 import com.jalleno.seasons.FragmentFactory;
-import com.jalleno.seasons.StartupTracker;
+import com.jalleno.seasons.SportsPrefs;
 import com.example.libmarketui.R;
 import com.example.movementui.fragment.DrinkLotsOfWaterFragment;
 import com.example.movementui.fragment.HealthFragment;
@@ -52,7 +52,7 @@ public class MovementMainActivity extends BaseMvpActivity {
 
     @Override
     public void initView() {
-        StartupTracker.saveFirstOpenTimeIfAbsent();
+        SportsPrefs.saveFirstOpenTimeIfAbsent();
         viewPager = findViewById(R.id.pager);
         bottomNavigation = findViewById(R.id.bs_tabLayout);
         // Must run before setAdapter, because getItem returns these fields and would hand back
