@@ -47,7 +47,7 @@ public class GiBean implements Serializable {
 
     @Override
     public String toString() {
-        return "LowCalorieBean{" +
+        return "GiBean{" +
                 "imgResIndex=" + imgResIndex +
                 ", foodName='" + foodName + '\'' +
                 ", beneficial='" + beneficial + '\'' +
