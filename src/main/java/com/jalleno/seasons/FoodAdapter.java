@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.libmarketui.bean.HeatCalculationBean;
+import com.example.libmarketui.bean.ProteinBean;
+import com.example.libmarketui.bean.VegetablesBean;
 import com.example.sqlBean.sqlList.ItemProteinBean;
 import com.example.sqlBean.sqlList.ItemStapleFoodBean;
 import com.example.sqlBean.sqlList.ItemVegetablesBean;
@@ -137,6 +140,13 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (item instanceof ItemProteinBean) {
             ItemProteinBean b = (ItemProteinBean) item;
             f.set(2, b.getImgResIndex(), b.getFoodName(), b.getIntakeTip(), b.getKilocalorieIntake(), b.getCarbonWater(), b.getProtein(), b.getFat(), b.getIntakeValue());
+        } else if (item instanceof HeatCalculationBean) {
+            // The exercise section's staple foods and vegetables (com.example.libmarketui.bean).
+            HeatCalculationBean b = (HeatCalculationBean) item;
+            f.set(item instanceof VegetablesBean ? 1 : 0, b.getImgResIndex(), b.getFoodName(), b.getIntakeTip(), b.getKilocalorieIntake(), b.getCarbonWater(), b.getProtein(), b.getFat(), b.getIntakeValue());
+        } else if (item instanceof ProteinBean) {
+            ProteinBean b = (ProteinBean) item;
+            f.set(2, b.getImgResIndex(), b.getFoodName(), b.getIntakeTip(), b.getKilocalorieIntake(), b.getCarbonWater(), b.getProtein(), b.getFat(), b.getIntakeValue());
         }
         return f;
     }
@@ -226,7 +236,7 @@ public class FoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             count.setText(String.valueOf(f.intake));
             tip.setOnClickListener(v -> {
                 if (onFoodChangeListener != null) {
-                    onFoodChangeListener.onWeightEstimationClick(f.name, position, f.type);
+                    onFoodChangeListener.onWeightEstimationClick(f.tip, position, f.type);
                 }
             });
             plus.setOnClickListener(v -> change(position, true));
