@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -214,6 +215,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         moneyText.setOnClickListener(this);
         bubbleTouchLayout.setOnClickListener(this);
         reportTabShow(getIntent());
+        registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
         isFirstFocus = true;
         if (walkPageFragment == null) {
             walkPageFragment = WalkPageFragment.newInstance();
@@ -310,8 +312,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         int[] point = new int[2];
         moneyText.getLocationOnScreen(point);
         PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("TranslationY",
-                Float.valueOf(point[0]).floatValue(),
-                Float.valueOf(point[0] + ScreenUtils.dp2px(10.0F)).floatValue());
+                0F, ScreenUtils.dp2px(10.0F));
         moneyAnimator = ObjectAnimator.ofPropertyValuesHolder(moneyText, translationY);
         moneyAnimator.setDuration(1000);
         moneyAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -327,13 +328,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
      * rebinds its pages.
      */
     public final void showTurntablePage() {
-<<<<<<< HEAD
-        switchFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
-        AppPreferences.setHideTurntableGuide(true);
-=======
         startFragment((BaseMvpFragment) pagerAdapter.getItem(viewPager.getCurrentItem()), TurntableFragment.newInstance());
         AppPreferences.setHideTurntableGuide(true);
->>>>>>> base
         pagerAdapter.notifyDataSetChanged();
         PlayGuideStrategyBeanManager.sceneType = PlayGuideStrategyBeanManager.SceneBType.WHEEL;
     }
@@ -369,8 +365,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void guideBubbleEvent(GuideBubbleEvent event) {
         Logger.v("newGuide", "guideBubbleEvent");
-        event.isShow();
-        throw null;
+        bubbleInfo = event.getBubbleInfo();
+        bubbleText.setText(bubbleInfo == null ? "?" : String.valueOf(bubbleInfo.getCoin()));
+        bubbleGuideLayout.setVisibility(event.isShow() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -430,9 +427,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        // dateChangedReceiver is final and set at construction, so this check always passes;
-        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered.
+        // dateChangedReceiver is final and registered in initView, so this check always passes.
         if (dateChangedReceiver != null) {
             unregisterReceiver(dateChangedReceiver);
         }
@@ -626,7 +621,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     }
 
     public final void checkUserLogin() {
-        if (!userInfoPresenter.hasLogin()) {
+        if (!userInfoPresenter.isLoggedIn()) {
             loginPresenter.login();
         }
     }
@@ -643,15 +638,16 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         }
     }
 
-    // Only creates the receiver; it is not registered here
     public static void registerHomeWatcher(Context context) {
         homeWatcher = new HomeWatcherReceiver();
+        context.registerReceiver(homeWatcher, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
 
     public static void unregisterHomeWatcher(Context context) {
         if (homeWatcher != null) {
             context.unregisterReceiver(homeWatcher);
+            homeWatcher = null;
         }
     }
 
@@ -720,7 +716,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
             case 2131296943:
                 moneyGuideLayout.setVisibility(View.GONE);
                 bubbleGuideLayout.setVisibility(View.GONE);
-                moneyAnimator.cancel();
+                if (moneyAnimator != null) moneyAnimator.cancel();
                 EventTracker2.track("newPageShow", new String[]{"pageEnter", "walkTabPage"});
                 break;
             case 2131297960:
@@ -745,7 +741,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 moneyGuideLayout.setVisibility(View.GONE);
                 bubbleGuideLayout.setVisibility(View.GONE);
                 bottomNavigation.setCurrentTab(1);
-                moneyAnimator.cancel();
+                if (moneyAnimator != null) moneyAnimator.cancel();
                 EventTracker2.track("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
                 EventTracker2.track("moneyMotionClick", new String[]{"ifFirst", !AppPreferences.isMoneyMotionClick() ? "UnFirstin" : firstIn});
                 AppPreferences.clearMoneyMotionClick();
@@ -754,7 +750,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 moneyGuideLayout.setVisibility(View.GONE);
                 bubbleGuideLayout.setVisibility(View.GONE);
                 bottomNavigation.setCurrentTab(1);
-                moneyAnimator.cancel();
+                if (moneyAnimator != null) moneyAnimator.cancel();
                 EventTracker2.track("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
                 break;
             default:

@@ -1,0 +1,49 @@
+package com.jalleno.seasons;
+
+import static com.jalleno.seasons.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.fragment.UpdatePersonNameFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsPagesTest {
+    @After
+    public void stop() {
+        HomeTestSupport.server.stop();
+    }
+
+    @Test
+    public void nicknameIsSavedOnTheServerAndAnEmptyOneCannotBeSent() throws Exception {
+        HomeTestSupport.start();
+        UserInfo user = HomeTestSupport.login("namer");
+        UpdatePersonNameFragment page = UpdatePersonNameFragment.newInstance();
+        HomeTestSupport.Host.page = page;
+        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
+        assertEquals(user.getName(), page.tvUpdateName.getText().toString());
+        assertTrue(page.tvBind.isEnabled());
+
+        page.tvUpdateName.setText("");
+        assertFalse(page.tvBind.isEnabled());
+
+        page.tvUpdateName.setText("走路达人");
+        page.tvBind.performClick();
+        waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("走路达人", UserManager.getInstance().getUserInfo().getName());
+        assertEquals("走路达人", ApiManagerTest.login("namer").getName());
+        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+    }
+}
