@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 
 import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.fragment.SettingFragment;
 import com.jalleno.seasons.mvp.view.fragment.UpdatePersonNameFragment;
 
 import org.junit.After;
@@ -44,6 +49,26 @@ public class SettingsPagesTest {
         waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("走路达人", UserManager.getInstance().getUserInfo().getName());
         assertEquals("走路达人", ApiManagerTest.login("namer").getName());
+        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void logOutForgetsTheUserAndClosesTheSettings() throws Exception {
+        HomeTestSupport.start();
+        UserInfo user = HomeTestSupport.login("leaver");
+        user.roleId = 1;
+        UserManager.getInstance().saveUserInfo(user);
+        SettingFragment page = SettingFragment.newInstance();
+        HomeTestSupport.Host.page = page;
+        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
+        assertTrue(page.logoutLayout.isEnabled());
+
+        page.logoutLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
+        dialog.getView().findViewById(R.id.tv_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
