@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +38,8 @@ public class SettingsPagesTest {
         UserInfo user = HomeTestSupport.login("namer");
         UpdatePersonNameFragment page = UpdatePersonNameFragment.newInstance();
         HomeTestSupport.Host.page = page;
-        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
+        ActivityController<HomeTestSupport.Host> controller = Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        HomeTestSupport.Host host = controller.get();
         assertEquals(user.getName(), page.tvUpdateName.getText().toString());
         assertTrue(page.tvBind.isEnabled());
 
@@ -50,6 +52,7 @@ public class SettingsPagesTest {
         assertEquals("走路达人", UserManager.getInstance().getUserInfo().getName());
         assertEquals("走路达人", ApiManagerTest.login("namer").getName());
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        controller.destroy();
     }
 
     @Test
@@ -60,7 +63,8 @@ public class SettingsPagesTest {
         UserManager.getInstance().saveUserInfo(user);
         SettingFragment page = SettingFragment.newInstance();
         HomeTestSupport.Host.page = page;
-        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
+        ActivityController<HomeTestSupport.Host> controller = Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        HomeTestSupport.Host host = controller.get();
         assertTrue(page.logoutLayout.isEnabled());
 
         page.logoutLayout.performClick();
@@ -70,5 +74,6 @@ public class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        controller.destroy();
     }
 }
