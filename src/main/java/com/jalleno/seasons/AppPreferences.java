@@ -347,6 +347,11 @@ public class AppPreferences {
         return PrefsManager.getInstance().getString("SIGN_REMIDE_TIME", "");
     }
 
+    /** Records the day the sign-in reminder dialog was last shown. */
+    public static void recordSignRemindShown() {
+        PrefsManager.getInstance().putString("SIGN_REMIDE_SHOWN_TIME", DateUtil.format("yyyy-MM-dd"));
+    }
+
     public static String getClickPlayEntranceTime() {
         // The default is a single space, not an empty string. For an unset value,
         // TextUtils.isEmpty returns false.

@@ -31,7 +31,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.kwad.sdk.R;
+import com.jalleno.seasons.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -133,7 +133,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
         } else {
             showNoNetwork();
         }
-        showMessage("cashDetailPage");
+        EventTracker2.track("cashDetailPage");
     }
 
     @Override
@@ -197,7 +197,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
 
     /**
      * Records are shown from the end of the list backwards, 20 per page. Example with 50 records:
-     * the first page shows indices 49..31, the next 30..11 and the last 10..0, which covers all
+     * the first page shows indices 49..30, the next 29..10 and the last 9..0, which covers all
      * 50.
      */
     public void loadRecords(List<CoinRecordBean> recordBeans) {
@@ -216,8 +216,8 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
             }
         } else {
             shownCount = 20;
-            // Each later page starts at size - pageIndex * 20, so the first page stops above it
-            for (int i = coinRecords.size() - 1; i > coinRecords.size() - 20; i--) {
+            // Each later page starts just below size - pageIndex * 20, where the first page stops
+            for (int i = coinRecords.size() - 1; i >= coinRecords.size() - 20; i--) {
                 MyCoinDetailFragment.this.addHistoryItem(coinRecords.get(i).getCreateTime(), i);
             }
         }
@@ -237,13 +237,13 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
                         if (coinRecords.size() - pageIndex * 20 > 20) {
                             shownCount = 20;
                             for (int i = coinRecords.size() - pageIndex *
-                                    20; i > coinRecords.size() - (pageIndex + 1) * 20; i--) {
+                                    20 - 1; i >= coinRecords.size() - (pageIndex + 1) * 20; i--) {
                                 MyCoinDetailFragment.this.addHistoryItem(coinRecords.get(i).getCreateTime(), i);
                             }
                         } else {
                             // Last page: runs down to index 0 inclusive, then ends load-more.
                             shownCount = coinRecords.size() - pageIndex * 20;
-                            for (int i = coinRecords.size() - pageIndex * 20; i >= 0; i--) {
+                            for (int i = coinRecords.size() - pageIndex * 20 - 1; i >= 0; i--) {
                                 MyCoinDetailFragment.this.addHistoryItem(coinRecords.get(i).getCreateTime(), i);
                             }
                             adapter.loadMoreEnd();
@@ -315,7 +315,7 @@ public class MyCoinDetailFragment extends BaseMvpFragment implements View.OnClic
             timeFormat = new SimpleDateFormat("HH:mm:ss");
             dateText = dateFormat.format(parsedDate);
             timeText = timeFormat.format(parsedDate);
-            if ((dateText != null && !dateText.equals(lastDate)) && dateText != "") {
+            if (dateText != null && !dateText.equals(lastDate) && !dateText.isEmpty()) {
                 historyList.add(new GetMoneyHistoryBean(1, dateText));
             }
             if (timeText != null) {

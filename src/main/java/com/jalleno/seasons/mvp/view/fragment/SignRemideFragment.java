@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalleno.seasons.PermissionRequester;
-import com.jalleno.seasons.DateFormatter;
+import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.TimerDisposable;
 import com.jalleno.seasons.ErrorConsumer;
-import com.jalleno.seasons.StatisticsReporter;
+import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CalendarReminder;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
@@ -66,7 +66,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
                 .transparentStatusBar()//透明状态栏，不写默认透明色
                 .statusBarView(statusBarView)
                 .init();
-        StatisticsReporter.report("checkInRemindSHow");
+        EventTracker2.track("checkInRemindSHow");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
 
     @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
-        StatisticsReporter.reportWithParams("checkInRemindClick",
+        EventTracker2.track("checkInRemindClick",
                 new String[]{"checkInRemindClickResult", "closecheckinremind"});
         // dismissAllowingStateLoss still closes the dialog after state has been saved, where
         // dismiss would throw.
@@ -88,7 +88,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
 
     @OnClick(R.id.tv_open)
     public void onTvOpenClicked() {
-        StatisticsReporter.reportWithParams("checkInRemindClick",
+        EventTracker2.track("checkInRemindClick",
                 new String[]{"checkInRemindClickResult", "openCheckInRemind"});
         // The disposable is kept so onDestroyView can cancel a pending permission result before it
         // reaches a destroyed view.
@@ -130,10 +130,10 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         if (CalendarReminder.addCalendarEvent(getActivity(), "【四季计步】签到啦，一大波金币在等你拿~", "每天签到打卡，连续金币领不停", calendar.getTimeInMillis(), calendar.getTimeInMillis())) {
             // The date is saved only when the event was added, so a failed insert leaves no
             // record.
-            AppPreferences.setSignRemindTime(DateFormatter.formatCurrentDate("yyyy-MM-dd"));
+            AppPreferences.setSignRemindTime(DateUtil.format("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
-            StatisticsReporter.report("checkInRemindEntranceClick");
-            StatisticsReporter.reportWithParams("chickInRemingOpen",
+            EventTracker2.track("checkInRemindEntranceClick");
+            EventTracker2.track("chickInRemingOpen",
                     new String[]{"remingOpen", "settingPage"});
 
         } else {
