@@ -126,7 +126,7 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements AdCallback {
    * 获取一个回调，在广告所在View呈现后则可操作
    */
   @Override
-  public void onAdShow(boolean close,boolean hasAd) {
+  public void setAdVisible(boolean close,boolean hasAd) {
     // mLine is null-checked because an ad callback can arrive after dismiss has unbound the views.
     if(mLine!=null){
       mLine.setVisibility(View.VISIBLE);
@@ -155,7 +155,6 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements AdCallback {
     return 2131492944;
   }
 
-  @Override
   public void onAdLoaded() {
 
   }

@@ -351,7 +351,7 @@ public class GetMoneyFragment extends BaseMvpFragment
         // Does nothing once the activity is gone or finishing. Otherwise it selects tab 0 of the
         // bottom bar and clears the whole back stack before tracking the tab.
         if(activity != null && !activity.isFinishing()){
-            ViewBottomNavigation bottomNavigation = activity.findViewById(R.id.navigationBar);
+            ViewBottomNavigation bottomNavigation = activity.findViewById(R.id.bs_tabLayout);
             bottomNavigation.setCurrentTab(0);
             popAllBackStack();
             EventTracker2.track("tabShow",

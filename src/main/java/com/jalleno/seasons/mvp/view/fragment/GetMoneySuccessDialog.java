@@ -178,7 +178,6 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements AdCallback
         countDownTimer.start();
     }
 
-    @Override
     public void onAdSkip() {
 
     }
@@ -194,7 +193,7 @@ public class GetMoneySuccessDialog extends AppCompatDialog implements AdCallback
     }
 
     @Override
-    public void onAdShow(boolean isFull, boolean needSkip) {
+    public void setAdVisible(boolean isFull, boolean needSkip) {
         // Ad callbacks can arrive after dismiss has unbound the views, which leaves mLine null.
         if(mLine != null){
             mLine.setVisibility(View.VISIBLE);

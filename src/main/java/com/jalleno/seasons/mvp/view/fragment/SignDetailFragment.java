@@ -110,7 +110,6 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         return 2131493153;
     }
 
-    @Override
     public int getRootLayoutId() {
         return 2131492944;
     }
@@ -177,7 +176,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         UserSignRequest request = new UserSignRequest();
         request.setUserUuid(UserManager.getInstance().getUser().getUserUuid());
         request.setAppname(AppUtils.getAppName());
-        presenter.getUserSignInfo(request, refresh);
+        presenter.loadSignInfo(request, refresh);
     }
 
     public final void showCoinDialog(int sign, int coins,
@@ -187,26 +186,26 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         // the same instance through update().
         if (coinDialog == null) {
             coinDialog = new CoinDialogBuilder(getActivity(), 107)
-                    .setCoins(coins)
-                    .setShowIncentive(showIncentive)
+                    .setCoin(coins)
+                    .setCanDouble(showIncentive)
                     .setMultiple(multiple)
                     .setSignCount(sign)
                     .setActiveCoin(activeCoinType)
                     .setActiveCoinPage(activeCoinPage)
-                    .setEventKeys("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .setCallback(this)
                     .build();
 
             coinDialog.show();
         } else {
             new CoinDialogBuilder(getActivity(), 107)
-                    .setCoins(coins)
-                    .setShowIncentive(showIncentive)
+                    .setCoin(coins)
+                    .setCanDouble(showIncentive)
                     .setMultiple(multiple)
                     .setSignCount(sign)
                     .setActiveCoin(activeCoinType)
                     .setActiveCoinPage(activeCoinPage)
-                    .setEventKeys("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .update(coinDialog)
                     .show();
         }
@@ -290,11 +289,9 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         }
     }
 
-    @Override
     public void onAdStateChanged(boolean showing) {
     }
 
-    @Override
     public void onAdRefresh() {
     }
 
@@ -310,7 +307,6 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         return false;
     }
 
-    @Override
     public void onAdClicked(int adViewId) {
     }
 
@@ -342,32 +338,28 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         tvSignCount.setText(String.valueOf(signCount));
     }
 
-    @Override
     public void onAdShown(int position) {
 
     }
 
-    @Override
     public void onAdViewAdded(View view) {
 
     }
 
     @Override
-    public void onPermissionCoins(PermissionToCoinResponse permissionToCoinResponse) {
+    public void onPermissionToCoin(PermissionToCoinResponse permissionToCoinResponse) {
 
     }
 
-    @Override
     public void onTaskStateChanged(boolean state) {
 
     }
 
     @Override
-    public void onTasksLoaded(List<TaskResponse> listResponse) {
+    public void onTaskListLoaded(List<TaskResponse> listResponse) {
 
     }
 
-    @Override
     public void onCoinsUpdated(int coins, int coinsThisTime) {
 
     }
@@ -377,12 +369,10 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
 
     }
 
-    @Override
     public void onAdLoadFailed(int msg) {
 
     }
 
-    @Override
     public void onAdReward(int adType) {
     }
 
@@ -407,7 +397,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
     }
 
     @Override
-    public void processSignResponse(UserSignResponse response) throws ParseException {
+    public void onSignStatusLoaded(UserSignResponse response) throws ParseException {
         signCount = response.getSignCount();
         List<SignCoinsInfoBean> signCoinsInfoBeans = response.getSignCoinsInfo();
         if (signCoinsInfoBeans != null) {
@@ -445,7 +435,7 @@ public class SignDetailFragment extends BaseMvpFragment implements IAdHostFragme
         int nowSignCount = DateUtil.daysBetween(firstSignDay, nowDay) + 1;
         boolean shouldUpdateSignDate = nowSignCount > signResponse.getSignCount();
         if (shouldUpdateSignDate) {
-            presenter.updateSignDate();
+            presenter.refreshSignStatus();
         }
     }
 }
