@@ -956,8 +956,21 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         }
     }
 
+    /**
+     * A task tapped in the list: video tasks open the video coin dialog; the others are claimed,
+     * at once or, with a delay, when TaskDelayEvent reports it passed.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskClick(TaskEvent event) {
+        Task task = event.getTask();
+        if (task.getTaskId() >= 90004 && task.getTaskId() <= 90006) {
+            onTaskAdClick(task.getTaskCoin());
+            return;
+        }
+        currentDelayTask = task;
+        if (task.getTaskDelayIssuance() <= 0) {
+            makeMoneyPresenter.claimDelayedTask(task.getTaskId());
+        }
     }
 
     /**
