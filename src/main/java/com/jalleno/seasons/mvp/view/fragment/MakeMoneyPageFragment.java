@@ -405,9 +405,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public void onClick(View view) {
         // The analytics hook runs before any early return so every click is recorded.
         VdsAgent.onClick(this, view);
-        // When isLoggedIn() returns true, the login screen opens and neither view id is handled.
-        if (userInfoPresenter.isLoggedIn()) {
-            LoginActivity.launch(getActivity());
+        // Without an account the login screen opens and neither view id is handled.
+        if (!userInfoPresenter.isLoggedIn()) {
+            LoginActivity.start(getActivity());
             if (getUserVisibleHint()) {
                 EventTracker2.track("userLoginShow", "pageEnter", "moneyTabPage");
             }
@@ -581,8 +581,8 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                     showMessage("当前无网络连接，请检查网络设置");
                     return;
                 }
-                if (userInfoPresenter.isLoggedIn()) {
-                    LoginActivity.launch(getActivity());
+                if (!userInfoPresenter.isLoggedIn()) {
+                    LoginActivity.start(getActivity());
                     if (getUserVisibleHint()) {
                         EventTracker2.track("userLoginShow", "pageEnter", "moneyTabPage");
                     }
@@ -974,13 +974,13 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     }
 
     /**
-     * Unauthenticated users are sent to login instead of the cash page.
+     * Unauthenticated users are asked to bind a phone instead of the cash page.
      */
     public void openCashPage(IUserInfoPresenter userInfoPresenter) {
         if (userInfoPresenter.isAuthenticated()) {
             ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyFragment.newInstance());
         } else {
-            LoginActivity.launch(getActivity());
+            new BindPhoneDialogFragment().show(getFragmentManager(), "BindPhoneDialogFragment");
         }
     }
 

@@ -399,7 +399,7 @@ public class MinePageFragment
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.mRlGetMoney:
-                if (userInfoPresenter.isLoggedIn()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
                             "pageEnter", "myTabPage"
@@ -426,7 +426,7 @@ public class MinePageFragment
                 EventTracker2.track("videoCoinEntranceClick");
                 break;
             case R.id.mRlMyCoin:
-                if (userInfoPresenter.isLoggedIn()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
                             "pageEnter", "myTabPage"
@@ -473,7 +473,7 @@ public class MinePageFragment
                 });
                 break;
             case R.id.mRlTargetStep:
-                if (userInfoPresenter.isLoggedIn()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
                             "pageEnter", "myTabPage"
@@ -483,7 +483,7 @@ public class MinePageFragment
                 EventBus2.getDefault().post(new TabSwitchEvent(0));
                 break;
             case R.id.mCheckInNotice:
-                if (userInfoPresenter.isLoggedIn()) {
+                if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
                             "pageEnter", "myTabPage"
@@ -727,14 +727,14 @@ public class MinePageFragment
     }
 
     /**
-     * Users who are not authenticated go to login instead of the withdraw page.
+     * Users who are not authenticated are asked to bind a phone instead of the withdraw page.
      */
     public void openWithdrawPage(IUserInfoPresenter userInfoPresenter) {
         if (userInfoPresenter.isAuthenticated()) {
             ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyFragment.newInstance());
             return;
         }
-        LoginActivity.start(getActivity());
+        new BindPhoneDialogFragment().show(getFragmentManager(), "BindPhoneDialogFragment");
     }
 
     public void openCoinDetail() {
