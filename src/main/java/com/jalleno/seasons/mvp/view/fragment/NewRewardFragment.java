@@ -87,8 +87,8 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
         VdsAgent.onSetViewVisibility(firstHintText, hintVisibility);
         startAnimations();
         // Sent before markNewCashPageShown runs.
-        EventTracker2.track("newCashPage1Show", new String[]{"ifFirst", AppPreferences.isFirstIn() ? "Firstin" : "UnFirstin"});
-        AppPreferences.markNewCashPageShown();
+        EventTracker2.track("newCashPage1Show", new String[]{"ifFirst", AppPreferences.isNewRedFirstPageShow() ? "Firstin" : "UnFirstin"});
+        AppPreferences.clearNewRedFirstPageShow();
         EventTracker2.track("newCashPageShow");
     }
 
@@ -142,7 +142,6 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
     @Override
     public void onDestroy() {
         Log.d("showNewGuideEvent", "showNewGuideEvent");
-        Logger.log("bbbbb", "11111111");
         super.onDestroy();
     }
 
@@ -187,7 +186,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
             case 2131298377:
                 showRewardAd();
                 AppPreferences.clearNewRedSecondPageShow();
-                AppPreferences.markNewRedSecondPageClicked();
+                AppPreferences.clearNewRedSecondPageClick();
                 EventTracker2.track("newCashPageGetButtonClick");
                 break;
         }
@@ -198,10 +197,10 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
         if (adLoader == null) {
             adLoader = new AdLoader(getActivity(), AdManager.getInstance().getConfig().getRewardAdId(),
                     2097152L, AdInfo.class, null, "getNewUserBonusad", "getNewUserBonusad");
-            adLoader.setEventParams("coinGet", "newUserRedBag");
+            adLoader.setTrackParams("coinGet", "newUserRedBag");
             adLoader.setListener(new AdLoader.AdLoadListener() {
                 @Override
-                public void onSuccess(int flag, int index, boolean isVideo) {
+                public void onReward(int flag, int index, boolean isVideo) {
                     presenter.requestReward();
                 }
 
