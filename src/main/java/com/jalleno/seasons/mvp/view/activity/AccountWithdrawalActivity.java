@@ -13,7 +13,11 @@ import com.components.BaseMvpActivity;
 import com.jalleno.seasons.AdController;
 import com.jalleno.seasons.AccountWithdrawalView;
 import com.jalleno.seasons.EventReporter;
+import com.jalleno.seasons.CoinDataManager;
 import com.jalleno.seasons.R;
+import com.jalleno.seasons.RewardAdapter;
+import com.jalleno.seasons.UserManager;
+import com.jalleno.seasons.bean.response.CoinRecordResponse;
 import com.jalleno.seasons.WithdrawAdapter;
 import com.jalleno.seasons.WithdrawItem;
 import com.jalleno.seasons.bean.response.GoldPayAccountResponse;
@@ -84,9 +88,8 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
                 WithdrawItem item = new WithdrawItem();
                 item.setAmount(goldPayAccountResponse.getWithdrawAmount());
                 item.setGrade(goldPayAccountResponse.getGrade());
-                // The label is the amount's plain string form, so the grid shows the amount
-                // exactly as it is stored.
-                item.setLabel(String.valueOf(goldPayAccountResponse.getWithdrawAmount()));
+                // The amount is in fen; the label shows it in yuan.
+                item.setLabel(RewardAdapter.yuan(Integer.parseInt(goldPayAccountResponse.getWithdrawAmount())));
                 item.setType(10);
                 list.add(item);
             }
@@ -107,12 +110,28 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements Accoun
                 finish();
                 break;
             case R.id.tv_submit:
-                // The ad and the success dialog follow straight after the request is sent. They do
-                // not wait for the presenter's answer.
-                presenter.submitWithdrawal("", "");
-                AdController.getInstance().showAd(this);
-                WithdrawalSuccessFragment.show(getSupportFragmentManager());
+                // The chosen grade is sent; the ad and the success dialog follow the server's yes.
+                WithdrawItem chosen = adapter.getSelectedItem();
+                if (chosen == null) {
+                    showMessage("请选择提现金额");
+                    break;
+                }
+                presenter.submitWithdrawal(chosen.getAmount(), chosen.getGrade());
                 break;
         }
+    }
+
+    @Override
+    public void onWithdrawalDone(CoinRecordResponse response) {
+        UserManager.getInstance().setCurrentCoinNum(response.getCurrentCoinNum());
+        CoinDataManager.getInstance(this).addCoin(response.getReason(), response.getObtainCoin());
+        AdController.getInstance().showAd(this);
+        WithdrawalSuccessFragment.show(getSupportFragmentManager());
+        presenter.loadAccountList();
+    }
+
+    @Override
+    public void onWithdrawalFailed(String message) {
+        showMessage(message);
     }
 }
