@@ -370,7 +370,7 @@ public final class CoinServer {
             boolean isNew = t[0] == 1;
             if (isNew && u.lastWithdraw != null) continue;
             int price = t[1] * COINS_PER_YUAN / 100;
-            list.add(map("id", t[0], "amount", t[1], "price", price, "status", !today && u.coins >= price ? 1 : 0, "isNew", isNew ? 1 : 0));
+            list.add(map("id", t[0], "amount", t[1], "price", price, "status", today ? 0 : 1, "isNew", isNew ? 1 : 0));
         }
         return list;
     }
