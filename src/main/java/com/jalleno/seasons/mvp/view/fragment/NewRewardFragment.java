@@ -87,8 +87,8 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
         VdsAgent.onSetViewVisibility(firstHintText, hintVisibility);
         startAnimations();
         // Sent before markNewCashPageShown runs.
-        EventTracker2.track("newCashPage1Show", new String[]{"ifFirst", AppPreferences.isFirstIn() ? "Firstin" : "UnFirstin"});
-        AppPreferences.markNewCashPageShown();
+        EventTracker2.track("newCashPage1Show", new String[]{"ifFirst", AppPreferences.isNewRedFirstPageShow() ? "Firstin" : "UnFirstin"});
+        AppPreferences.clearNewRedFirstPageShow();
         EventTracker2.track("newCashPageShow");
     }
 
@@ -142,7 +142,6 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
     @Override
     public void onDestroy() {
         Log.d("showNewGuideEvent", "showNewGuideEvent");
-        Logger.log("bbbbb", "11111111");
         super.onDestroy();
     }
 
@@ -187,7 +186,7 @@ public class NewRewardFragment extends BaseMvpDialogFragment implements View.OnC
             case 2131298377:
                 showRewardAd();
                 AppPreferences.clearNewRedSecondPageShow();
-                AppPreferences.markNewRedSecondPageClicked();
+                AppPreferences.clearNewRedSecondPageClick();
                 EventTracker2.track("newCashPageGetButtonClick");
                 break;
         }
