@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import com.jalleno.seasons.mvp.view.dialog.RedBagDialog;
+import com.jalleno.seasons.mvp.view.activity.SingInRedBagActivity;
+import com.jalleno.seasons.mvp.view.activity.WithdrawCashActivity;
 import com.jalleno.seasons.mvp.view.fragment.RedBagResultFragment;
 import com.jalleno.server.CoinServer;
 import com.tencent.mmkv.MMKV;
@@ -76,19 +78,30 @@ public class RedBagTest {
     @Test
     public void openedRedPacketEndsOnTheResultWithTheServersCoins() throws Exception {
         int before = UserManager.getInstance().getCoinCount();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedBagDialog.class).putExtra("type", 6);
-        RedBagDialog screen = Robolectric.buildActivity(RedBagDialog.class, intent).setup().get();
+        SingInRedBagActivity screen = Robolectric.setupActivity(SingInRedBagActivity.class);
+        idle(3500);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_close).getVisibility());
 
-        screen.findViewById(2131298040).performClick();
+        screen.findViewById(R.id.iv_open).performClick();
         watchAd(screen);
         idle(100);
         RedBagResultFragment result = (RedBagResultFragment) screen.getSupportFragmentManager().getFragments().get(1);
-        waitUntil(() -> ((TextView) result.getView().findViewById(2131298679)).length() > 0);
+        TextView coins = result.getView().findViewById(2131298679);
+        waitUntil(() -> coins.length() > 0);
         int after = UserManager.getInstance().getCoinCount();
-        assertEquals((after - before) + "金币", ((TextView) result.getView().findViewById(2131298679)).getText().toString());
-        assertTrue(after > before);
+        assertEquals(200, after - before);
+        assertEquals("200金币", coins.getText().toString());
 
         result.getView().findViewById(2131298524).performClick();
         assertTrue(screen.isFinishing());
+        assertEquals(WithdrawCashActivity.class.getName(), nextStarted(screen));
+    }
+
+    static String nextStarted(Activity screen) {
+        Intent next;
+        do {
+            next = shadowOf(screen).getNextStartedActivity();
+        } while (next != null && next.getComponent().getClassName().equals(ToRewardAdActivity.class.getName()));
+        return next == null ? null : next.getComponent().getClassName();
     }
 }

@@ -3,7 +3,7 @@ package com.jalleno.seasons.mvp.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalleno.seasons.mvp.view.fragment.WithdrawCashFragment;
+import com.jalleno.seasons.mvp.view.fragment.AccountWithdrawFragment;
 import com.evvemex.base.framework.BaseMvpFragment;
 
 /**
@@ -19,7 +19,7 @@ public class WithdrawCashActivity extends BaseRedBagActivity {
 
     @Override
     public BaseMvpFragment createFragment() {
-        return WithdrawCashFragment.newInstance();
+        return new AccountWithdrawFragment();
     }
 
     @Override
@@ -31,7 +31,6 @@ public class WithdrawCashActivity extends BaseRedBagActivity {
     public void handleAdResult(int adResultCode) {
     }
 
-    @Override
     public boolean isAutoSubmitEnabled() {
         return false;
     }
@@ -44,7 +43,13 @@ public class WithdrawCashActivity extends BaseRedBagActivity {
 
     @Override
     public void onResultUnavailable() {
+        // After the ad the withdrawal page opens, as when the ad is skipped.
+        onAdSkipped();
+    }
 
+    @Override
+    public boolean shouldFinishOnBack() {
+        return true;
     }
 
     @Override
