@@ -74,7 +74,7 @@ public class ActivityEndsDialog extends BaseMvpDialogFragment {
         //外部是否可以取消
         dialog.setCanceledOnTouchOutside(true);
         //物理返回键是否可以取消
-        dialog.setCancelable(false);
+        setCancelable(false);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment  implemen
             mProgressRedEnvelopeTimes.setText("1");
         }
         // One task starts the activity and closes this dialog, so the two never happen apart.
-        postAtTime(new Runnable() {
+        postDelayedSafely(new Runnable() {
             @Override
             public void run() {
                 ShakeRedBagActivity.startActivity(getContext(), envelopeType,redPacketClick );
@@ -124,7 +124,7 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment  implemen
         //外部是否可以取消
         dialog.setCanceledOnTouchOutside(false);
         //物理返回键是否可以取消
-        dialog.setCancelable(false);
+        setCancelable(false);
     }
 
     /**
@@ -153,12 +153,12 @@ public class BasicRedEnvelopeFrontDialog extends BaseMvpDialogFragment  implemen
     }
 
     @Override
-    public boolean postAtTime(Runnable runnable, long uptimeMillis) {
-        return DelayedTaskHelper.postAtTime(this, runnable, uptimeMillis);
+    public boolean postDelayedSafely(Runnable runnable, long delayMillis) {
+        return DelayedTaskHelper.postDelayedSafely(this, runnable, delayMillis);
     }
 
     @Override
-    public void cancelPendingTasks() {
-        DelayedTaskHelper.cancelPendingTasks(this);
+    public void cancelPending() {
+        DelayedTaskHelper.cancelPending(this);
     }
 }

@@ -80,7 +80,7 @@ public class CashProgressBarDialog extends BaseMvpDialogFragment {
         //外部是否可以取消
         dialog.setCanceledOnTouchOutside(false);
         //物理返回键是否可以取消
-        dialog.setCancelable(false);
+        setCancelable(false);
         // Listeners are set in initView here, so the views must be bound before initView runs.
         mCloseDialog.setOnClickListener(this::initListener);
         mReceiveCash.setOnClickListener(this::initListener);

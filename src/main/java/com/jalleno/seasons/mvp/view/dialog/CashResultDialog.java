@@ -97,6 +97,8 @@ public class CashResultDialog extends BaseMvpDialogFragment {
         window.setAttributes(params);
         // Neither the back key nor an outside touch can close this dialog.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
+        // The close icon ends the result as the collect text does.
+        mCloseDialog.setOnClickListener(this::onViewClicked);
     }
 }

@@ -139,12 +139,12 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
         //计算倒计时时长
         Date   today = DateUtils2.getStartOfDay(System.currentTimeMillis());
         Date   nextDay = DateUtils2.getNextDayStart(today);
-        long startOfDay = today.getTime();
+        long startOfDay = System.currentTimeMillis();
         long startOftheDayAfterTomorrow = nextDay.getTime();
 
-        // With a one-day span of 86,400,000 ms, index 0 gives 259,200,000 ms (72 h), 1 gives 48 h
-        // and 2 gives 24 h, all counted from now. Any other index leaves 0, so the timer finishes
-        // at once and shows "00:00".
+        // From now to the end of the campaign's third day: on day index 0 that is the rest of today
+        // plus 48 h, on 1 plus 24 h, on 2 the rest of today. Any other index leaves 0, so the timer
+        // finishes at once and shows "00:00".
         int countDown = RedBagCounter.getInstance().getDayIndex(System.currentTimeMillis());
         long countdownTime = 0L;
         switch (countDown) {
@@ -324,15 +324,27 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
         window.setAttributes(params);
 
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(false);
+        setCancelable(false);
         loadMessages();
         initTextSwitcher();
+    }
+
+    /** Stopped when the dialog closes, with the ticker. */
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        stopAutoScroll();
+        super.onDestroyView();
     }
 
     // 提现倒计时逻辑，根据当前时间更新倒计时
     public final void startCountdown(long duration) {
         // Ticks every second; onTick hands the remaining ms to updateCountdown.
-        CountDownTimer countDownTimer = new CountDownTimer(duration, 1000L) {
+        countDownTimer = new CountDownTimer(duration, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 updateCountdown(millisUntilFinished);

@@ -25,6 +25,7 @@ import com.jalleno.seasons.DensityUtils;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.RedBagCounter;
+import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.bean.event.BasicRedEnvelopeEvent;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -36,17 +37,17 @@ import java.util.List;
  * 首个红包弹窗
  */
 public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements DelayedRunner {
-    @BindView(R.id.iv_img)
+    @BindView(R.id.img)
     public ImageView mImg; 
-    @BindView(R.id.tv_number_of_gold_coins)
+    @BindView(R.id.number_of_gold_coins)
     public TextView    mNumberOfGoldCoins;
     @BindView(R.id.tv_countdown)
     public TextView    mCountdown;
-    @BindView(R.id.tv_collect_gold_coins)
+    @BindView(R.id.collect_gold_coins)
     public TextView    mCollectGoldCoins;
-    @BindView(R.id.ll_cash_layout)
+    @BindView(R.id.layout_cash)
     public LinearLayout mCashLayout;
-    @BindView(R.id.anim)
+    @BindView(R.id.lottie_animation_view)
     public LottieAnimationView mLottieAnimationView;
 
 
@@ -75,7 +76,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
         // The shown string is saved under "bigRedEnvelope", one record per run of initData.
         RedBagCounter.getInstance().saveRecord("bigRedEnvelope", amount);
         mCollectGoldCoins.setOnClickListener(this::initListener);
-        // Posted through DelayedTaskHelper with this as owner, the same owner cancelAll passes.
+        // Posted through DelayedTaskHelper with this as owner, the same owner cancelPending passes.
         // After 3 s the cash layout appears and a 3 s countdown starts.
         postDelayedSafely(new Runnable() {
             @Override
@@ -113,7 +114,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
 
         WindowManager.LayoutParams params = window.getAttributes();
         //设置Dialog大小
-        params.horizontalMargin =  DensityUtils.dpToPx(getContext(),20.0F);
+        params.horizontalMargin =  DensityUtils.dpToPx(getContext(),20.0F) / (float) ScreenUtils.getScreenWidth();
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         //对齐方式
@@ -123,7 +124,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
         
         // Only the timer or the collect tap can close this dialog; back and outside touch cannot.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
     }
 
     /**
@@ -152,7 +153,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
                 // GuidanceDialog nor the false event follows.
                 if (AppPreferences.isActivityEnd()) {
                     EventBus2.getDefault().post(new BasicRedEnvelopeEvent(true));
-                    cancelAll();
+                    cancelPending();
                     getDialog().dismiss();
                     return;
                 }
@@ -164,7 +165,7 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
                     EventBus2.getDefault().post(new BasicRedEnvelopeEvent(false));
                 }
                 // Pending delayed tasks are dropped before the dialog closes.
-                cancelAll();
+                cancelPending();
                 getDialog().dismiss();
             }
         };
@@ -180,8 +181,8 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
     }
 
     @Override
-    public boolean postSafely(Runnable runnable, long delay) {
-        return DelayedTaskHelper.postSafely(this, runnable, delay);
+    public boolean postDelayed(Runnable runnable, long delay) {
+        return DelayedTaskHelper.postDelayed(this, runnable, delay);
     }
 
     @Override
@@ -190,7 +191,17 @@ public class FirstRedEnvelopeDialog extends BaseMvpDialogFragment implements Del
     }
 
     @Override
-    public void cancelAll() {
-        DelayedTaskHelper.cancelAll(this);
+    public void cancelPending() {
+        DelayedTaskHelper.cancelPending(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The countdown and the delayed tasks stop with the dialog.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        cancelPending();
+        super.onDestroyView();
     }
 }

@@ -59,7 +59,7 @@ public class GoldResultDialog extends BaseMvpDialogFragment {
         // Neither outside touches nor the back key close it, so closing is left to the click
         // handler.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
 
     }

@@ -75,7 +75,7 @@ public class GuidanceDialog extends BaseMvpDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         // The back key and outside touches cannot close it. The guide ends only through one of the
         // two buttons, so the event below is always posted.
-        dialog.setCancelable(false);
+        setCancelable(false);
     }
 
     @Override

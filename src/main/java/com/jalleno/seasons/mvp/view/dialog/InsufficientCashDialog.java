@@ -65,7 +65,7 @@ public class InsufficientCashDialog extends BaseMvpDialogFragment {
         // setCancelable(false) runs last. Dialog only cancels on an outside touch while it is
         // cancelable, so keep this order in mind when changing either call.
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(false);
+        setCancelable(false);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RedEnvelopeCeilingDialog extends BaseMvpDialogFragment {
         window.setAttributes(lp);
         // As in InsufficientCashDialog, setCancelable(false) is applied last.
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         // Counts down from now to the start of the next day. For example, at 23:00:00 this gives
         // 3,600,000 ms.
@@ -86,7 +86,7 @@ public class RedEnvelopeCeilingDialog extends BaseMvpDialogFragment {
 
         // Ticks every second. On finish the dialog closes itself and HomeUpdateEvent is posted
         // once the day rolls over.
-        new CountDownTimer(timestamp, 1000L) {
+        countDownTimer = new CountDownTimer(timestamp, 1000L) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -113,6 +113,15 @@ public class RedEnvelopeCeilingDialog extends BaseMvpDialogFragment {
                 EventBus2.getDefault().post(new HomeUpdateEvent());
             }
         }.start();
+    }
+
+    /** Stopped when the dialog closes. */
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override

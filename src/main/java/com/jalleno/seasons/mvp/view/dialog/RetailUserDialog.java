@@ -166,7 +166,8 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements AdCallbac
 
     @Override
     public ViewGroup getAdContainerView() {
-        return null;
+        // Only the continue-ad layout (type 4) has one.
+        return getView() == null ? null : (ViewGroup) getView().findViewById(R.id.fl_ad_container);
     }
 
     public void onPauseView() {

@@ -63,7 +63,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     @Override
     public void initView(View view) {
         // Falls back to 5000 coins when the "coinNumber" argument is absent.
-        this.coinNumber = getArguments().getInt("coinNumber", 5000);
+        this.coinNumber = getArguments() != null ? getArguments().getInt("coinNumber", 5000) : 5000;
         getDialog().setCanceledOnTouchOutside(false);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131298027);
         this.rlClose = relativeLayout;

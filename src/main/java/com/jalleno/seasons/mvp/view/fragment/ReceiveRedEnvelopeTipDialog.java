@@ -10,10 +10,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.jalleno.seasons.ApiCall;
 import com.jalleno.seasons.UiSchedulers;
 import com.jalleno.seasons.ErrorConsumer;
+import com.jalleno.seasons.R;
 import com.jalleno.seasons.TimerDisposable;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
@@ -45,7 +47,9 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
             delayMillis = bundle.getLong("k_delay", 2000L);
             tipText = bundle.getString("k_tip", "");
         }
-        TextUtils.isEmpty(tipText);
+        if (!TextUtils.isEmpty(tipText)) {
+            ((TextView) view.findViewById(R.id.tv_tip)).setText(tipText);
+        }
         // Only the down event of the back key is consumed, so the user cannot close the dialog
         // before the timer fires. Every other key event returns false.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -66,9 +66,9 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     @BindView(R.id.ctl_parent)
     public ViewGroup ctlParent;
 
-    @BindView(R.id.frequency)
+    @BindView(R.id.tv_compensate)
     public TextView mFrequency;
-    @BindView(R.id.rule_description)
+    @BindView(R.id.tv_rule_description)
     public TextView mRuleDescription;
     @BindView(R.id.img_cash_red_icon)
     public ImageView mImgCashRedIcon;
@@ -76,29 +76,29 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     public RelativeLayout mRlCashLayout;
     @BindView(R.id.rl_gold_coin_exchange)
     public RelativeLayout mRlGoldCoinExchange;
-    @BindView(R.id.cash_amount)
+    @BindView(R.id.tv_bottom_cash_count)
     public TextView mCashAmount;
-    @BindView(R.id.number_of_gold_coins)
+    @BindView(R.id.tv_bottom_task_count)
     public TextView mNumberOfGoldCoins;
-    @BindView(R.id.gold_coin_exchange)
+    @BindView(R.id.tv_gold_coin_exchange)
     public TextView mGoldCoinExchange;
-    @BindView(R.id.shake_receive_cash)
+    @BindView(R.id.image_shake_receive_cash)
     public ImageView mShakeReceiveCash;
-    @BindView(R.id.withdraw)
+    @BindView(R.id.tv_withdraw)
     public TextView mWithdraw;
     @BindView(R.id.progress_bar)
     public ProgressBar mProgressBar;
-    @BindView(R.id.text_switcher)
+    @BindView(R.id.ts_scroll_text)
     public TextSwitcher mTextSwitcher;
-    @BindView(R.id.tv_cash_red_envelope_tips)
+    @BindView(R.id.tv_cash_envelope_tips)
     public TextView mTvCashRedEnvelopeTips;
-    @BindView(R.id.remind_1)
+    @BindView(R.id.layout_remind)
     public LinearLayout mRemind;
-    @BindView(R.id.tv_stage_one)
+    @BindView(R.id.tv_stage1)
     public TextView mTvStageOne;
-    @BindView(R.id.tv_stage_two)
+    @BindView(R.id.tv_stage2)
     public TextView mTvStageTwo;
-    @BindView(R.id.tv_stage_three)
+    @BindView(R.id.tv_stage3)
     public TextView mTvStageThree;
     @BindView(R.id.tv_receive)
     public TextView mTvReceive;
@@ -284,9 +284,10 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
     }
 
     /**
-     * Appends to messages and never clears it, so each call adds the five notices again.
+     * Fills messages with the five notices (again on each new view).
      */
     public final void populateNotices() {
+        messages.clear();
         messages.add("138******27 获得100");
         messages.add("131******37 获得200");
         messages.add("141******46 获得100");
@@ -593,7 +594,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
             // After a successful show, the next ad is preloaded and the status is rechecked.
             requestAd(true, true);
         } else {
-            Toast.makeText(getActivity(), "", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "广告加载失败，请稍后再试", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** The waiting cash envelopes were received into the campaign's cash. */
+public class CashReceivedEvent {
+}
