@@ -1,0 +1,106 @@
+package com.jalleno.seasons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.jalleno.seasons.mvp.view.activity.ShakeRedBagActivity;
+import com.jalleno.seasons.mvp.view.dialog.RedEnvelopeCeilingDialog;
+import com.jalleno.seasons.mvp.view.fragment.ShakeRedEnvelopeFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+
+/** The shake campaign page: shakes from the accelerometer lead to its dialogs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShakeCampaignTest {
+    SensorManager sensors;
+    HomeTestSupport.Host host;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.init(app);
+        MMKV.initialize(app);
+        PrefsManager.instance = null;
+        RedBagCounter.getInstance().loaded = false;
+        AdManager.config.setDisabled(false);
+        sensors = (SensorManager) app.getSystemService(Application.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        AppPreferences.setTheFirstBigRedEnvelope(false);
+    }
+
+    void openPage() {
+        HomeTestSupport.Host.page = ShakeRedEnvelopeFragment.newInstance();
+        host = Robolectric.setupActivity(HomeTestSupport.Host.class);
+        idle(100);
+    }
+
+    void shake(float x) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, 2f, 9.8f}).build());
+        idle(10);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    DialogFragment dialog(String tag) {
+        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void shakeOpensTheCounterThenTheRedEnvelope() {
+        openPage();
+        shake(1f);
+        assertNull(dialog("BasicRedEnvelopeFront"));
+
+        shake(30f);
+        DialogFragment counter = dialog("BasicRedEnvelopeFront");
+        assertEquals("3", ((TextView) counter.getView().findViewById(R.id.progress_red_envelope_times)).getText().toString());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        idle(2000);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShakeRedBagActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("gold", next.getStringExtra("type"));
+        assertNull(dialog("BasicRedEnvelopeFront"));
+    }
+
+    @Test
+    public void dailyCapShowsOnceReachedAndItsTimerStopsWithIt() {
+        AppPreferences.setOneDayTotalRedEnvelopes(RedBagCounter.DAILY_CAP);
+        openPage();
+        shake(30f);
+        assertNull(dialog("BasicRedEnvelopeFront"));
+        RedEnvelopeCeilingDialog cap = (RedEnvelopeCeilingDialog) dialog("RedEnvelopeCeiling");
+        idle(1000);
+        assertTrue(((TextView) cap.getView().findViewById(R.id.countdown)).length() > 0);
+
+        cap.getView().findViewById(R.id.come_again_tomorrow).performClick();
+        idle(100);
+        assertNull(dialog("RedEnvelopeCeiling"));
+        idle(Duration.ofDays(1).toMillis());
+    }
+}
