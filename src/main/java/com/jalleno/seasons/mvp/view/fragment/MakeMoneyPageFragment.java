@@ -100,7 +100,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.jalleno.seasons.R;
 import com.zentetec.common.util.SceneStatistics;
 import com.zentetec.common.utils.thread.ThreadPool;
 
@@ -522,7 +522,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         startCoinPolling();
 
         if (getUserVisibleHint()) {
-            showMessage("moneyTabPage");
+            EventTracker2.track("moneyTabPage");
         }
     }
 
@@ -572,6 +572,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
 
     @Override
     public void initListener(View contentView) {
+        // cash and coin-detail buttons
+        contentView.findViewById(2131297988).setOnClickListener(this);
+        contentView.findViewById(2131298021).setOnClickListener(this);
         RecyclerClickHelper.attach(recyclerSign).setOnItemClickListener(new RecyclerClickHelper.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position, long itemId) throws ParseException {
@@ -840,6 +843,14 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     @Override
     public void onFailed(int error) {
         showMessage("请求失败！");
+    }
+
+    /** The sign-in double video was watched: today's sign-in coins are paid again. */
+    @Override
+    public void onReward(int type, int coin, boolean completed) {
+        if (completed) {
+            makeMoneyPresenter.applyCoinReward(true, coin);
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.kwad.sdk.R;
+import com.jalleno.seasons.R;
 
 /**
  * Binds and releases the views of MakeMoneyPageFragment. Every field assigned in the constructor

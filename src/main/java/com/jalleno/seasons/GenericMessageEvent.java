@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** Something the earn page shows changed on the server: reload it. */
+public class GenericMessageEvent {
+}

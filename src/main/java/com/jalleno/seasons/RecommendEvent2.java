@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** A play recommendation was closed. */
+public class RecommendEvent2 {
+}
