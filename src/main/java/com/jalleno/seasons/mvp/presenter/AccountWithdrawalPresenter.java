@@ -16,6 +16,7 @@ import com.jalleno.seasons.bean.request.GoldPayRequest;
 import com.jalleno.seasons.bean.response.CoinRecordResponse;
 import com.jalleno.seasons.bean.response.GoldPayAccountResponse;
 import com.evvemex.base.framework.BasePresenter;
+import com.evvemex.base.http.Exception.ApiException;
 
 import java.util.List;
 
@@ -48,7 +49,8 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
                 }, new PermissionCallback2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (getView() != null) getView().onWithdrawalFailed(throwable.getMessage());
+                        if (getView() != null) getView().onWithdrawalFailed(throwable instanceof ApiException
+                                ? ((ApiException) throwable).getDisplayMessage() : throwable.getMessage());
                     }
                 })
         );
