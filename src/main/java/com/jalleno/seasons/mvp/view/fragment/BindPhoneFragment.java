@@ -70,13 +70,11 @@ public class BindPhoneFragment extends BaseMvpFragment implements BindPhoneView,
                 return;
             }
             codePhone = phone;
-            tvSendCode.setEnabled(false);
             SendMessageRequest request = new SendMessageRequest();
             request.setAppname(AppUtils.getAppName());
             request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
             request.setPhone(phone);
             presenter.sendVerifyCode(request);
-            tvSendCode.setEnabled(true);
         } else if (id == R.id.tv_bind) {
             String code = etCode.getText().toString().trim();
             if (TextUtils.isEmpty(codePhone) || TextUtils.isEmpty(code)) {
