@@ -264,7 +264,7 @@ public class MinePageFragment
                     openWithdrawPage(userInfoPresenter);
                 }
                 // The selection moves to the tapped item whichever branch ran.
-                getMoneyAdapter.setSelectedId(item.getId());
+                getMoneyAdapter.selectItem(item.getId());
                 getMoneyAdapter.notifyDataSetChanged();
             }
         });
@@ -1007,7 +1007,7 @@ public class MinePageFragment
         Activity activity = getActivity();
         // Does nothing while detached or while the activity is finishing.
         if (activity != null && !activity.isFinishing()) {
-            ViewBottomNavigation viewBottomNavigation = (ViewBottomNavigation) activity.findViewById(R.id.vbn);
+            ViewBottomNavigation viewBottomNavigation = (ViewBottomNavigation) activity.findViewById(R.id.bs_tabLayout);
             if (viewBottomNavigation != null) {
                 viewBottomNavigation.setCurrentTab(0);
             }
