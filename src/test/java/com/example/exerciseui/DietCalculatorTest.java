@@ -33,6 +33,7 @@ public class DietCalculatorTest extends ExerciseTestBase {
         click(food(page, 0).plus); // 猪肉（瘦）: 143 kcal, 2 g, 20 g, 6 g
         assertEquals("375.00", page.totalIntakeView.getText().toString());
         click(page.getView().findViewById(R.id.iv_back));
+        assertEquals("375kcl", main.sportsFragment.todayIngestionText.getText().toString());
 
         RunningBean today = today();
         assertEquals(375, today.getTodayAllIngestion(), 0);

@@ -332,10 +332,10 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 }
             }
             progressBar.setProgress(0);
-            // The bar's max is the target in its own unit (km, seconds or kcal) truncated to int.
-            // updateProgress sets progress in the same unit, e.g. 2.7 km of a 3 km target shows a
-            // bar value of 2 and a text of 90%.
-            progressBar.setMax((int) targetValue);
+            // The bar's max is the target in its own unit (seconds or kcal, truncated to int; km in
+            // hundredths, so a 0.8 km target is 80). updateProgress sets progress in the same unit,
+            // e.g. 2.7 km of a 3 km target shows a bar value of 270 of 300 and a text of 90%.
+            progressBar.setMax((int) (targetType == 0 ? targetValue * 100 : targetValue));
 
 
         }
@@ -1053,7 +1053,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 targetProgressText.setText(String.format("(%d%%)", progress));
             } else if (targetType == 0) {
                 int progress = (int) (kilometers / targetValue * 100);
-                progressBar.setProgress((int) kilometers);
+                progressBar.setProgress((int) (kilometers * 100));
                 targetProgressText.setText(String.format("(%d%%)", progress));
             }
         }

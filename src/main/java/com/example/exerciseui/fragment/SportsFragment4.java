@@ -92,6 +92,15 @@ public class SportsFragment4 extends BaseMvpFragment implements SportDataView {
 
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Pages pushed over this one (diet, runs, check-ins) change today's record and the medals.
+        if (!hidden) {
+            lazyLoadIfVisible();
+        }
+    }
+
+    @Override
     public void initPresenters(List<BasePresenter> presenters) {
         presenter = new SportsPresenter3(getContext());
         presenters.add(presenter);
