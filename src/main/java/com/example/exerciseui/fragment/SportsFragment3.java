@@ -492,14 +492,8 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
         if (sportMedalBean == null) {
             return;
         }
-        if (medals == null) {
-            medals = new ArrayList<>();
-        }
-        // Empties the list the field held until now. That is the same object earlier given to the
-        // adapter and to any MedalFragment opened from this screen. The field then points at the
-        // bean's list.
-        medals.clear();
-
+        // The field points at the bean's list; the list held until now, which a MedalFragment opened
+        // from this screen may still show, is left as it is.
         medalCount = sportMedalBean.getMedalNumber();
         medals = sportMedalBean.getMedalBeanList();
         tvMedalNumber.setText(String.valueOf(medalCount));

@@ -177,7 +177,7 @@ public class ViewBottomNavigationExercise extends RelativeLayout implements View
 	 * fires just as it does for a tap.
 	 */
 	public void setCurrentTab(int index) {
-		if (index < 0 || index > 5)
+		if (index < 0 || index > 4)
 			throw new IllegalArgumentException("out of mIndex");
 		switch (index) {
 			case 0:
