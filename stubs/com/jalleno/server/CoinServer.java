@@ -47,6 +47,7 @@ public final class CoinServer {
     static final int DRAWS_A_DAY = 20, ANSWERS_A_DAY = 30, ANSWER_COIN = 20, CARDS_A_DAY = 6, FRAGMENTS = 9,
             FINDS_A_DAY = 5, RED_BAGS_A_DAY = 5, NEW_USER_REWARD = 5000, NEW_USER_RED_BAG = 1000;
     static final int[][] DEBRIS = {{1001, 5, 1}, {1002, 3, 3}, {1003, 10, 5}, {1004, 10, 5}}; // item, maxCont, playCount
+    static final int DEBRIS_PRIZE = 5000; // coins for a complete set
     static final String[] DEBRIS_NAMES = {"看视频", "转盘加次数", "玩转盘", "猜成语"};
 
     static final class User {
@@ -172,6 +173,7 @@ public final class CoinServer {
             case "idiom/task": return idiomTask(u);
             case "idiom/coin": return idiomCoin(u, q);
             case "find-fragment": return findFragment(u);
+            case "find-fragment/exchange": return exchangeDebris(u);
             case "send-message": return sendMessage(u, q);
             case "bound-phone": return bindPhone(u, q);
             default: throw new Refused("404", "没有这个接口: " + path);
@@ -467,7 +469,7 @@ public final class CoinServer {
         return map("obtainCoin", got, "currentCoin", u.coins, "idiomCfg", idiomTask(u));
     }
 
-    // ---- debris: 9 fragments, at most 5 found a day, each one the user lacks ----
+    // ---- debris: 9 fragments, at most 5 found a day, each one the user lacks; a complete set is exchanged for coins ----
 
     private Object findFragment(User u) {
         if (u.fragments.size() >= FRAGMENTS) throw new Refused("403", "碎片已集齐");
@@ -479,6 +481,12 @@ public final class CoinServer {
         u.fragments.add(found);
         return map("fragmentId", found, "collectedCount", u.fragments.size(), "totalCount", FRAGMENTS,
                 "completed", u.fragments.size() == FRAGMENTS);
+    }
+
+    private Object exchangeDebris(User u) {
+        if (u.fragments.size() < FRAGMENTS) throw new Refused("403", "碎片还没集齐");
+        u.fragments.clear();
+        return map("obtainCoin", earn(u, DEBRIS_PRIZE, "碎片兑换"), "currentCoinNum", u.coins, "reason", "碎片兑换");
     }
 
     // ---- phone binding: the code issued for a phone binds it ----

@@ -222,6 +222,11 @@ public class ApiManager {
             return data("find-fragment", request, FindFragmentResponse.class);
         }
 
+        /** Exchanges a complete set of debris fragments for coins; the set starts again. */
+        public ApiCall<CoinRecordResponse> exchangeDebris(GetNewRewardRequest request) {
+            return data("find-fragment/exchange", request, CoinRecordResponse.class);
+        }
+
         public ApiCall<String> request(SendMessageRequest request) {
             return data("send-message", request, String.class);
         }

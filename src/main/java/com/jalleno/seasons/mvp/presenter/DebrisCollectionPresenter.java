@@ -17,6 +17,7 @@ import com.jalleno.seasons.MainThreadSchedulerProvider;
 import com.jalleno.seasons.PermissionCallback2;
 import com.jalleno.seasons.RxFunction;
 import com.jalleno.seasons.bean.request.FindFragmentRequest;
+import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.request.LuckRequest;
 import com.jalleno.seasons.bean.response.ConfigResponse;
 import com.jalleno.seasons.bean.response.FindFragmentResponse;
@@ -171,6 +172,23 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
 
     public void saveDebrisCount(int count) {
         store.saveCount(count);
+    }
+
+    /** Exchanges a complete set for coins; the board starts again. A refusal reaches the view as a message. */
+    public void exchangeDebris(GetNewRewardRequest request) {
+        addDisposable(store.exchange(request)
+                .schedule(IoScheduler.create())
+                .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
+                .subscribe(response -> {
+                    store.clear();
+                    if (getView() != null) {
+                        getView().showExchangeResult(response);
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        getView().showMessage(throwable.getMessage());
+                    }
+                }));
     }
 
     /**
