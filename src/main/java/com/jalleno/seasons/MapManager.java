@@ -193,4 +193,11 @@ public class MapManager {
     public void onDestroy() {
         release();
     }
+
+    /** MotionActivity's trace model, kept for the screen; the map needs nothing of it. */
+    public com.example.ui.sdktrace.MotionTrackModel motionTrackModel;
+
+    public void bindTrackModel(com.example.ui.sdktrace.MotionTrackModel model) {
+        motionTrackModel = model;
+    }
 }
