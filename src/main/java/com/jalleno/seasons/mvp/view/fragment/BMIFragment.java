@@ -252,11 +252,11 @@ public class BMIFragment extends BaseMvpFragment {
             // Maps BMI 0..40 linearly onto -90..90°, so BMI 20 gives 0° and BMI 22.5 gives 11.25°.
             angle = (bmi / 40f) * 180 - 90;
         } else {
-            // Bands for any sex other than 1: below 13 is type 1 (advice toward BMI 18), above 23
+            // Bands for any sex other than 1: below 18 is type 1 (advice toward BMI 18), above 23
             // is type 2, otherwise type 3.
             float ideaWeight22 = 23;
             float ideaWeight18 = 18;
-            if (bmi < 13) {
+            if (bmi < ideaWeight18) {
                 type = 1;
                 showAdvice(type, ideaWeight18 * (meter * meter) - (weight+1));
             } else if (bmi > ideaWeight22) {

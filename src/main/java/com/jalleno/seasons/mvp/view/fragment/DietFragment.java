@@ -30,13 +30,13 @@ import java.util.List;
  */
 public class DietFragment extends BaseMvpFragment implements DietView {
 
-    @BindView(R.id.mRvTop)
+    @BindView(R.id.rv_top)
     public RecyclerView mRvTop;
-    @BindView(R.id.mBottomLy)
+    @BindView(R.id.dialog_ly)
     public ConstraintLayout mBottomLy;
-    @BindView(R.id.mRvBottom)
+    @BindView(R.id.rv_bottom)
     public RecyclerView mRvBottom;
-    @BindView(R.id.mLyToast)
+    @BindView(R.id.ly_toast)
     View mLyToast;
 
     private DietAdapter topAdapter;

@@ -152,7 +152,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
             stepCountBean.setDate(StepCountModel.getInstance(getContext()).getTodayDate());
             StepCountModel.getInstance(getContext()).save(stepCountBean);
         } else {
-            StepCountModel.getInstance(getContext()).update(stepCountBean);
+            StepCountModel.getInstance(getContext()).update3(stepCountBean);
         }
 
     }
@@ -211,9 +211,9 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
             if (minute == 0) {
                 calorieDurationBuffer.append("00");
             } else if (minute < 10) {
-                calorieDurationBuffer.append("0" + hour);
+                calorieDurationBuffer.append("0" + minute);
             } else {
-                calorieDurationBuffer.append(String.valueOf(hour));
+                calorieDurationBuffer.append(String.valueOf(minute));
             }
             // The total is rebuilt from its parts, so step calories are not counted twice.
             totalCalories = briskWalkingCalories + (int) calorie + runningCalories;
