@@ -2,12 +2,16 @@ package com.jalleno.seasons;
 
 import android.content.Context;
 
-/** dp to pixels on a context's screen. */
+/** dp to px. */
 public final class DensityUtils {
     private DensityUtils() {
     }
 
+    public static int dp2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -1,5 +1,5 @@
 package com.jalleno.seasons;
 
-/** The coins or tasks changed (a video red bag was paid): pages showing them reload. */
+/** Redraw the coins and tasks: a timer behind the earn page's task list ran out, or a video red bag was paid. */
 public class RefreshEvent {
 }
