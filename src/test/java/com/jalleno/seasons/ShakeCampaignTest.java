@@ -103,4 +103,47 @@ public class ShakeCampaignTest {
         assertNull(dialog("RedEnvelopeCeiling"));
         idle(Duration.ofDays(1).toMillis());
     }
+
+    @Test
+    public void firstVisitGivesTheBigEnvelopeThenTheGuideThenTheNextEnvelope() {
+        AppPreferences.setTheFirstBigRedEnvelope(true);
+        openPage();
+        ((ShakeRedEnvelopeFragment) HomeTestSupport.Host.page).setUserVisibleHint(true);
+        idle(100);
+        DialogFragment big = dialog("FirstRedEnvelope");
+        assertEquals("88.88", ((TextView) big.getView().findViewById(R.id.number_of_gold_coins)).getText().toString());
+        idle(6500);
+        assertNull(dialog("FirstRedEnvelope"));
+        assertEquals("88.88", RedBagCounter.getInstance().getWithdrawableAmount().toString());
+        dialog("Guidance").getView().findViewById(R.id.tv_ok).performClick();
+        idle(100);
+        assertEquals("3", ((TextView) dialog("BasicRedEnvelopeFront").getView().findViewById(R.id.progress_red_envelope_times)).getText().toString());
+    }
+
+    @Test
+    public void everyThirdEnvelopeIsCashThatWaitsUntilReceived() {
+        AppPreferences.setOneDayTotalRedEnvelopes(2);
+        RedBagCounter.getInstance().markFinished();
+        openPage();
+        host.findViewById(R.id.image_shake_receive_cash).performClick();
+        idle(2100);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("redEnvelope", next.getStringExtra("type"));
+        ShakeRedBagActivity bag = Robolectric.buildActivity(ShakeRedBagActivity.class, next).setup().get();
+        bag.findViewById(R.id.iv_open).performClick();
+        RedBagTest.watchAd(bag);
+        idle(100);
+        DialogFragment cash = (DialogFragment) bag.getSupportFragmentManager().findFragmentByTag("CashResult");
+        assertEquals("1.11", ((TextView) cash.getView().findViewById(R.id.tv_result_amount)).getText().toString());
+        cash.getView().findViewById(R.id.tv_fentun).performClick();
+        assertTrue(bag.isFinishing());
+        assertEquals(1, RedBagCounter.getInstance().getPendingCashCount());
+
+        host.findViewById(R.id.img_cash_red_icon).performClick();
+        idle(100);
+        dialog("CashProgressBar").getView().findViewById(R.id.receive_cash).performClick();
+        idle(100);
+        assertEquals("89.99元", ((TextView) host.findViewById(R.id.tv_bottom_cash_count)).getText().toString());
+        assertEquals(0, RedBagCounter.getInstance().getPendingCashCount());
+    }
 }
