@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +50,7 @@ public class RedBagTest {
         PrefsManager.instance = null;
         AdManager.config.setDisabled(false);
         UserManager.getInstance().saveUserInfo(ApiManagerTest.login("redbag-device"));
+        resetClickGuards();
     }
 
     @After
@@ -66,12 +70,23 @@ public class RedBagTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Click guards are static: an earlier test's clock or unfinished debounce would drop clicks. */
+    static void resetClickGuards() throws Exception {
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Plays the full-screen ad the screen started and closes it once it can be closed. */
-    static void watchAd(Activity screen) {
+    static void watchAd(Activity screen) throws Exception {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ToRewardAdActivity.class.getName(), started.getComponent().getClassName());
         ToRewardAdActivity ad = Robolectric.buildActivity(ToRewardAdActivity.class, started).setup().get();
         idle(6000);
+        resetClickGuards();
         ad.closeIcon.performClick();
     }
 

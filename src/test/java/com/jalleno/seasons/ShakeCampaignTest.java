@@ -38,7 +38,8 @@ public class ShakeCampaignTest {
     HomeTestSupport.Host host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        RedBagTest.resetClickGuards();
         Application app = RuntimeEnvironment.getApplication();
         AppUtils.init(app);
         MMKV.initialize(app);
@@ -121,7 +122,7 @@ public class ShakeCampaignTest {
     }
 
     @Test
-    public void everyThirdEnvelopeIsCashThatWaitsUntilReceived() {
+    public void everyThirdEnvelopeIsCashThatWaitsUntilReceived() throws Exception {
         AppPreferences.setOneDayTotalRedEnvelopes(2);
         RedBagCounter.getInstance().markFinished();
         openPage();
@@ -139,11 +140,36 @@ public class ShakeCampaignTest {
         assertTrue(bag.isFinishing());
         assertEquals(1, RedBagCounter.getInstance().getPendingCashCount());
 
+        ((ShakeRedEnvelopeFragment) HomeTestSupport.Host.page).lastClickTime3 = 0; // its 1 s debounce is in real time
         host.findViewById(R.id.img_cash_red_icon).performClick();
         idle(100);
         dialog("CashProgressBar").getView().findViewById(R.id.receive_cash).performClick();
         idle(100);
         assertEquals("89.99元", ((TextView) host.findViewById(R.id.tv_bottom_cash_count)).getText().toString());
         assertEquals(0, RedBagCounter.getInstance().getPendingCashCount());
+    }
+
+    @Test
+    public void endedCampaignShowsAnAdThenStartsOverWithANewBigEnvelope() throws Exception {
+        AppPreferences.setFirstRedEnvelopeTime(System.currentTimeMillis() - Duration.ofDays(3).toMillis());
+        openPage();
+        ((ShakeRedEnvelopeFragment) HomeTestSupport.Host.page).setUserVisibleHint(true);
+        RedBagTest.watchAd(host);
+        idle(100);
+        dialog("ActivityEnds").getView().findViewById(R.id.open_new_red_envelope).performClick();
+        idle(100);
+        assertEquals(0, RedBagCounter.getInstance().getDayIndex(System.currentTimeMillis()));
+        assertTrue(dialog("FirstRedEnvelope").isAdded());
+    }
+
+    @Test
+    public void withdrawingTheCashIsRefusedWhileBelowTheAmount() {
+        openPage();
+        host.findViewById(R.id.rl_cash_layout).performClick();
+        idle(100);
+        dialog("CashWithdrawal").getView().findViewById(R.id.tv_withdraw_now).performClick();
+        idle(100);
+        assertNull(dialog("CashWithdrawal"));
+        assertTrue(dialog("InsufficientCash").isAdded());
     }
 }
