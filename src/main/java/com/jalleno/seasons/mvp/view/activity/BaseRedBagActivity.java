@@ -152,7 +152,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
 
     /**
      * Null does nothing. A fragment not yet added is added to the container, and one already added
-     * is hidden.
+     * is shown again.
      */
     public void showFragment(Fragment fragment) {
         if (fragment != null) {
@@ -160,7 +160,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
             if (!fragment.isAdded()) {
                 transaction.add(R.id.container, fragment);
             } else {
-                transaction.hide(fragment);
+                transaction.show(fragment);
             }
             transaction.commitAllowingStateLoss();
         }
