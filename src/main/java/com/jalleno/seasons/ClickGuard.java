@@ -11,7 +11,7 @@ public final class ClickGuard {
 
     public static synchronized boolean isFast() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClick != 0 && now - lastClick < 500;
+        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < 500;
         lastClick = now;
         return fast;
     }

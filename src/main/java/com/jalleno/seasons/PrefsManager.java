@@ -11,14 +11,20 @@ import java.util.Set;
 public class PrefsManager {
     public static PrefsManager instance;
 
+    public final Context context;
     public final SharedPreferences prefs;
 
     public PrefsManager(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
+    /**
+     * The store of the current application; a new application (a new process, or each test) gets
+     * its own.
+     */
     public static synchronized PrefsManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppUtils.getContext()) {
             instance = new PrefsManager(AppUtils.getContext());
         }
         return instance;

@@ -17,6 +17,7 @@ import com.to.tosdk.activity.view.ToRewardAdActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,7 @@ public class AdsTest {
     }
 
     @Before
+    @After
     public void setUp() {
         AppUtils.init(RuntimeEnvironment.getApplication());
         PrefsManager.instance = null;
