@@ -14,7 +14,10 @@ import com.jalleno.seasons.widget.HalfColorHLine;
 import java.util.List;
 import java.util.Locale;
 
-/** The step diary: each row shows its title (when set) and up to two days' records. */
+/**
+ * The step diary: one row a day with its title (when set), steps, calories, BMI and foods; the line
+ * above a day is drawn half when no day follows it.
+ */
 public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.Holder> {
     private final List<DiaryItem> items;
 
@@ -33,17 +36,10 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.Holder> {
         DiaryItem item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.title.setVisibility(item.isShowTitle() ? View.VISIBLE : View.GONE);
-        bindDay(holder.first, item.getBean(), R.drawable.diary_view_1);
-        bindDay(holder.second, item.getNextBean(), R.drawable.diary_view_2);
         holder.line.setDrawHalf(item.getNextBean() == null);
-    }
-
-    private static void bindDay(DiaryItemView view, StepCountBean bean, int icon) {
-        view.setVisibility(bean == null ? View.GONE : View.VISIBLE);
-        if (bean == null) {
-            return;
-        }
-        view.setIcon(icon);
+        StepCountBean bean = item.getBean();
+        DiaryItemView view = holder.day;
+        view.setIcon(position == 0 ? R.drawable.diary_view_1 : R.drawable.diary_view_2);
         view.setMainTitle(bean.getDate());
         view.setSubTitle(String.format(Locale.getDefault(), "%d步 · %d千卡", bean.getCount(), bean.getTotalCalories()));
         view.setRightTopTitle(bean.getBmi() > 0 ? String.format(Locale.getDefault(), "BMI %.1f", bean.getBmi()) : "BMI --");
@@ -58,15 +54,13 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.Holder> {
     public static class Holder extends RecyclerView.ViewHolder {
         final TextView title;
         final HalfColorHLine line;
-        final DiaryItemView first;
-        final DiaryItemView second;
+        final DiaryItemView day;
 
         Holder(View view) {
             super(view);
             title = view.findViewById(R.id.tv_diary_title);
             line = view.findViewById(R.id.diary_line);
-            first = view.findViewById(R.id.diary_day_first);
-            second = view.findViewById(R.id.diary_day_second);
+            day = view.findViewById(R.id.diary_day);
         }
     }
 }

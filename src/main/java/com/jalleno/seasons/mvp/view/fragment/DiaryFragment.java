@@ -121,11 +121,11 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
                 if (!items.isEmpty()) {
                     for (int i = 0; i < items.size(); i++) {
                         StepCountBean itemBean = items.get(i).getBean();
-                        StepCountBean nextBean = items.get(i).getNextBean();
                         String date = StepCountModel.getInstance(getContext()).formatDate(new Date(calendar.getTimeInMillis()));
                         String itemDate = itemBean.getDate();
-                        // Matching uses both days of an item, its own bean and its nextBean.
-                        if ((itemDate.equals(date) || nextBean != null && date.equals(nextBean.getDate())) && isClick) {
+                        // Matching uses each item's own bean, so a date held only as an item's
+                        // nextBean does not move the list.
+                        if (itemDate.equals(date) && isClick) {
                             recyclerView.scrollToPosition(i);
                             return;
                         }

@@ -157,6 +157,13 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // The polling stops with the views it writes to.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public void refreshData() {
         initData();
     }
