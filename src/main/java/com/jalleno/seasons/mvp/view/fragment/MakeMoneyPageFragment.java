@@ -100,7 +100,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.kwad.sdk.R;
+import com.jalleno.seasons.R;
 import com.zentetec.common.util.SceneStatistics;
 import com.zentetec.common.utils.thread.ThreadPool;
 
@@ -405,9 +405,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public void onClick(View view) {
         // The analytics hook runs before any early return so every click is recorded.
         VdsAgent.onClick(this, view);
-        // When isLoggedIn() returns true, the login screen opens and neither view id is handled.
-        if (userInfoPresenter.isLoggedIn()) {
-            LoginActivity.launch(getActivity());
+        // Without an account the login screen opens and neither view id is handled.
+        if (!userInfoPresenter.isLoggedIn()) {
+            LoginActivity.start(getActivity());
             if (getUserVisibleHint()) {
                 EventTracker2.track("userLoginShow", "pageEnter", "moneyTabPage");
             }
@@ -522,7 +522,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         startCoinPolling();
 
         if (getUserVisibleHint()) {
-            showMessage("moneyTabPage");
+            EventTracker2.track("moneyTabPage");
         }
     }
 
@@ -572,6 +572,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
 
     @Override
     public void initListener(View contentView) {
+        // cash and coin-detail buttons
+        contentView.findViewById(2131297988).setOnClickListener(this);
+        contentView.findViewById(2131298021).setOnClickListener(this);
         RecyclerClickHelper.attach(recyclerSign).setOnItemClickListener(new RecyclerClickHelper.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position, long itemId) throws ParseException {
@@ -581,8 +584,8 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                     showMessage("当前无网络连接，请检查网络设置");
                     return;
                 }
-                if (userInfoPresenter.isLoggedIn()) {
-                    LoginActivity.launch(getActivity());
+                if (!userInfoPresenter.isLoggedIn()) {
+                    LoginActivity.start(getActivity());
                     if (getUserVisibleHint()) {
                         EventTracker2.track("userLoginShow", "pageEnter", "moneyTabPage");
                     }
@@ -842,6 +845,14 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         showMessage("请求失败！");
     }
 
+    /** The sign-in double video was watched: today's sign-in coins are paid again. */
+    @Override
+    public void onReward(int type, int coin, boolean completed) {
+        if (completed) {
+            makeMoneyPresenter.applyCoinReward(true, coin);
+        }
+    }
+
     /**
      * Action 1 credits task coins and action 2 credits the doubled reward. Other actions are
      * ignored; zero amounts claim no video reward.
@@ -956,18 +967,31 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         }
     }
 
+    /**
+     * A task tapped in the list: video tasks open the video coin dialog; the others are claimed,
+     * at once or, with a delay, when TaskDelayEvent reports it passed.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskClick(TaskEvent event) {
+        Task task = event.getTask();
+        if (task.getTaskId() >= 90004 && task.getTaskId() <= 90006) {
+            onTaskAdClick(task.getTaskCoin());
+            return;
+        }
+        currentDelayTask = task;
+        if (task.getTaskDelayIssuance() <= 0) {
+            makeMoneyPresenter.claimDelayedTask(task.getTaskId());
+        }
     }
 
     /**
-     * Unauthenticated users are sent to login instead of the cash page.
+     * Unauthenticated users are asked to bind a phone instead of the cash page.
      */
     public void openCashPage(IUserInfoPresenter userInfoPresenter) {
         if (userInfoPresenter.isAuthenticated()) {
             ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyFragment.newInstance());
         } else {
-            LoginActivity.launch(getActivity());
+            new BindPhoneDialogFragment().show(getFragmentManager(), "BindPhoneDialogFragment");
         }
     }
 
