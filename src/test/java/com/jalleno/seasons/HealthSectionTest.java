@@ -199,6 +199,9 @@ public class HealthSectionTest {
         RecyclerView list = tab(activity, activity.bottomNav.tabFourth).diaryFragment.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.diaryFragment.getView().findViewById(R.id.ctl_empty).getVisibility());
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertEquals(now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1),
+                activity.diaryFragment.tvMonthDay.getText().toString());
         String[] titles = {"今日日记", "往日日记", "往日日记"};
         String[] steps = {"500步", "2500步", "1500步"};
         for (int i = 0; i < 3; i++) {

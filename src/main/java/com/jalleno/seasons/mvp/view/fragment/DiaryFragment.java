@@ -93,7 +93,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
         int mMonth = mCalendarView.getCurMonth();
         int mDay = mCalendarView.getCurDay();
         //1.设置标题
-        tvMonthDay.setText(MessageFormat.format("{0}-{1}", mYear, mMonth));
+        tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", mYear, mMonth));
 
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             /**
@@ -104,7 +104,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
              */
             @Override
             public void onMonthChange(int year, int month) {
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
             }
         });
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -114,7 +114,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
                 int mMonth = calendar.getMonth();
                 int mDay = calendar.getDay();
                 //1.设置标题
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", mYear, mMonth));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", mYear, mMonth));
 
                 // Only a click (isClick) moves the list. Calendar moves caused by list scrolling
                 // arrive with isClick false and don't scroll the list back into a loop.
