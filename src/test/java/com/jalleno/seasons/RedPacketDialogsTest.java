@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalleno.seasons.mvp.view.fragment.OpenRedPacketFragment;
 import com.jalleno.seasons.mvp.view.fragment.ReceiveRedEnvelopeTipDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +24,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** The red packet opening and the full-screen tip. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedPacketDialogsTest {
 
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
-    public void tipShowsItsTextIgnoresBackAndClosesAfterItsDelay() throws Exception {
+    public void tipShowsItsTextIgnoresBackAndClosesAfterItsDelay() {
+        TestScheduler clock = new TestScheduler(); // the tip's delay is an Rx timer
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         ReceiveRedEnvelopeTipDialog.Builder builder = new ReceiveRedEnvelopeTipDialog.Builder();
         builder.tip = "红包已到账";
@@ -49,7 +61,12 @@ public class RedPacketDialogsTest {
         idle(100);
         assertTrue(tip.isAdded());
 
-        RedBagTest.waitUntil(() -> finished[0]); // the delay runs on an Rx timer in real time
+        clock.advanceTimeBy(1400, TimeUnit.MILLISECONDS);
+        idle(100);
+        assertFalse(finished[0]);
+        clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
+        idle(100);
+        assertTrue(finished[0]);
         assertFalse(tip.isAdded());
     }
 
