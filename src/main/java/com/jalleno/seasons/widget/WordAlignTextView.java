@@ -97,12 +97,12 @@ public class WordAlignTextView extends AppCompatTextView {
         float x = 0;
         //是否以两个空格为开头
         if (startsWithIndent(line)) {
-            String indent = "";
+            String indent = "  ";
             canvas.drawText(indent, getPaddingLeft() + x, currentY, paint);
             float indentWidth = StaticLayout.getDesiredWidth(indent, paint);
             x += indentWidth;
-            //去掉第一个字符
-            line = line.substring(1);
+            //去掉开头的两个空格
+            line = line.substring(2);
         }
 
         float gap = (viewWidth - lineWidth - getPaddingLeft() * 2) / (line.length() - 1);
