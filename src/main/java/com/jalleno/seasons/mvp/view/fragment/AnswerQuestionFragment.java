@@ -38,12 +38,13 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
 
     @Override
     public void initListener(View view) {
-        // A correct answer only shows a toast and correctCount goes unused; a wrong answer does
-        // nothing here.
+        // A correct answer shows a toast and the round's new count; a wrong answer does nothing
+        // here.
         mAqView.setOnAnswerStateListener(new AnswerQuestionView.AnswerStateListener() {
             @Override
             public void onAnswerCorrect(int correctCount) {
                 showMessage("回答正确");
+                mTvAnswerCount.setText(String.format("%d/%d", correctCount, 5));
             }
 
             @Override
@@ -88,12 +89,12 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
     }
 
     @Override
-    public int getAdLayoutRes() {
+    public int getAdLayoutId() {
         return R.layout.layout_answer_question_ad_container;
     }
 
     @Override
-    public int[] getAdSizes() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
@@ -103,13 +104,12 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
         return mFlAdContainer;
     }
 
-    @Override
     public void onPauseView() {
 
     }
 
     @Override
-    public void onStateChanged(boolean shown, boolean initially) {
+    public void setAdVisible(boolean shown, boolean initially) {
 
     }
 }
