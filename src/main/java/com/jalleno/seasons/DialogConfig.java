@@ -8,6 +8,8 @@ public class DialogConfig {
         public int animationMode = 11;
         public int layoutStyle = 1;
         public int displayMode = 1;
+        /** Dialogs closed before the page's bottom ad is loaded anew (0: after every one). */
+        public int maxTimes;
 
         public int getAnimationMode() {
             return animationMode;
@@ -19,6 +21,10 @@ public class DialogConfig {
 
         public int getDisplayMode() {
             return displayMode;
+        }
+
+        public int getMaxTimes() {
+            return maxTimes;
         }
     }
 }

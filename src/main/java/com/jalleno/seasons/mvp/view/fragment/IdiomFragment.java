@@ -36,7 +36,6 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalleno.seasons.AdCallback;
 import com.jalleno.seasons.AdConfig;
-import com.jalleno.seasons.AdContainerHost;
 import com.jalleno.seasons.AdFactory;
 import com.jalleno.seasons.AdListener;
 import com.jalleno.seasons.AdLoader;
@@ -46,7 +45,7 @@ import com.jalleno.seasons.AdView;
 import com.jalleno.seasons.AndroidSchedulers;
 import com.jalleno.seasons.AnimationDrawableHelper;
 import com.jalleno.seasons.ApiCall;
-import com.jalleno.seasons.AppConfigManager;
+import com.jalleno.seasons.AdManager;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CoinDialogBuilder;
 import com.jalleno.seasons.DelayedTask;
@@ -94,7 +93,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, IdiomPageView, AdCallback,
+public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdCallback,
     InAppAdDialog.DialogCallback, AdListener, AdView {
 
     @BindView(R.id.iv_back)
@@ -223,17 +222,17 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         list.add(bottomAdPresenter = new AdPresenter3(getActivity(),
             120, 8L, "quizbottomad", "playQuiz", "quiz", "pageBottom", "playQuiz"));
         list.add(taskPresenter = new AppTaskPresenter(getActivity()));
-        rewardAdHelper = AdFactory.getInstance().createRewardHelper();
+        rewardAdHelper = AdFactory.getInstance().createAdPresenter();
         list.add(rewardAdHelper);
     }
 
     @Override
-    public int[] getSpacingArray() {
+    public int[] getAdMargins() {
         return new int[]{85, 0, 30, 0, 4};
     }
 
     @Override
-    public int getHeaderLayoutId() {
+    public int getAdLayoutId() {
         return R.layout.frag_idiom_header;
     }
 
@@ -261,7 +260,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         } else if (playSource == 3) {
             EventTracker2.track("playShow", new String[] {"playMode", "quiz", "playEntrance", "pieces"});
         }
-        trackPageShow("quizPage");
+        EventTracker2.track("pageShow", "page", "quizPage");
     }
 
     @Override
@@ -361,7 +360,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         if (taskDetail == null) {
             return;
         }
-        updateLeftTimes(taskDetail.getCurrentCount());
+        updateLeftTimes(taskDetail.getTaskMaxCount() - taskDetail.getCurrentCount());
         applyTaskDetail(taskDetail);
         // A refresh is skipped while the guide tip is visible.
         if (rlGuideTips.getVisibility() != View.VISIBLE) {
@@ -373,6 +372,12 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
     public void applyTaskDetail(IdiomTaskDetail taskDetail) {
         this.taskDetail = taskDetail;
         currentCount = taskDetail.getCurrentCount();
+        // The chests' answer counts are the reward thresholds and the tracked stages.
+        if (taskDetail.getRewardList() != null && taskDetail.getRewardList().size() == 3) {
+            firstStage = firstRewardThreshold = taskDetail.getRewardList().get(0).getCount();
+            secondStage = secondRewardThreshold = taskDetail.getRewardList().get(1).getCount();
+            thirdStage = thirdRewardThreshold = taskDetail.getRewardList().get(2).getCount();
+        }
         int count = taskDetail.getCurrentCount();
         updateRewardState(count, true);
         // This runs with the new count after the reward state has been updated.
@@ -460,8 +465,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
 
     @Override
     public void onCoinsChanged(int coinsChange, int totalCoins) {
-        idiomPresenter.setCoinCount(coinsChange);
-        updateCoins(coinsChange, false, 2);
+        idiomPresenter.setCoinCount(totalCoins);
+        updateCoins(totalCoins, false, 2);
     }
 
     @Override
@@ -487,8 +492,10 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         if (questionAdapter == null) {
             return;
         }
-        // The slot position is kept as the target cell for the next answer fly-in.
+        // The slot position is kept as the target cell for the next answer fly-in, and the new
+        // question takes an answer again.
         selectedPosition = position;
+        skipScoreAnim = false;
         questionAdapter.setWords(alternativeWords, position);
     }
 
@@ -526,9 +533,9 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         this.rewardIndex = -1;
         ivRewardType.setEnabled(false);
         // The parameter is the answered count, not a level. A chest becomes claimable on every
-        // nonzero multiple of 10, and then the field rewardIndex is set to 0. For example, a count
-        // of 20 is claimable, 23 shows that 10 - 3 = 7 more are needed, and 0 shows the starting
-        // label.
+        // nonzero multiple of 10, and then the field rewardIndex is set to its chest: 0 at 10, 1 at
+        // 20, 2 from 30 on. For example, a count of 20 is claimable, 23 shows that 10 - 3 = 7 more
+        // are needed, and 0 shows the starting label.
         if (rewardIndex != 0 && rewardIndex % 10 == 0) {
             if (rewardTypeAnimator != null) {
                 rewardTypeAnimator.start();
@@ -539,7 +546,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
             tvRewardRedTips.setVisibility(View.GONE);
             tvRewardTips.setVisibility(View.VISIBLE);
             tvRewardTips.setText("可领取");
-            this.rewardIndex = 0;
+            this.rewardIndex = Math.min(rewardIndex / 10, 3) - 1;
         } else {
             tvRewardTips.setVisibility(View.VISIBLE);
 
@@ -583,7 +590,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                 // play the right answer.
                 if (!guideDismissed) {
                     guideDismissed = true;
-                    AppPreferences.markIdiomGuideShown();
+                    AppPreferences.markIdiomGuide();
                 }
                 rlGuideTips.setVisibility(View.GONE);
                 AnimationDrawableHelper.stop(guideDrawable);
@@ -595,7 +602,7 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
 
     public void onChestClicked() {
         if (playSource == 3) {
-            clearRewardState();
+            rewardCount = rewardCoins = 0;
         }
         // Without task data, only the tab state event is posted and nothing is tracked.
         if (taskDetail == null) {
@@ -643,8 +650,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
             return;
         }
         giftDialog = new CoinDialogBuilder(getActivity(), 106)
-            .setLabels("gift", "playQuiz")
-            .setListener(this)
+            .setTrackParams("gift", "playQuiz")
+            .setCallback(this)
             .build();
         giftDialog.show();
     }
@@ -747,8 +754,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                     return;
                 }
                 // Only the first non-empty answer to land is passed to selectAnswer. Every later
-                // landing is ignored until onAdDismissed clears skipScoreAnim again, so at most
-                // one answer is submitted per cycle.
+                // landing is ignored until the next question or onAdDismissed clears skipScoreAnim
+                // again, so at most one answer is submitted per question.
                 if ( skipScoreAnim ) {
                     return;
                 }
@@ -789,7 +796,6 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
 
     }
 
-    @Override
     public void onAdClick(String source) {
 
     }
@@ -820,8 +826,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                 return false;
             } else if (pendingRewardType == 2) {
                 pendingRewardType = 0;
-                if (rewardAdHelper
-                    .showRewardVideo(getActivity(), new DelayedTask(1) {
+                if (!rewardAdHelper
+                    .showAd(getActivity(), new DelayedTask(1) {
                         @Override
                         public void run() {
                             rewardAdHelper.showAd(getActivity());
@@ -1003,10 +1009,10 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         // The loader is created once. Its disabled flag is refreshed on every call from the
         // current ad-hidden setting.
         if (videoAdLoader == null) {
-            videoAdLoader = new AdLoader(getActivity(), AppConfigManager.getInstance().getAdConfig().getRewardVideoId(),
+            videoAdLoader = new AdLoader(getActivity(), AdManager.getInstance().getConfig().getRewardAdId(),
                 8388608L, DialogConfig.class, null, "quizBoxVideoad", null);
-            videoAdLoader.setSource("coinGet", "playWheelBox");
-            videoAdLoader.setLoadListener(new AdLoader.AdLoadListener() {
+            videoAdLoader.setTrackParams("coinGet", "playWheelBox");
+            videoAdLoader.setListener(new AdLoader.AdLoadListener() {
                 @Override
                 public void onReward(int coins, int taskCoins, boolean taskRewarded) {
                     // A rewarded video submits the current chest. It also sets pendingCoinFly so
@@ -1028,8 +1034,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
                 }
             });
         }
-        videoAdLoader.setDisabled(AdConfig.isAdHidden());
-        videoAdLoader.loadAd(12, count, count, count);
+        videoAdLoader.setAdDisabled(AdConfig.isAdHidden());
+        videoAdLoader.show(12, count, count, count);
     }
 
     private void submitAnswer(int rewardType) {
@@ -1448,8 +1454,8 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         treasureDialog.setCancelable(false);
         DialogFragment dialogFragment = treasureDialog;
         FragmentManager manager = getFragmentManager();
-        dialogFragment.show(manager, "otherDeviceLoginDialogFragment");
-        VdsAgent.showDialogFragment(dialogFragment, manager, "otherDeviceLoginDialogFragment");
+        dialogFragment.show(manager, "treasureVideoDialogFragment");
+        VdsAgent.showDialogFragment(dialogFragment, manager, "treasureVideoDialogFragment");
         treasureDialog.setListener(new TreasureVideoDialogFragment.RewardListener() {
             @Override
             public void onReward() {
@@ -1466,19 +1472,21 @@ public class IdiomFragment extends BaseMvpFragment implements AdContainerHost, I
         });
     }
 
-    @Override
     public void onTaskState(boolean initial, boolean succeeded) {
     }
 
     @Override
-    public void onTaskResponse(AppTaskResponse response) {
+    public void onInstallTasksSubmitted(AppTaskResponse response) {
+    }
+
+    @Override
+    public void onAdAction(int action, int dialogType, int coin, boolean success) {
     }
 
     public static void saveAnimDelay(float delay) {
         SpCache.getInstance().putFloat("sp_i_d_a_p", delay);
     }
 
-    @Override
     public void onRewardAdResult(final int coinDelta, int taskComplete, final int taskBonus, final boolean virtualProp) {
         // A completed task submits the chest and queues the coin flight. Otherwise the coins are
         // doubled after 500 ms off the UI thread, and the extra video reward is claimed only when
