@@ -43,7 +43,7 @@ public final class CoinServer {
     static final int COINS_PER_YUAN = 10000;
     static final int[] PRIZES = {10, 20, 50, 100, 200, 500, 30, 80};
     static final int[][] STAGES = {{5, 100}, {10, 200}, {20, 500}}; // turntable: draws, coins
-    static final int[][] CHESTS = {{5, 100}, {15, 300}, {30, 800}}; // idiom: answers, coins
+    static final int[][] CHESTS = {{10, 100}, {20, 300}, {30, 800}}; // idiom: answers, coins
     static final int DRAWS_A_DAY = 20, ANSWERS_A_DAY = 30, ANSWER_COIN = 20, CARDS_A_DAY = 6, FRAGMENTS = 9,
             FINDS_A_DAY = 5, RED_BAGS_A_DAY = 5, NEW_USER_REWARD = 5000, NEW_USER_RED_BAG = 1000;
     static final int[][] DEBRIS = {{1001, 5, 1}, {1002, 3, 3}, {1003, 10, 5}, {1004, 10, 5}}; // item, maxCont, playCount
@@ -442,7 +442,7 @@ public final class CoinServer {
                 "playCount", played + 1, "leftCount", DRAWS_A_DAY - played - 1);
     }
 
-    // ---- idiom quiz: 30 answers a day, 20 coins each; chests open at 5, 15, 30 answers ----
+    // ---- idiom quiz: 30 answers a day, 20 coins each; chests open at 10, 20, 30 answers ----
 
     private Map<String, Object> idiomTask(User u) {
         List<Object> chests = new ArrayList<>();

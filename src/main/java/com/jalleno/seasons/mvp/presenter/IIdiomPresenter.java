@@ -177,8 +177,8 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
                         AppPreferences.incrementAllIdiomTimesForDebris();
                         IdiomPageView view = getView();
                         if (view != null) {
-                            view.onCoinsChanged(response.getObtainCoin(), response.getCurrentCoin());
                             view.updateTaskDetail(response.getIdiomCfg());
+                            view.onCoinsChanged(response.getObtainCoin(), response.getCurrentCoin());
                         }
                     }
                 }, new Refused()));

@@ -445,6 +445,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
         }
     }
 
+    // A chest already opened at this count is not offered again.
     @Override
     public void checkWithdrawn(int crtProgress) {
         IdiomTaskDetail taskDetail = idiomPresenter.getTaskDetail();
@@ -452,13 +453,13 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
             taskDetail.getRewardList().size() == 3) {
             if (crtProgress <= firstRewardThreshold) {
                 IdiomTaskDetail.RewardListBean rewardListBean1 = taskDetail.getRewardList().get(0);
-                rewardListBean1.isWithDraw();
+                if (rewardListBean1.isWithDraw()) updateRewardState(0, false);
             } else if (crtProgress <= secondRewardThreshold) {
                 IdiomTaskDetail.RewardListBean rewardListBean1 = taskDetail.getRewardList().get(1);
-                rewardListBean1.isWithDraw();
+                if (rewardListBean1.isWithDraw()) updateRewardState(0, false);
             } else if (crtProgress <= thirdRewardThreshold) {
                 IdiomTaskDetail.RewardListBean rewardListBean1 = taskDetail.getRewardList().get(2);
-                rewardListBean1.isWithDraw();
+                if (rewardListBean1.isWithDraw()) updateRewardState(0, false);
             }
         }
     }
