@@ -1,11 +1,15 @@
 package com.jalleno.seasons;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-/** Puts an image from a local file url or path into an ImageView (no network here). */
+/**
+ * Puts an image from a local file url or path into an ImageView (no network here). The static
+ * loads go through ComponentConfig; a source that cannot be loaded shows the fallback drawable.
+ */
 public class ImageLoader {
     public void load(ImageView view, String url) {
         if (view == null || TextUtils.isEmpty(url)) {
@@ -22,5 +26,14 @@ public class ImageLoader {
 
     public void display(ImageView view, String url) {
         load(view, url);
+    }
+
+    public static void load(Context context, String url, ImageView imageView) {
+        ComponentConfig.with(context).load(url).into(imageView);
+    }
+
+    public static void load(Context context, String url, ImageView imageView, int fallbackRes) {
+        ComponentConfig.with(context).load(url)
+                .apply(new ImageOptionsBuilder().placeholder(fallbackRes).copy(fallbackRes)).into(imageView);
     }
 }

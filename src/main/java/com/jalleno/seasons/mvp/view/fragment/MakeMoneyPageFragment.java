@@ -337,11 +337,11 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                     null,
                     SceneStatistics.currentScene,
                     "Checkin");
-            checkinAd.setTags("coinDouble", "checkin");
-            checkinAd.setAdListener(this);
+            checkinAd.setTrackParams("coinDouble", "checkin");
+            checkinAd.setListener(this);
         }
         checkinAd.setAdConfig(AdConfig.getInstance());
-        checkinAd.requestAd(2, obtainCoin, makeMoneyPresenter.getDoubleRewardAmount(),
+        checkinAd.show(2, obtainCoin, makeMoneyPresenter.getDoubleRewardAmount(),
                 makeMoneyPresenter.getDoubleRewardType());
     }
 
@@ -405,9 +405,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public void onClick(View view) {
         // The analytics hook runs before any early return so every click is recorded.
         VdsAgent.onClick(this, view);
-        // When isLoggedIn() returns true, the login screen opens and neither view id is handled.
-        if (userInfoPresenter.isLoggedIn()) {
-            LoginActivity.launch(getActivity());
+        // Without an account the login screen opens and neither view id is handled.
+        if (!userInfoPresenter.isLoggedIn()) {
+            LoginActivity.start(getActivity());
             if (getUserVisibleHint()) {
                 EventTracker2.track("userLoginShow", "pageEnter", "moneyTabPage");
             }
@@ -581,8 +581,8 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                     showMessage("当前无网络连接，请检查网络设置");
                     return;
                 }
-                if (userInfoPresenter.isLoggedIn()) {
-                    LoginActivity.launch(getActivity());
+                if (!userInfoPresenter.isLoggedIn()) {
+                    LoginActivity.start(getActivity());
                     if (getUserVisibleHint()) {
                         EventTracker2.track("userLoginShow", "pageEnter", "moneyTabPage");
                     }
@@ -728,7 +728,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
      * The balance is updated first, then the "task_16" dialog opens and task 16 is marked done.
      */
     @Override
-    public void onAppTaskCompleted(AppTaskResponse response) {
+    public void onInstallTasksSubmitted(AppTaskResponse response) {
         makeMoneyPresenter.setCurrentCoin(response.getCurrentCoin());
         onTaskRewardClick(response.getObtainCoin());
         makeMoneyPresenter.markTaskCompleted(16);
@@ -750,19 +750,19 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public final void showTaskCoinDialog(int action, int coin, String taskTag, String id) {
         if (taskCoinDialog == null) {
             taskCoinDialog = new CoinDialogBuilder(getActivity(), action)
-                    .setObtainCoin(coin)
-                    .setIncentiveVideo(false)
+                    .setCoin(coin)
+                    .setCanDouble(false)
                     .setTitle(taskTag)
-                    .setTags("coinResultBottom", id)
+                    .setTrackParams("coinResultBottom", id)
                     .setCallback(this)
                     .build();
             taskCoinDialog.show();
         } else {
             new CoinDialogBuilder(getActivity(), 110)
-                    .setObtainCoin(coin)
-                    .setIncentiveVideo(false)
+                    .setCoin(coin)
+                    .setCanDouble(false)
                     .setTitle(taskTag)
-                    .setTags("coinResultBottom", id)
+                    .setTrackParams("coinResultBottom", id)
                     .update(taskCoinDialog)
                     .show();
         }
@@ -956,18 +956,31 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         }
     }
 
+    /**
+     * A task tapped in the list: video tasks open the video coin dialog; the others are claimed,
+     * at once or, with a delay, when TaskDelayEvent reports it passed.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskClick(TaskEvent event) {
+        Task task = event.getTask();
+        if (task.getTaskId() >= 90004 && task.getTaskId() <= 90006) {
+            onTaskAdClick(task.getTaskCoin());
+            return;
+        }
+        currentDelayTask = task;
+        if (task.getTaskDelayIssuance() <= 0) {
+            makeMoneyPresenter.claimDelayedTask(task.getTaskId());
+        }
     }
 
     /**
-     * Unauthenticated users are sent to login instead of the cash page.
+     * Unauthenticated users are asked to bind a phone instead of the cash page.
      */
     public void openCashPage(IUserInfoPresenter userInfoPresenter) {
         if (userInfoPresenter.isAuthenticated()) {
             ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyFragment.newInstance());
         } else {
-            LoginActivity.launch(getActivity());
+            new BindPhoneDialogFragment().show(getFragmentManager(), "BindPhoneDialogFragment");
         }
     }
 
@@ -978,25 +991,25 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         //只在把dialog创建一次
         if (coinDialog == null) {
             coinDialog = new CoinDialogBuilder(getActivity(), 107)
-                    .setObtainCoin(amount)
-                    .setIncentiveVideo(showCoinVideo)
+                    .setCoin(amount)
+                    .setCanDouble(showCoinVideo)
                     .setMultiple(scaleMultiple)
                     .setSignCount(signCount)
                     .setActiveCoin(todayActivityMultipleCoin)
                     .setActiveCoinPage(todayActivityMultipleCoinPage)
-                    .setTags("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .setCallback(this)
                     .build();
             coinDialog.show();
         } else {
             new CoinDialogBuilder(getActivity(), 107)
-                    .setObtainCoin(amount)
-                    .setIncentiveVideo(showCoinVideo)
+                    .setCoin(amount)
+                    .setCanDouble(showCoinVideo)
                     .setMultiple(scaleMultiple)
                     .setSignCount(signCount)
                     .setActiveCoin(todayActivityMultipleCoin)
                     .setActiveCoinPage(todayActivityMultipleCoinPage)
-                    .setTags("coinResultBottom", "checkin")
+                    .setTrackParams("coinResultBottom", "checkin")
                     .update(coinDialog)
                     .show();
         }
