@@ -4,8 +4,12 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.TextView;
 
-/** Frame animations stopped and let go; coin numbers rolled to their new value. */
+/** Frame animations let go of, and numbers counted up in a TextView. */
 public final class AnimationDrawableHelper {
+    public interface AnimationCallback {
+        void onEnd();
+    }
+
     private AnimationDrawableHelper() {
     }
 
@@ -15,33 +19,47 @@ public final class AnimationDrawableHelper {
         }
     }
 
-    /** Stops the animation and detaches it from its view. */
+    /** Stops a frame animation and drops its frames' callbacks. */
     public static void recycle(AnimationDrawable drawable) {
-        stop(drawable);
         if (drawable != null) {
+            drawable.stop();
             drawable.setCallback(null);
         }
     }
 
-    /** Shows the number at once. */
-    public static void animateNumber(TextView view, int value) {
-        view.setText(String.valueOf(value));
+    public static void release(AnimationDrawable drawable) {
+        recycle(drawable);
     }
 
-    /** Rolls the number shown (0 if it shows none) to {@code value} in {@code durationMs}. */
-    public static void animateNumber(final TextView view, int value, long durationMs) {
+    public static void animateNumber(TextView view, int to) {
+        animateNumber(view, to, 500L);
+    }
+
+    public static void animateNumber(TextView view, int to, long durationMs) {
+        animateNumber(view, to, (int) durationMs, null);
+    }
+
+    /** Counts the text from its current number up (or down) to {@code to}; 0 ms sets it at once. */
+    public static void animateNumber(final TextView view, final int to, int durationMs, final AnimationCallback callback) {
+        if (view == null) return;
         int from;
         try {
             from = Integer.parseInt(view.getText().toString().trim());
         } catch (NumberFormatException e) {
             from = 0;
         }
-        ValueAnimator animator = ValueAnimator.ofInt(from, value);
-        animator.setDuration(durationMs);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        if (durationMs <= 0 || from == to) {
+            view.setText(String.valueOf(to));
+            if (callback != null) callback.onEnd();
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofInt(from, to).setDuration(durationMs);
+        animator.addUpdateListener(a -> view.setText(String.valueOf(a.getAnimatedValue())));
+        animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                view.setText(String.valueOf(animation.getAnimatedValue()));
+            public void onAnimationEnd(android.animation.Animator animation) {
+                view.setText(String.valueOf(to));
+                if (callback != null) callback.onEnd();
             }
         });
         animator.start();

@@ -1,14 +1,15 @@
 package com.jalleno.seasons;
 
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.text.ParseException;
 
-/** Item clicks of a RecyclerView: every attached item view reports its position when tapped. */
+/** Item clicks for a RecyclerView: every attached row reports its position to the listener. */
 public final class RecyclerClickHelper {
     public interface ItemClickListener {
-        void onItemClick(RecyclerView recyclerView, View view, int position, long id) throws ParseException;
+        void onItemClick(RecyclerView recyclerView, View itemView, int position, long itemId) throws ParseException;
     }
 
     private final RecyclerView recyclerView;
@@ -16,38 +17,33 @@ public final class RecyclerClickHelper {
 
     private RecyclerClickHelper(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-    }
-
-    public static RecyclerClickHelper bind(final RecyclerView recyclerView) {
-        final RecyclerClickHelper helper = new RecyclerClickHelper(recyclerView);
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(helper::onClick);
+            public void onChildViewAttachedToWindow(@NonNull View view) {
+                view.setOnClickListener(v -> {
+                    RecyclerView.ViewHolder holder = RecyclerClickHelper.this.recyclerView.getChildViewHolder(v);
+                    if (listener == null || holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    try {
+                        listener.onItemClick(RecyclerClickHelper.this.recyclerView, v, holder.getAdapterPosition(), holder.getItemId());
+                    } catch (ParseException e) {
+                        Logger.log("RecyclerClickHelper", String.valueOf(e));
+                    }
+                });
             }
 
             @Override
-            public void onChildViewDetachedFromWindow(View view) {
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
                 view.setOnClickListener(null);
             }
         });
-        return helper;
     }
 
-    public RecyclerClickHelper setItemClickListener(ItemClickListener listener) {
+    public static RecyclerClickHelper attach(RecyclerView recyclerView) {
+        return new RecyclerClickHelper(recyclerView);
+    }
+
+    public RecyclerClickHelper setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    private void onClick(View view) {
-        int position = recyclerView.getChildAdapterPosition(view);
-        if (listener == null || position == RecyclerView.NO_POSITION) {
-            return;
-        }
-        try {
-            listener.onItemClick(recyclerView, view, position, recyclerView.getChildItemId(view));
-        } catch (ParseException e) {
-            Logger.d("RecyclerClickHelper", String.valueOf(e));
-        }
     }
 }

@@ -1,8 +1,8 @@
 package com.jalleno.seasons.bean.event;
 
-/** A task of the earn page's list was done elsewhere (e.g. the idiom page's, id 15): the list reloads. */
+/** Task {@link #getTaskId()} was done on another page: the earn page marks it done. */
 public class MakeMoneyListRrefreshEvent {
-    private final int taskId;
+    public final int taskId;
 
     public MakeMoneyListRrefreshEvent(int taskId) {
         this.taskId = taskId;

@@ -293,7 +293,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
         alternativeAdapter.registerAdapterDataObserver(adapterObserver);
         rvAlternative.setAdapter(alternativeAdapter);
 
-        RecyclerClickHelper.bind(rvAlternative).setItemClickListener(new RecyclerClickHelper.ItemClickListener() {
+        RecyclerClickHelper.attach(rvAlternative).setOnItemClickListener(new RecyclerClickHelper.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView rv, View v, int pos, long id) throws ParseException {
                 // This debounces taps on the answer grid. Only accepted taps update
