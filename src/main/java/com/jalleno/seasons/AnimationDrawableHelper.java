@@ -13,6 +13,12 @@ public final class AnimationDrawableHelper {
     private AnimationDrawableHelper() {
     }
 
+    public static void stop(AnimationDrawable drawable) {
+        if (drawable != null && drawable.isRunning()) {
+            drawable.stop();
+        }
+    }
+
     /** Stops a frame animation and drops its frames' callbacks. */
     public static void recycle(AnimationDrawable drawable) {
         if (drawable != null) {

@@ -38,12 +38,13 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements AdCallbac
 
     @Override
     public void initListener(View view) {
-        // A correct answer only shows a toast and correctCount goes unused; a wrong answer does
-        // nothing here.
+        // A correct answer shows a toast and the round's new count; a wrong answer does nothing
+        // here.
         mAqView.setOnAnswerStateListener(new AnswerQuestionView.AnswerStateListener() {
             @Override
             public void onAnswerCorrect(int correctCount) {
                 showMessage("回答正确");
+                mTvAnswerCount.setText(String.format("%d/%d", correctCount, 5));
             }
 
             @Override
