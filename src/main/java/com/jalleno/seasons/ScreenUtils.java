@@ -24,6 +24,11 @@ public final class ScreenUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /** sp to px, rounded. */
+    public static int sp2px(float sp) {
+        return Math.round(sp * metrics().scaledDensity);
+    }
+
     /** px to dp, rounded. */
     public static int toDp(float px) {
         return Math.round(px / metrics().density);

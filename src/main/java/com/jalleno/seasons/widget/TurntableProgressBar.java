@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalleno.seasons.DisplayUtils;
+import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.bean.response.TurntableGameCfgResponse;
 import com.jalleno.seasons.AppPreferences;
 
@@ -23,17 +23,17 @@ import java.util.List;
 public class TurntableProgressBar extends View {
 
     //轨道和进度条的高度
-    public final int barHeight = DisplayUtils.dp2px(7.0F);
+    public final int barHeight = ScreenUtils.dp2px(7.0F);
     //轨道和进度条的圆角
-    public final int barRadius = DisplayUtils.dp2px(0.0F);
+    public final int barRadius = ScreenUtils.dp2px(0.0F);
     //红包小圆的半径
-    public final int circleRadius = DisplayUtils.dp2px(6.0F);
+    public final int circleRadius = ScreenUtils.dp2px(6.0F);
     //刻度文字大小
-    public final int textSize = DisplayUtils.sp2px(10.0F);
+    public final int textSize = ScreenUtils.sp2px(10.0F);
     //按钮文字颜色
     public int textColor = 0xFFFFFFFF;
     //文字和红包的行间距
-    public final int textGap = DisplayUtils.dp2px(5.0F);
+    public final int textGap = ScreenUtils.dp2px(5.0F);
 
     //进度条的底色
     public final int trackColor = Color.parseColor("#8153DF");
@@ -106,7 +106,7 @@ public class TurntableProgressBar extends View {
     }
 
     public final void drawTitle(Canvas canvas) {
-        textPaint.setTextSize(DisplayUtils.sp2px(12.0F));
+        textPaint.setTextSize(ScreenUtils.sp2px(12.0F));
         String txt = "抽奖次数";
         float txtWidth = textPaint.measureText(txt);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.jalleno.seasons.DisplayUtil;
+import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.StatisticsReporter;
+import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.bean.response.TurntableGameCfgResponse;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -40,8 +40,8 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
     public SparseBooleanArray hasReport;
     public int itemWidth;
     //奖励图标的大小
-    public final int iconSize = DisplayUtil.dpToPx(32f);
-    public final int imageSize = DisplayUtil.dpToPx(50f);
+    public final int iconSize = ScreenUtils.dp2px(32f);
+    public final int imageSize = ScreenUtils.dp2px(50f);
 
     /**
      * Pedestal height is 38% of the 50dp image. Offset is 40% of that and is how far the pedestal
@@ -306,7 +306,7 @@ public class TurntableProgressView extends ViewGroup implements View.OnClickList
                     //统计数据,每个阶段只上传一次.
                     if (hasReport.get(count) == false) {
                         hasReport.put(count, true);
-                        StatisticsReporter.onEvent("playChestShow", new String[]{"playMode", "wheel", "playStage", String.valueOf(count)});
+                        EventTracker2.track("playChestShow", new String[]{"playMode", "wheel", "playStage", String.valueOf(count)});
                     }
                     //领取完毕,不能再点击
                 } else {

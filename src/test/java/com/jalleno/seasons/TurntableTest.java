@@ -1,0 +1,68 @@
+package com.jalleno.seasons;
+
+import static com.jalleno.seasons.DebrisCollectionTest.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import com.jalleno.seasons.bean.request.GetNewRewardRequest;
+import com.jalleno.seasons.bean.response.GetCoinDataResponse;
+import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TurntableTest {
+    @After
+    public void stop() {
+        HomeTestSupport.server.stop();
+    }
+
+    static int serverCoins(UserInfo user) throws Exception {
+        GetNewRewardRequest request = new GetNewRewardRequest();
+        request.setUserUuid(user.getUserUuid());
+        return ((GetCoinDataResponse) ApiManagerTest.await(ApiManager.getApiService().getCoinData(request))).getTotalCoin();
+    }
+
+    @Test
+    public void spinsPayWhatTheServerDrewAndTheReachedChestOpens() throws Exception {
+        HomeTestSupport.start();
+        UserInfo user = HomeTestSupport.login("spinner");
+        TurntableFragment page = TurntableFragment.newInstance();
+        HomeTestSupport.Host.page = page;
+        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        runUntil(() -> "今日剩余抽奖次数：20".equals(page.tvCount.getText().toString()));
+
+        page.rlStart.performClick();
+        runUntil(() -> "今日剩余抽奖次数：19".equals(page.tvCount.getText().toString()));
+        int paid = serverCoins(user);
+        assertTrue(paid > 0);
+        assertEquals("恭喜获得" + paid + "金币", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(paid), page.tvMyCoinNumber.getText().toString());
+        assertEquals(paid, UserManager.getInstance().getCoinCount());
+        assertEquals(paid, CoinDataManager.getInstance(page.getContext()).getTodayCoin());
+
+        for (int left = 18; left >= 15; left--) {
+            page.rlStart.performClick();
+            String count = "今日剩余抽奖次数：" + left;
+            runUntil(() -> count.equals(page.tvCount.getText().toString()));
+        }
+        assertEquals(serverCoins(user), UserManager.getInstance().getCoinCount()); // the 5th draw paid the first chest too
+        View chest = page.mTurntableProgressView.rewardIcons.get(0);
+        assertTrue(chest.hasOnClickListeners());
+        chest.performClick();
+        assertEquals("宝箱已开启，100金币已到账", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppPreferences.isTurntableRedBagClicked(0));
+        assertTrue(!chest.hasOnClickListeners());
+    }
+}
