@@ -14,7 +14,7 @@ import com.jalleno.seasons.RemoteConfigManager;
 import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.PrefsManager;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.StatisticsReporter;
+import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.PlayGuideEvent;
 import com.jalleno.seasons.bean.event.TaskBreathEvent;
@@ -45,6 +45,7 @@ public class PlayGuideStrategyBeanManager {
     public boolean popupShowing;
     public static SceneBType sceneType = SceneBType.NONE;
     public int currentIndex;
+    public boolean inPlay;
 
 
     public static class InstanceHolder {
@@ -64,11 +65,16 @@ public class PlayGuideStrategyBeanManager {
 
 
     /**
-     * minCount and maxCount come from playList, not from the loaded config. Call addPlayItem
-     * first, or the defaults 3 and 10 are used.
+     * Fills playList from the loaded config (once); minCount and maxCount then come from its slot
+     * 0, or the defaults 3 and 10 are used when there is no config.
      */
     public void initCounts() {
-        RemoteConfigManager.getInstance().loadConfig(118, PlayGuideConfig.class);
+        PlayGuideConfig config = RemoteConfigManager.getInstance().loadConfig(118, PlayGuideConfig.class);
+        if (playList == null && config != null && config.getPlayList() != null) {
+            for (PlayGuideConfig.PlayStrategy strategy : config.getPlayList()) {
+                addPlayItem(strategy);
+            }
+        }
         this.minCount = getMinCount();
         this.maxCount = getMaxCount();
         Log.e("tag", "minCount: " + minCount);
@@ -318,18 +324,18 @@ public class PlayGuideStrategyBeanManager {
                 // Which report is sent depends on currentIndex at click time, not when the popup
                 // was shown.
                 if (getCurrentIndex() == 0) {
-                    StatisticsReporter.report("PlayInPopupClick", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
+                    EventTracker2.track("PlayInPopupClick", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
                 } else {
-                    StatisticsReporter.report("PlaybackPopupClick", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
+                    EventTracker2.track("PlaybackPopupClick", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
                 }
 
             });
             // 数据上报
             if (getCurrentIndex() == 0) {
-                StatisticsReporter.report("PlayInIconClick", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
-                StatisticsReporter.report("PlayInPopupShow", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
+                EventTracker2.track("PlayInIconClick", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
+                EventTracker2.track("PlayInPopupShow", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
             } else {
-                StatisticsReporter.report("PlaybackPopupShow", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
+                EventTracker2.track("PlaybackPopupShow", new String[]{"entrance", entrance, "recommendPlay", recommendPlay});
             }
             return recommendPlay;
         }
@@ -391,7 +397,7 @@ public class PlayGuideStrategyBeanManager {
             }
         } else if (entrance.equals(priority2_id)) {
             if (priority1_count > 0 || PrefsManager.getInstance().getBoolean(priority1_id + "_show")) {
-                if (priority3_count > 0 || PrefsManager.getInstance().getBoolean(priority2_id + "_show")) {
+                if (priority3_count > 0 || PrefsManager.getInstance().getBoolean(priority3_id + "_show")) {
                     nextId = null;
                 } else {
                     nextId = priority3_id;

@@ -287,11 +287,11 @@ public class ScrapCardFragment extends BaseMvpFragment
 
     @Override
     public void onAdAction(int fromType, int source, int uploadAdGift, boolean isAdGift) {
-        mDoubleCoinPresenter.requestDoubleCoin(fromType, "观看视频翻倍", uploadAdGift);
+        mDoubleCoinPresenter.doubleCoin(fromType, "观看视频翻倍", uploadAdGift);
         // The ad gift is uploaded only when a gift amount was given. The coin-doubling request is
         // sent every time.
         if (uploadAdGift > 0) {
-            mAppTaskPresenter.uploadAdGift(isAdGift);
+            mAppTaskPresenter.claimExtraVideoReward(isAdGift);
         }
     }
 
@@ -372,7 +372,6 @@ public class ScrapCardFragment extends BaseMvpFragment
 
     }
 
-    @Override
     public void onAdFailed() {
 
     }

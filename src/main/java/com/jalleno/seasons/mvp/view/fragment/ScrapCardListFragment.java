@@ -36,6 +36,7 @@ import com.jalleno.seasons.CardListAdapter;
 import com.jalleno.seasons.CardListView;
 import com.jalleno.seasons.CountdownManager;
 import com.jalleno.seasons.DelayedTask;
+import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.PlayCardRequest;
 import com.jalleno.seasons.PlayRewardTracker;
 import com.jalleno.seasons.PrefsManager;
@@ -43,7 +44,6 @@ import com.jalleno.seasons.R;
 import com.jalleno.seasons.RecommendEvent;
 import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.ScreenUtils2;
-import com.jalleno.seasons.StatisticsReporter;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.UnitFormat;
@@ -145,7 +145,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
         updateTimeLeft("00:00:00");
         updateTotalCoin();
 
-        if (ScreenUtils2.isTablet(getActivity())) {
+        if (ScreenUtils2.needsTopPadding(getActivity())) {
             mScrollView.setPadding(0, ScreenUtils.dp2px(20), 0, 0);
         }
 
@@ -188,7 +188,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
                     @Override
                     public void run() {
                         ((BaseMvpActivity) getActivity()).startFragment(ScrapCardListFragment.this, ScrapCardFragment.newInstance(mCardAdapter.getItem(position)));
-                        StatisticsReporter.reportEvent("cardClick",
+                        EventTracker2.track("cardClick",
                                 new String[]{"cardname", mCardAdapter.getItem(position).getTitle(),
                                 "winIconnumber", mCardAdapter.getItem(position).getWinningCardCount() + "",
                                 "cardplace", position + ""});
@@ -238,7 +238,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
         // The countdown runs only while the no-card layout is visible.
         if (visible) {
             CountdownManager.getInstance().start("cardsCountDownPage");
-            StatisticsReporter.reportEvent("nocardShow");
+            EventTracker2.track("nocardShow");
         } else {
             CountdownManager.getInstance().stop();
         }
@@ -294,7 +294,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
                 mScrollView.smoothScrollTo(0, 0);
                 // A copy, so removing cards never changes the presenter's list.
                 mCardList = new ArrayList<>(cardList);
-                mCardAdapter.setData(mCardList);
+                mCardAdapter.setNewData(mCardList);
                 // The 200ms delay lets the first row be laid out before the guide measures and
                 // snapshots it.
                 mRvCardList.postDelayed(new Runnable() {
@@ -308,14 +308,14 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
     }
 
 
-    public void onScrapCardResult(final int cardPosition) {
+    public void onScrapCardResult(final int cardId) {
         // Decrements before the update, and updateCardCount clamps the result at 0.
         updateCardCount(--mCardCount, mTotalCount);
 
         // Must run before consumeCard while mClickedIndex still holds the tapped card. Afterwards
         // it is -1, so a second result with no new tap removes nothing.
         removeClickedCard();
-        mPresenter.consumeCard(cardPosition);
+        mPresenter.consumeCard(cardId);
         // On the last card, the list is emptied and the no-card layout shown, which also starts
         // the countdown.
         if (mCardCount == 0) {
@@ -580,7 +580,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
             @Override
             public void run() {
                 // The result is applied 150ms after the event arrives.
-                onScrapCardResult(event.cardPosition);
+                onScrapCardResult(event.cardId);
             }
         }, 150);
     }
@@ -666,7 +666,7 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
         mClickedIndex = 0;
         ((BaseMvpActivity) getActivity()).startFragment(ScrapCardListFragment.this, ScrapCardFragment.newInstance(mCardAdapter.getItem(0)));
         hideNewGuide();
-        StatisticsReporter.reportEvent("cardClick",
+        EventTracker2.track("cardClick",
                 new String[]{"cardname", mCardAdapter.getItem(0).getTitle(),
                 "winIconnumber", mCardAdapter.getItem(0).getWinningCardCount() + "",
                 "cardplace", 0 + ""});
@@ -681,9 +681,9 @@ public class ScrapCardListFragment extends BaseMvpFragment implements CardListVi
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Stops the countdown on becoming visible, but only once the view exists.
+        // Stops the countdown on becoming hidden, but only once the view exists.
         if (getView() != null) {
-            if (isVisibleToUser) {
+            if (!isVisibleToUser) {
                 CountdownManager.getInstance().stop();
             }
         }
