@@ -93,7 +93,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
         int mMonth = mCalendarView.getCurMonth();
         int mDay = mCalendarView.getCurDay();
         //1.设置标题
-        tvMonthDay.setText(MessageFormat.format("{0}-{1}", mYear, mMonth));
+        tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", mYear, mMonth));
 
         mCalendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             /**
@@ -104,7 +104,7 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
              */
             @Override
             public void onMonthChange(int year, int month) {
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", year, month));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", year, month));
             }
         });
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -114,18 +114,18 @@ public class DiaryFragment extends BaseMvpFragment implements CalendarView.OnCal
                 int mMonth = calendar.getMonth();
                 int mDay = calendar.getDay();
                 //1.设置标题
-                tvMonthDay.setText(MessageFormat.format("{0}-{1}", mYear, mMonth));
+                tvMonthDay.setText(MessageFormat.format("{0,number,#}-{1}", mYear, mMonth));
 
                 // Only a click (isClick) moves the list. Calendar moves caused by list scrolling
                 // arrive with isClick false and don't scroll the list back into a loop.
                 if (!items.isEmpty()) {
                     for (int i = 0; i < items.size(); i++) {
                         StepCountBean itemBean = items.get(i).getBean();
-                        StepCountBean nextBean = items.get(i).getNextBean();
                         String date = StepCountModel.getInstance(getContext()).formatDate(new Date(calendar.getTimeInMillis()));
                         String itemDate = itemBean.getDate();
-                        // Matching uses both days of an item, its own bean and its nextBean.
-                        if ((itemDate.equals(date) || nextBean != null && date.equals(nextBean.getDate())) && isClick) {
+                        // Matching uses each item's own bean, so a date held only as an item's
+                        // nextBean does not move the list.
+                        if (itemDate.equals(date) && isClick) {
                             recyclerView.scrollToPosition(i);
                             return;
                         }
