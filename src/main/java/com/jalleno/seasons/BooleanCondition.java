@@ -1,6 +1,8 @@
 package com.jalleno.seasons;
 
-public class BooleanCondition extends ConditionBase implements BooleanProvider {
+import freemarker.template.TemplateBooleanModel;
+
+public class BooleanCondition extends ConditionBase implements TemplateBooleanModel {
    public final boolean value;
 
    public BooleanCondition(Boolean source, Schema helper) {

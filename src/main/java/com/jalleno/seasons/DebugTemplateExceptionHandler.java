@@ -2,6 +2,7 @@ package com.jalleno.seasons;
 
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateExceptionHandler;
 
 import java.io.PrintWriter;
 import java.io.Writer;
@@ -13,7 +14,7 @@ public final class DebugTemplateExceptionHandler implements TemplateExceptionHan
       TemplateException te, Environment env, Writer out) throws TemplateException {
     // The trace is written only when this condition is false. The exception is rethrown either
     // way.
-    if (!env.vV()) {
+    if (!env.isInAttemptBlock()) {
       PrintWriter pw;
       // An existing PrintWriter is reused so it is not wrapped twice.
       if (out instanceof PrintWriter) {

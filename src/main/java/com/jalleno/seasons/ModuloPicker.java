@@ -2,6 +2,8 @@ package com.jalleno.seasons;
 
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateMethodModelEx;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.List;
@@ -11,11 +13,11 @@ import java.util.List;
  */
 public class ModuloPicker extends LoopVariableBuiltIn {
   @Override
-  public TemplateValue create(LoopBlock.Iteration iteration, Environment environment) throws TemplateException {
+  public TemplateModel create(LoopBlock.Iteration iteration, Environment environment) throws TemplateException {
     return new ModuloPicker.ModuloPickerCall(iteration);
   }
 
-  public class ModuloPickerCall implements TemplateMethod  {
+  public class ModuloPickerCall implements TemplateMethodModelEx  {
     public final LoopBlock.Iteration iteration;
 
     public ModuloPickerCall(LoopBlock.Iteration iteration) {

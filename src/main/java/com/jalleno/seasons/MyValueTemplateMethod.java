@@ -1,11 +1,12 @@
 package com.jalleno.seasons;
 
 import freemarker.core.Environment;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 public class MyValueTemplateMethod extends TemplateMethod2 {
     @Override
-    public TemplateValue execute(TemplateArgs args, Environment env) throws TemplateModelException {
+    public TemplateModel execute(TemplateArgs args, Environment env) throws TemplateModelException {
         return args.getValue();
     }
 }

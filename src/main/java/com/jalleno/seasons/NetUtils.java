@@ -2,6 +2,7 @@ package com.jalleno.seasons;
 
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.exceptions.UtilException;
+import cn.hutool.core.lang.Filter;
 
 import java.io.IOException;
 import java.net.DatagramSocket;

@@ -3,6 +3,8 @@ package com.jalleno.seasons;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * Interface fields are implicitly public static final, so these boxed values are shared by every
  * user.
@@ -13,7 +15,7 @@ public interface NumericConstants {
     Integer INT_3 = Integer.valueOf(3);
     Integer INT_4 = Integer.valueOf(4);
 
-    EmptyHolder EMPTY_HOLDER = new EmptyHolder();
+    ScaleXY EMPTY_HOLDER = new ScaleXY();
 
     Float FLOAT_1 = Float.valueOf(1f);
     Float FLOAT_2 = Float.valueOf(2f);

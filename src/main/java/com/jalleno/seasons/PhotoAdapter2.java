@@ -110,12 +110,12 @@ public class PhotoAdapter2 extends RecyclerView.Adapter {
                 ((PhotoViewHolder) holder).typeText.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(((PhotoViewHolder) holder).typeText, View.VISIBLE);
             } else if (EasyPhotosConfig.videoEnabled && type.contains("video")) {
-                EasyPhotosConfig.imageEngine.loadImage(((PhotoViewHolder) holder).photoView.getContext(), path, ((PhotoViewHolder) holder).photoView);
+                EasyPhotosConfig.imageEngine.loadPhoto(((PhotoViewHolder) holder).photoView.getContext(), path, ((PhotoViewHolder) holder).photoView);
                 ((PhotoViewHolder) holder).typeText.setText(DurationFormatter.format(duration));
                 ((PhotoViewHolder) holder).typeText.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(((PhotoViewHolder) holder).typeText, View.VISIBLE);
             } else {
-                EasyPhotosConfig.imageEngine.loadImage(((PhotoViewHolder) holder).photoView.getContext(), path, ((PhotoViewHolder) holder).photoView);
+                EasyPhotosConfig.imageEngine.loadPhoto(((PhotoViewHolder) holder).photoView.getContext(), path, ((PhotoViewHolder) holder).photoView);
                 ((PhotoViewHolder) holder).typeText.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(((PhotoViewHolder) holder).typeText, View.GONE);
             }

@@ -2,7 +2,11 @@ package com.jalleno.seasons;
 
 import android.graphics.PointF;
 
-public class PointAnimatableFactory implements AnimatableFactory<PointF, PointF> {
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+
+public class PointAnimatableFactory implements AnimatableValue<PointF, PointF> {
     public final FloatProvider xSource;
     public final FloatProvider ySource;
 
@@ -11,7 +15,7 @@ public class PointAnimatableFactory implements AnimatableFactory<PointF, PointF>
         this.ySource = ySource;
     }
 
-    @Override public Animation2<PointF, PointF> createAnimation() {
-        return new PointKeyframeAnimation(xSource.getValue(), ySource.getValue());
+    @Override public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(xSource.getValue(), ySource.getValue());
     }
 }

@@ -1,5 +1,7 @@
 package com.jalleno.seasons;
 
+import cn.hutool.core.io.IoUtil;
+import cn.hutool.core.map.MapUtil;
 import cn.hutool.setting.dialect.Props;
 
 import java.sql.DriverManager;
@@ -62,7 +64,7 @@ public class PooledConnection extends DelegateConnection {
 	}
 
 	public PooledConnection closeQuietly() {
-		JdbcUtil.close(connection);
+		IoUtil.closeIfPosible(connection);
 		return this;
 	}
 

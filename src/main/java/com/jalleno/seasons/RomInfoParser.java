@@ -30,12 +30,12 @@ public class RomInfoParser {
                 this.context = context;
             }
         }else {
-            this.context = AppContextHolder.getInstance().getContext();
+            this.context = AppUtils.getContext();
         }
     }
 
     public int loadRomConfig() {
-        if (romState == RomState.LOADED || romState == RomState.LOADING) {
+        if (romState == RomState.READY || romState == RomState.LOADING) {
             return romState;
         }
         RomConfig tempConfig;
@@ -44,9 +44,9 @@ public class RomInfoParser {
         romState = RomState.LOADING;
         reader = JsonFileLoader.openReader(ServiceRunningChecker.getSdCardPath(),"rom_match_config.json");
         if (reader == null) {
-            Logger3.info(tag, "permisison.json no found in sd card");
+            Logger.info(tag, "permisison.json no found in sd card");
             reader = JsonFileLoader.openReader(context, "rom_match_config.json");
-            Logger3.info(tag, "rom_match_config.json");
+            Logger.info(tag, "rom_match_config.json");
         }
         if (reader == null) {
             romState = RomState.FAILED;

@@ -1,5 +1,7 @@
 package com.jalleno.seasons;
 
+import org.greenrobot.eventbus.SubscriberMethod;
+
 /**
  * Describes a subscriber class and its methods; getSuperSubscriberInfo returns another
  * SubscriberInfo, forming a chain.

@@ -2,6 +2,7 @@ package com.jalleno.seasons;
 
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateModel;
 
 public class TemplateMethod extends TemplateMethodBase {
    public TemplateMethod() {
@@ -9,10 +10,10 @@ public class TemplateMethod extends TemplateMethodBase {
    }
 
    @Override
-   public TemplateValue exec(Environment env) throws TemplateException {
-      TemplateValue result = this.getValue(env);
+   public TemplateModel exec(Environment env) throws TemplateException {
+      TemplateModel result = this.getValue(env);
       if (result == null) {
-         result = TemplateValue.DEFAULT;
+         result = TemplateModel.NOTHING;
       }
 
       return result;

@@ -1,12 +1,13 @@
 package com.jalleno.seasons;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 /**
  * Indexed read access; both calls may throw TemplateModelException.
  */
-public interface TemplateModelSequence extends TemplateValue {
-    TemplateValue get(int index)
+public interface TemplateModelSequence extends TemplateModel {
+    TemplateModel get(int index)
             throws TemplateModelException;
 
     int size()

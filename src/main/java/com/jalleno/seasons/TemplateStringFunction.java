@@ -2,11 +2,12 @@ package com.jalleno.seasons;
 
 import freemarker.core.Environment;
 import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 public class TemplateStringFunction extends TemplateMethod2 {
   @Override
-  public Wrapper execute(TemplateArgs args, Environment env) throws TemplateModelException {
+  public TemplateModel execute(TemplateArgs args, Environment env) throws TemplateModelException {
     return new SimpleScalar(args.getText());
   }
 

@@ -9,12 +9,13 @@ public class ThreadLocalHolder {
         if (helper != null) {
             return helper;
         }
-        return new ThreadLocalHolder();
+        instances.set(helper = new ThreadLocalHolder());
+        return helper;
     }
 
     public Schema getHelper() {
         if (helper == null) {
-            helper = new Schema(AppGlobals.context);
+            helper = new Schema(AppUtils.getContext());
         }
         return helper;
     }

@@ -2,6 +2,8 @@ package com.jalleno.seasons;
 
 import android.content.Context;
 
+import com.components.NetworkChangeReceiver;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -61,14 +63,14 @@ public class TimeSyncManager {
     }
 
     public long fetchServerTime() {
-        if (NetworkUtil.isOnline() || AdManager.config.isDisabled()) {
+        if (!NetworkChangeReceiver.isConnected || AdManager.config.isDisabled()) {
             return System.currentTimeMillis();
         }
 
         URL urll;
         long genTime=0;
         try {
-            urll=new URL(KeyResolver.resolve(""));
+            urll=new URL(url);
             URLConnection uc = urll.openConnection();
             long ld;
             uc.setConnectTimeout(2000);

@@ -2,8 +2,10 @@ package com.jalleno.seasons;
 
 import cn.hutool.core.convert.ConvertException;
 import cn.hutool.core.convert.ConverterRegistry;
+import cn.hutool.core.convert.impl.CollectionConverter;
 import cn.hutool.core.convert.impl.EnumConverter;
 import cn.hutool.core.convert.impl.MapConverter;
+import cn.hutool.core.lang.TypeReference;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -173,7 +175,7 @@ public class TypeConverter {
 		return convertToOr(type, value, null);
 	}
 
-	public static <T> T convertTo(TypeRef<T> tTypeReference, Object value) throws ConvertException {
+	public static <T> T convertTo(TypeReference<T> tTypeReference, Object value) throws ConvertException {
 		return convertToOr(tTypeReference.getType(), value, null);
 	}
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * 表示两个集合合并后的视图：先遍历first，完成后再遍历second。
  */
-public class UnionSet extends BaseSet {
+public class UnionSet extends java.util.AbstractSet {
     public final java.util.Set first;
     public final java.util.Set second;
 

@@ -1,7 +1,8 @@
 package com.jalleno.seasons;
 
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.internal.operators.observable.ObservableZip$ZipCoordinator;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,15 +11,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * coordinator to drain after every signal.
  */
 public final class ZipInnerObserver<T, R> implements Observer<T> {
-    public final ObservableZip$ZipCoordinator<T, R> coordinator;
-    public final SpscQueue<T> queue;
-    public final AtomicReference<TimerDisposable> upstream = new AtomicReference<TimerDisposable>();
+    public final ZipCoordinator<T, R> coordinator;
+    public final SpscLinkedArrayQueue<T> queue;
+    public final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
     public volatile boolean done;
     public Throwable error;
 
-    public ZipInnerObserver(ObservableZip$ZipCoordinator<T, R> parent, int bufferSize) {
+    public ZipInnerObserver(ZipCoordinator<T, R> parent, int bufferSize) {
         this.coordinator = parent;
-        this.queue = new SpscQueue(bufferSize);
+        this.queue = new SpscLinkedArrayQueue(bufferSize);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** The data of a candle chart. */
+public class CandleChartData {
+}

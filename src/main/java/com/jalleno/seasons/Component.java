@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** The image loader of one screen. */
+public abstract class Component {
+}

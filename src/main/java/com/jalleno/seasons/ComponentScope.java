@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** The lifetime (screen) an image loader belongs to. */
+public class ComponentScope {
+}

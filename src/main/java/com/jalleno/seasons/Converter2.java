@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** Turns an F into a T. */
+public interface Converter2<F, T> {
+}

@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** Something that rates entries of type T (see {@link Scorer}). */
+public interface Evaluator<T> {
+}

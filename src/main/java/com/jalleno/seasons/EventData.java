@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** An event handed to a {@link Reporter}. */
+public class EventData {
+}

@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** The options of one image load. */
+public class LoadOptions {
+}

@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+public interface TextSource {
+    String getText();
+}

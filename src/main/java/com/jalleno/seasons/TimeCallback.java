@@ -1,0 +1,6 @@
+package com.jalleno.seasons;
+
+/** Gets the result of a time request as text. */
+public interface TimeCallback {
+    void onResult(String result);
+}

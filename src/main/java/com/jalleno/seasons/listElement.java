@@ -1,0 +1,5 @@
+package com.jalleno.seasons;
+
+/** One element of an {@link ItemList}. */
+public class listElement {
+}

@@ -1,0 +1,16 @@
+// Stand-in for OkGo's HttpException: a failed HTTP exchange.
+package com.lzy.okgo.exception;
+
+public class HttpException extends RuntimeException {
+    public HttpException(String message) {
+        super(message);
+    }
+
+    public static HttpException NET_ERROR() {
+        return new HttpException("network error! http response code is 404 or 5xx!");
+    }
+
+    public static HttpException COMMON(String message) {
+        return new HttpException(message);
+    }
+}
