@@ -33,4 +33,21 @@ public final class PlayRewardTracker {
                 })
                 .show();
     }
+
+    /**
+     * Leaving the scratch cards with {@code cardsLeft} still to scratch today: the prompt shows and
+     * true is returned (leaving posts {@link RecommendEvent}); with none left nothing shows.
+     */
+    public boolean showRewardIfEligible(Activity activity, int cardsLeft) {
+        if (activity == null || activity.isFinishing() || cardsLeft <= 0) {
+            return false;
+        }
+        EventTracker2.track("playRetain", "playId", "play_card", "cardsLeft", String.valueOf(cardsLeft));
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.play_retain_cards, cardsLeft))
+                .setPositiveButton(R.string.play_retain_stay, null)
+                .setNegativeButton(R.string.play_retain_leave, (dialog, which) -> EventBus2.getDefault().post(new RecommendEvent()))
+                .show();
+        return true;
+    }
 }

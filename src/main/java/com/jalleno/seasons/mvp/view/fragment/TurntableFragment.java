@@ -24,6 +24,7 @@ import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DebrisStore;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.UserManager;
+import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
 import com.jalleno.seasons.bean.response.LuckResponse;
 import com.jalleno.seasons.bean.response.TurntableGameCfgResponse;
 import com.jalleno.seasons.mvp.presenter.TurntablePresenter;
@@ -35,9 +36,10 @@ import java.util.List;
 
 /**
  * The lucky wheel. A spin asks the server for a draw; the wheel turns to the prize the server drew,
- * which it has paid. Draw counts fill the stage bar; a stage's chest, paid with the draw that
- * reached it, shakes until it is tapped open (opened chests are kept per day). Auto mode spins
- * again after each draw while draws are left. The entrance below leads to the debris collection.
+ * which it has paid (each draw counts for the play guide, which may then offer another play). Draw
+ * counts fill the stage bar; a stage's chest, paid with the draw that reached it, shakes until it
+ * is tapped open (opened chests are kept per day). Auto mode spins again after each draw while
+ * draws are left. The entrance below leads to the debris collection.
  */
 public class TurntableFragment extends BaseMvpFragment {
     public static final long SPIN_MS = 3000;
@@ -245,8 +247,11 @@ public class TurntableFragment extends BaseMvpFragment {
         tvMyCoinNumber.setText(String.valueOf(luck.getCurrentCoin()));
         showDraws(luck.getPlayCount());
         showMessage(getString(luck.getStageCoin() > 0 ? R.string.turntable_prize_chest : R.string.turntable_prize, luck.getObtainCoin()));
+        PlayGuideStrategyBeanManager.getInstance().recordShown("play_wheel", ivPlayGuide);
         if (AppPreferences.isAutoTurntable() && luck.getLeftCount() > 0) {
             ThreadPool.runUITask(mAutoSpin, 800);
+        } else if (PlayGuideStrategyBeanManager.getInstance().shouldShowPlay("play_wheel")) {
+            PlayGuideStrategyBeanManager.getInstance().showPlayPopup(getActivity(), "playinside", "play_wheel", null);
         }
     }
 
