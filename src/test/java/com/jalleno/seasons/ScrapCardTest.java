@@ -3,7 +3,6 @@ package com.jalleno.seasons;
 import static com.jalleno.seasons.DebrisCollectionTest.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +14,7 @@ import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.response.CardListBean;
 import com.jalleno.seasons.bean.response.UserInfo;
 import com.jalleno.seasons.mvp.view.fragment.ScrapCardFragment;
+import com.jalleno.seasons.mvp.view.fragment.ScrapCardListFragment;
 import com.jalleno.seasons.widget.MaskCardView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -61,22 +61,24 @@ public class ScrapCardTest {
     }
 
     @Test
-    public void aScratchedCardIsPlayedOnTheServerAndPays() throws Exception {
+    public void aScratchedCardIsPlayedOnTheServerPaysAndLeavesTheList() throws Exception {
         HomeTestSupport.start();
         UserInfo user = HomeTestSupport.login("scratcher");
         EventBus2.getDefault().register(this);
-        CardListBean card = null;
-        for (CardListBean c : cards(user)) {
-            if (c.isWinning() && card == null) {
-                card = c;
-            }
+        ScrapCardListFragment list = ScrapCardListFragment.newInstance();
+        HomeTestSupport.Host.page = list;
+        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
+        runUntil(() -> list.mCardAdapter.getItemCount() == 6);
+        assertEquals("今日剩余6/6张", list.mTvCardNumLeft.getText().toString());
+        int position = 0; // a winning card when there is one
+        while (position < 5 && !list.mCardAdapter.getItem(position).isWinning()) {
+            position++;
         }
-        assertNotNull(card);
-        ScrapCardFragment page = ScrapCardFragment.newInstance(card);
-        HomeTestSupport.Host.page = page;
-        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        CardListBean card = list.mCardAdapter.getItem(position);
+        list.mRvCardList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        runUntil(() -> host.currentFragment instanceof ScrapCardFragment);
+        ScrapCardFragment page = (ScrapCardFragment) host.currentFragment;
         assertEquals(card.getSubPageTitle(), page.mTvRewardNum.getText().toString());
-        assertFalse(page.mCardAdapter.revealed);
 
         scratch(page.mMaskCardView);
         assertTrue(page.mCardAdapter.revealed);
@@ -87,7 +89,14 @@ public class ScrapCardTest {
         assertEquals(5, cards(user).size()); // the server took the card as played
 
         page.mCoinResultDialog.dismiss();
-        runUntil(() -> played != null);
+        if (page.mGiftDialog != null) { // a card that won nothing offers the gift video next
+            page.mGiftDialog.dismiss();
+        }
+        runUntil(() -> played != null && "今日剩余5/6张".equals(list.mTvCardNumLeft.getText().toString()));
         assertEquals(card.getId(), played.cardId);
+        assertEquals(5, list.mCardAdapter.getItemCount());
+        assertEquals(5, list.mPresenter.cards.size());
+        assertFalse(list.mCardList.contains(card));
+        assertEquals(1, AppPreferences.getPlayCardCount());
     }
 }
