@@ -84,7 +84,7 @@ public class ScrapCardTest {
         assertTrue(page.mCardAdapter.revealed);
         runUntil(() -> page.mCoinResultDialog != null && page.mCoinResultDialog.isShowing());
         int reward = card.getRewardNum();
-        assertEquals(String.valueOf(reward), ((TextView) page.mCoinResultDialog.findViewById(R.id.countText)).getText().toString());
+        assertEquals(reward > 0 ? String.valueOf(reward) : "", ((TextView) page.mCoinResultDialog.findViewById(R.id.countText)).getText().toString());
         assertEquals(reward, UserManager.getInstance().getCoinCount());
         assertEquals(5, cards(user).size()); // the server took the card as played
 
