@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalleno.seasons.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.jalleno.seasons.mvp.view.fragment.AnswerQuestionFragment;
 
 import org.junit.After;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The answer quiz: questions from questions.db, a wrong pick moves on, right picks count to N/5. */
+/** The answer quiz: questions from questions.db, a wrong pick moves on, five right ones open the red bag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnswerQuestionFragmentTest {
@@ -28,11 +30,12 @@ public class AnswerQuestionFragmentTest {
     }
 
     @Test
-    public void aRoundCountsFiveRightAnswers() throws Exception {
+    public void aRoundOfFiveRightAnswersEndsInTheRedBagThatPays() throws Exception {
         HomeTestSupport.start();
+        HomeTestSupport.login("quiz-1");
         AnswerQuestionFragment page = AnswerQuestionFragment.newInstance();
         HomeTestSupport.Host.page = page;
-        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0/5", page.mTvAnswerCount.getText().toString());
         assertEquals("每天走多少步有益健康？", question(page));
@@ -48,6 +51,14 @@ public class AnswerQuestionFragmentTest {
         }
         assertEquals("成年人每晚建议睡眠时长约为？", question(page));
         assertEquals(0, AppPreferences.getSumCorrectAnswerTime());
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(AnswerQuestionRedBagActivity.class.getName(), started.getComponent().getClassName());
+        AnswerQuestionRedBagActivity redBag = Robolectric.buildActivity(AnswerQuestionRedBagActivity.class, started).setup().get();
+        RedBagTest.resetClickGuards();
+        redBag.findViewById(R.id.tv_click).performClick();
+        RedBagTest.watchAd(redBag);
+        RedBagTest.waitUntil(() -> UserManager.getInstance().getCoinCount() == 1000);
     }
 
     private static String question(AnswerQuestionFragment page) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.DatabaseCopier;
 import com.jalleno.seasons.R;
+import com.jalleno.seasons.mvp.view.activity.AnswerQuestionRedBagActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +20,10 @@ import java.util.List;
 /**
  * The answer quiz: one question of the shipped questions.db at a time, with its options. A tap on
  * an option checks it and shows the next question. Correct answers count towards a round of
- * {@link #ROUND} (the "N/5" of the page); the count is kept in AppPreferences and starts again after
- * a full round. Questions are taken a page of ids at a time in id order; the page, the ids of the
- * page and the index in it are kept in AppPreferences, so the quiz goes on where it stopped.
+ * {@link #ROUND} (the "N/5" of the page); the count is kept in AppPreferences, and a full round
+ * opens the answer red bag and starts the count again. Questions are taken a page of ids at a time
+ * in id order; the page, the ids of the page and the index in it are kept in AppPreferences, so
+ * the quiz goes on where it stopped.
  */
 public class AnswerQuestionView extends LinearLayout {
     public static final int ROUND = 5;
@@ -117,6 +119,9 @@ public class AnswerQuestionView extends LinearLayout {
             AppPreferences.setSumCorrectAnswerTime(count >= ROUND ? 0 : count);
             if (listener != null) {
                 listener.onAnswerCorrect(count);
+            }
+            if (count >= ROUND) {
+                AnswerQuestionRedBagActivity.startActivity(getContext(), 0);
             }
         } else if (listener != null) {
             listener.onAnswerWrong();
