@@ -3,7 +3,6 @@ package com.jalleno.seasons;
 import static com.jalleno.seasons.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,16 +60,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void otherDeviceLoginLeavesOnCancelAndAProxyFailsTheCheck() throws Exception {
+    public void anotherDevicesLoginOrDeletingTheAccountClosesHomeAndAProxyFailsTheCheck() throws Exception {
         HomeTestSupport.start();
+        AppPreferences.markAree();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         EventBus2.getDefault().post(new OtherDeviceLoginEvent());
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = main.otherDeviceLoginDialog;
-        assertNotNull(dialog.getView());
-        dialog.getView().findViewById(R.id.tv_cancel).performClick();
+        main.otherDeviceLoginDialog.getView().findViewById(R.id.tv_cancel).performClick();
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        main.settingFragment.deleteAccountLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment delete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DelAccountFragment");
+        delete.getView().findViewById(R.id.tvgoout).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse(AppPreferences.isAree());
         controller.pause().stop().destroy();
 
         System.setProperty("http.proxyHost", "10.0.0.1");

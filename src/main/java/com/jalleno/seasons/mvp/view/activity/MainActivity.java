@@ -24,6 +24,7 @@ import com.jalleno.seasons.DiaryItem;
 import com.jalleno.seasons.RewardTaskManager;
 import com.jalleno.seasons.Logger;
 import com.jalleno.seasons.EventBus2;
+import com.jalleno.seasons.ExitEvent;
 import com.jalleno.seasons.GuideBubbleEvent;
 import com.jalleno.seasons.DateChangeEvent;
 import com.jalleno.seasons.AdPresenter;
@@ -440,6 +441,14 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseAppEvent event) {
+        finish();
+    }
+
+    /**
+     * Leaving the app (consent withdrawn or account deleted) closes the home screen too.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitEvent(ExitEvent event) {
         finish();
     }
 
