@@ -48,6 +48,10 @@ public class MainActivityTest {
 
         main.onWindowFocusChanged(true);
         assertTrue(main.getCurrentFragment() instanceof WalkPageFragment);
+        main.bottomNavigation.tabSecond.performClick();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        main.bottomNavigation.tabThird.performClick();
+        assertEquals(2, main.viewPager.getCurrentItem());
         main.bottomNavigation.tabFourth.performClick();
         assertEquals(3, main.viewPager.getCurrentItem());
         assertTrue(main.getCurrentFragment() instanceof SettingFragment);
