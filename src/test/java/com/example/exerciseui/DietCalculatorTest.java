@@ -32,6 +32,7 @@ public class DietCalculatorTest extends ExerciseTestBase {
         click(page.tabRecycler.findViewHolderForAdapterPosition(2).itemView); // 肉蛋奶类
         click(food(page, 0).plus); // 猪肉（瘦）: 143 kcal, 2 g, 20 g, 6 g
         assertEquals("375.00", page.totalIntakeView.getText().toString());
+        main.sportsFragment.lastClickTime = 0; // a reload within 200 ms of the last one is skipped
         click(page.getView().findViewById(R.id.iv_back));
         assertEquals("375kcl", main.sportsFragment.todayIngestionText.getText().toString());
 
