@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.fragment.DisagreeFragment;
 import com.jalleno.seasons.mvp.view.fragment.UserAgreementPrivacyFragment;
 
@@ -40,7 +41,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     public void enter() {
         ((MyApplication) getApplication()).initComponents();
-        startActivity(new Intent().setClassName(this, "com.jalleno.seasons.mvp.view.activity.MainActivity"));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.jalleno.server.CoinServer;
 import com.today.step.lib.TodayStepService;
 
 import java.io.File;
@@ -31,7 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Starts the app under Robolectric: the launcher, or the activity named by -Dstart.activity,
+ * Starts the coin server stand-in and the app under Robolectric: the launcher, or the activity
+ * named by -Dstart.activity,
  * prints the texts on screen and saves a picture of it to target/screen.png. Run it with
  * mvn test -Dtest=AppStart (see README).
  */
@@ -43,6 +45,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", LauncherActivity.class.getName());
+        CoinServer server = CoinServer.start(0);
+        System.setProperty(ApiManager.BASE_URL_PROPERTY, server.getUrl());
         // The step counter service runs in the app; Robolectric hands its binder to whoever binds it.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
@@ -75,6 +79,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screen of " + name + " saved to " + out.getAbsolutePath());
+        server.stop();
     }
 
     @SuppressWarnings("unchecked")

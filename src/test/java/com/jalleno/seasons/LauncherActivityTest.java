@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.fragment.DisagreeFragment;
 import com.jalleno.seasons.mvp.view.fragment.UserAgreementPrivacyFragment;
 
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private static final String HOME = "com.jalleno.seasons.mvp.view.activity.MainActivity";
+    private static final String HOME = MainActivity.class.getName();
 
     /** ButterKnife re-enables clicks through a post on the clicked view, which a dismissed dialog never runs. */
     @Before
