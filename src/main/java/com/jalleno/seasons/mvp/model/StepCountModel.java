@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalleno.seasons.DateUtil;
-import com.jalleno.seasons.bean.db.DaoMaster;
+import com.jalleno.seasons.MyApplication;
 import com.jalleno.seasons.bean.db.DaoSession;
 import com.jalleno.seasons.bean.db.StepCountBean;
 import com.jalleno.seasons.bean.db.StepCountBeanDao;
@@ -21,13 +21,17 @@ public class StepCountModel {
     public static StepCountModel instance;
 
     /**
-     * The session over stepMoney.db is opened with the first caller's context; without a context
-     * every method is a no-op or returns null.
+     * The session is MyApplication's, reached through any of its contexts; with another
+     * application every method is a no-op or returns null.
      */
     public StepCountModel(Context context) {
         if (context != null) {
             if(daoSession == null){
-                this.daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(context.getApplicationContext(), "stepMoney.db").getWritableDb()).newSession();
+                Context app = context.getApplicationContext();
+                if (app instanceof MyApplication) {
+                    MyApplication myApp = (MyApplication) app;
+                    this.daoSession = myApp.getDaoSession();
+                }
             }
         }
     }
