@@ -91,8 +91,7 @@ public class ViewBottomNavigation extends RelativeLayout implements View.OnClick
 
         tabFirst.setOnClickListener(this);
         tabSecond.setOnClickListener(this);
-        // The centre tab has no case in onClick. Tapping it leaves currentTab unchanged but the
-        // listener is still called with it.
+        // The centre tab is index 4, the host's fifth page.
         tabCenter.setOnClickListener(this);
         tabThird.setOnClickListener(this);
         tabFourth.setOnClickListener(this);
@@ -145,6 +144,8 @@ public class ViewBottomNavigation extends RelativeLayout implements View.OnClick
             return;
         } else if (viewId == R.id.tab_fourth && currentTab == 3) {
             return;
+        } else if (viewId == R.id.tab_center && currentTab == 4) {
+            return;
         }
 
         switch (viewId) {
@@ -169,6 +170,10 @@ public class ViewBottomNavigation extends RelativeLayout implements View.OnClick
                 setActiveStyle(labelFourth, iconFourth, R.drawable.footbar_me_selected);
                 previousTab = currentTab;
                 currentTab = 3;
+                break;
+            case R.id.tab_center:
+                previousTab = currentTab;
+                currentTab = 4;
                 break;
         }
 
@@ -201,6 +206,9 @@ public class ViewBottomNavigation extends RelativeLayout implements View.OnClick
                 break;
             case 3:
                 onClick(tabFourth);
+                break;
+            case 4:
+                onClick(tabCenter);
                 break;
         }
     }

@@ -52,6 +52,7 @@ import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
 import com.jalleno.seasons.mvp.presenter.LoginPresenter;
 import com.jalleno.seasons.mvp.view.fragment.AnswerQuestionFragment;
 import com.jalleno.seasons.mvp.view.fragment.IdiomFragment;
+import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
 import com.jalleno.seasons.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.jalleno.seasons.mvp.view.fragment.PermissionHintFragment;
 import com.jalleno.seasons.mvp.view.fragment.ScrapCardListFragment;
@@ -78,8 +79,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Host screen with four pager pages driven by the bottom navigation; page index 0 is walk, 1 is
- * idiom, 2 is answer and 3 is settings, matching ScreenSlidePagerAdapter.getItem.
+ * Host screen with five pager pages driven by the bottom navigation; page index 0 is walk, 1 is
+ * idiom, 2 is answer, 3 is settings and 4 (the bar's centre tab) is the earn page, matching
+ * ScreenSlidePagerAdapter.getItem.
  */
 public class MainActivity extends BaseMvpActivity implements MainView, UserInfoView, PresenterHost, View.OnClickListener,
         AdView {
@@ -88,6 +90,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     public IdiomFragment idiomFragment;
     public AnswerQuestionFragment answerFragment;
     public SettingFragment settingFragment;
+    public MakeMoneyPageFragment makeMoneyFragment;
 
     public AdPresenter piecesCollector;
 
@@ -231,11 +234,14 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         if (settingFragment == null) {
             settingFragment = SettingFragment.newInstance();
         }
+        if (makeMoneyFragment == null) {
+            makeMoneyFragment = new MakeMoneyPageFragment();
+        }
         pagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the bottom navigation or the code below.
         viewPager.setSlide(false);
-        // A limit of 4 with 4 pages keeps every page alive, so switching never recreates a
+        // A limit of 4 with 5 pages keeps every page alive, so switching never recreates a
         // fragment.
         viewPager.setOffscreenPageLimit(4);
         // The new-open flag is read and then cleared, so "Firstin" is reported once per install
@@ -248,7 +254,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
             EventTracker2.track("newHomePage", new String[]{"ifFirst", "UnFirstin"});
         }
 
-        // Indexes follow the adapter order; cases 2 and 3 only move the pager, while 0 and 1 also
+        // Indexes follow the adapter order; cases 2 to 4 only move the pager, while 0 and 1 also
         // record tracking and flags.
         bottomNavigation.setTabChangeListener(new ViewBottomNavigation.OnTabChangeListener() {
             @Override
@@ -283,6 +289,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                         break;
                     case 3:
                         viewPager.setCurrentItem(3, false);
+                        break;
+                    case 4:
+                        viewPager.setCurrentItem(4, false);
                         break;
                 }
             }
@@ -682,8 +691,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     }
 
     /**
-     * getCount must stay 4 to match getItem and the offscreen limit; an out-of-range position
-     * falls back to the walk page.
+     * getCount must stay 5 to match getItem, the offscreen limit and the bar's indexes; an
+     * out-of-range position falls back to the walk page.
      */
     public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
 
@@ -702,13 +711,15 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                     return answerFragment;
                 case 3:
                     return settingFragment;
+                case 4:
+                    return makeMoneyFragment;
             }
             return walkPageFragment;
         }
 
         @Override
         public int getCount() {
-            return 4;
+            return 5;
         }
 
     }
