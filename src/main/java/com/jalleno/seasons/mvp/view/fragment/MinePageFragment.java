@@ -397,8 +397,9 @@ public class MinePageFragment
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
+        // The cases name the ids the binding finds the views by.
         switch (v.getId()) {
-            case R.id.mRlGetMoney:
+            case R.id.rl_get_money:
                 if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
@@ -417,7 +418,7 @@ public class MinePageFragment
                         "pageEnter", "myTabPage"
                 });
                 break;
-            case R.id.mRlLimitPacket:
+            case R.id.rl_limit_packet:
                 // The dialog opens only after the countdown has finished. The click is tracked
                 // either way.
                 if (coinVideoReady) {
@@ -425,7 +426,7 @@ public class MinePageFragment
                 }
                 EventTracker2.track("videoCoinEntranceClick");
                 break;
-            case R.id.mRlMyCoin:
+            case R.id.rl_my_coin:
                 if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
@@ -438,13 +439,13 @@ public class MinePageFragment
                         "pageEnter", "myTabPage"
                 });
                 break;
-            case R.id.mTvGetMoneyExplanation:
+            case R.id.tv_get_money_explanation:
                 ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyExplanationFragment.newInstance());
                 break;
-            case R.id.mRlSetting:
+            case R.id.rl_setting:
                 ((BaseMvpActivity) getActivity()).startFragment(this, SettingFragment.newInstance());
                 break;
-            case R.id.mRlUserInfo:
+            case R.id.rl_user_info:
                 if (userInfoPresenter.isAuthenticated()) {
                     ((BaseMvpActivity) getActivity()).startFragment(this, PersonPageFragment.newInstance());
                     break;
@@ -454,12 +455,12 @@ public class MinePageFragment
                         "pageEnter", "myTabPage"
                 });
                 break;
-            case R.id.mRlMoneyStrategy:
+            case R.id.rl_money_strategy:
                 ((BaseMvpActivity) getActivity()).startFragment(this, MakeMoneyStrategyFragment.newInstance());
                 break;
             // Under 1000 coins today, this button sends the user to the home tab to earn instead
             // of opening withdrawal.
-            case R.id.mConstraintNewMoney:
+            case R.id.constraint_new_money:
                 if (CoinDataManager.getInstance(getActivity()).getTodayCoin() < 1000) {
                     switchToHomeTab();
                     EventTracker2.track("CashNewUseronlyClick", new String[]{
@@ -472,7 +473,7 @@ public class MinePageFragment
                         "buttonStatus", "goToGetCoins"
                 });
                 break;
-            case R.id.mRlTargetStep:
+            case R.id.rl_target_step:
                 if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
@@ -482,7 +483,7 @@ public class MinePageFragment
                 }
                 EventBus2.getDefault().post(new TabSwitchEvent(0));
                 break;
-            case R.id.mCheckInNotice:
+            case R.id.check_in_notice:
                 if (!userInfoPresenter.isLoggedIn()) {
                     LoginActivity.start(getActivity());
                     EventTracker2.track("userLoginShow", new String[]{
