@@ -49,7 +49,7 @@ public class CoinTabsTest {
         waitUntil(() -> UserManager.getInstance().getCoinCount() == 100);
         waitUntil(() -> "100".contentEquals(earn.tvMyCoinValue.getText()));
         assertEquals("≈ 0.01元", earn.tvMyCoinToMoney.getText().toString());
-        assertEquals(1, earn.signAdapter.checkedDays);
+        waitUntil(() -> earn.signAdapter.checkedDays == 1);
         assertTrue(earn.tvSignCount.getText().toString().contains("已连续签到1天"));
     }
 
