@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.os.Looper;
 
-import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.seasons.mvp.view.activity.AccountWithdrawalActivity;
 
 import org.junit.After;
@@ -18,7 +17,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 /** The account withdrawal sends the grade picked: one past the balance is refused, one within it paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +25,7 @@ public class AccountWithdrawalTest {
     @Before
     public void start() throws Exception {
         HomeTestSupport.start();
-        AppTaskRequest tasks = new AppTaskRequest(); // 600 + 900 + 1500 = 3000 coins
-        tasks.setUserUuid(HomeTestSupport.login("account-device").getUserUuid());
-        tasks.setTaskList(Arrays.asList(new AppTaskRequest.TaskList(90001, 3),
-                new AppTaskRequest.TaskList(90002, 3), new AppTaskRequest.TaskList(90003, 3)));
-        ApiManagerTest.await(ApiManager.getApiService().request(tasks));
-        UserManager.getInstance().setCurrentCoinNum(3000);
+        HomeTestSupport.earn3000(HomeTestSupport.login("account-device").getUserUuid());
     }
 
     @After

@@ -58,7 +58,7 @@ public class AnswerQuestionFragmentTest {
         RedBagTest.resetClickGuards();
         redBag.findViewById(R.id.tv_click).performClick();
         RedBagTest.watchAd(redBag);
-        RedBagTest.waitUntil(() -> UserManager.getInstance().getCoinCount() == 1000);
+        HomeTestSupport.waitUntil(() -> UserManager.getInstance().getCoinCount() == 1000);
     }
 
     private static String question(AnswerQuestionFragment page) {

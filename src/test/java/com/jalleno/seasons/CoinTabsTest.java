@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.seasons.bean.request.BoundPhoneRequest;
 import com.jalleno.seasons.bean.request.SendMessageRequest;
 import com.jalleno.seasons.mvp.view.fragment.GetMoneyFragment;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 /** The coin pages as the home screen joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +65,7 @@ public class CoinTabsTest {
         bind.setCode(HomeTestSupport.server.lastSmsCode(uuid, "13900139000"));
         ApiManagerTest.await(ApiManager.getApiService().request(bind));
         HomeTestSupport.login("mine-device");
-        AppTaskRequest tasks = new AppTaskRequest(); // 600 + 900 + 1500 = 3000 coins
-        tasks.setUserUuid(uuid);
-        tasks.setTaskList(Arrays.asList(new AppTaskRequest.TaskList(90001, 3),
-                new AppTaskRequest.TaskList(90002, 3), new AppTaskRequest.TaskList(90003, 3)));
-        ApiManagerTest.await(ApiManager.getApiService().request(tasks));
-        UserManager.getInstance().setCurrentCoinNum(3000);
+        HomeTestSupport.earn3000(uuid);
         CoinDataManager.getInstance(app).addCoin("任务", 3000);
 
         MinePageFragment mine = new MinePageFragment();

@@ -14,6 +14,7 @@ import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BasePresenter;
 import com.jalleno.seasons.bean.response.UserInfo;
 import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.server.CoinServer;
 import com.tencent.mmkv.MMKV;
 import com.today.step.lib.TodayStepService;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.List;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The home tests' start: the coin server, the app context pieces, the step counter, a host screen. */
@@ -63,6 +65,16 @@ final class HomeTestSupport {
     }
 
     /** Runs the main looper until the condition holds (server replies arrive from other threads). */
+    /** Pays the user 3000 coins through three video tasks (600 + 900 + 1500) and shows that balance. */
+    static void earn3000(String userUuid) throws Exception {
+        AppTaskRequest tasks = new AppTaskRequest();
+        tasks.setUserUuid(userUuid);
+        tasks.setTaskList(Arrays.asList(new AppTaskRequest.TaskList(90001, 3),
+                new AppTaskRequest.TaskList(90002, 3), new AppTaskRequest.TaskList(90003, 3)));
+        ApiManagerTest.await(ApiManager.getApiService().request(tasks));
+        UserManager.getInstance().setCurrentCoinNum(3000);
+    }
+
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

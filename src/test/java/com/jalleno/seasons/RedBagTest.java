@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.jalleno.seasons.mvp.view.activity.SingInRedBagActivity;
 import com.jalleno.seasons.mvp.view.activity.WithdrawCashActivity;
 import com.jalleno.seasons.mvp.view.fragment.RedBagResultFragment;
-import com.jalleno.server.CoinServer;
-import com.tencent.mmkv.MMKV;
 import com.to.tosdk.activity.view.ToRewardAdActivity;
 
 import org.junit.After;
@@ -24,50 +22,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Red packets: open page, then the ad, then the result page with the coins the server paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RedBagTest {
-    CoinServer server;
-
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = CoinServer.start(0);
-        System.setProperty(ApiManager.BASE_URL_PROPERTY, server.getUrl());
-        ApiManager.getInstance().init();
-        AppUtils.init(app);
-        MMKV.initialize(app);
+        HomeTestSupport.start();
         PrefsManager.instance = null;
         AdManager.config.setDisabled(false);
-        UserManager.getInstance().saveUserInfo(ApiManagerTest.login("redbag-device"));
+        HomeTestSupport.login("redbag-device");
         resetClickGuards();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        HomeTestSupport.server.stop();
     }
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Click guards are static: an earlier test's clock or unfinished debounce would drop clicks. */
@@ -102,7 +83,7 @@ public class RedBagTest {
         idle(100);
         RedBagResultFragment result = (RedBagResultFragment) screen.getSupportFragmentManager().getFragments().get(1);
         TextView coins = result.getView().findViewById(2131298679);
-        waitUntil(() -> coins.length() > 0);
+        HomeTestSupport.waitUntil(() -> coins.length() > 0);
         int after = UserManager.getInstance().getCoinCount();
         assertEquals(200, after - before);
         assertEquals("200金币", coins.getText().toString());

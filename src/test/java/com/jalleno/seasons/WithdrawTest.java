@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.seasons.mvp.view.fragment.GetMoneyErrorDialog;
 import com.jalleno.seasons.mvp.view.fragment.GetMoneyFragment;
 import com.jalleno.seasons.mvp.view.fragment.GetMoneySuccessDialog;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 /** The withdraw page: a tier within the balance is paid out (after the ad), one above it shows the error dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +31,7 @@ public class WithdrawTest {
     @Before
     public void start() throws Exception {
         HomeTestSupport.start();
-        AppTaskRequest tasks = new AppTaskRequest(); // 600 + 900 + 1500 = 3000 coins
-        tasks.setUserUuid(HomeTestSupport.login("withdraw-device").getUserUuid());
-        tasks.setTaskList(Arrays.asList(new AppTaskRequest.TaskList(90001, 3),
-                new AppTaskRequest.TaskList(90002, 3), new AppTaskRequest.TaskList(90003, 3)));
-        ApiManagerTest.await(ApiManager.getApiService().request(tasks));
-        UserManager.getInstance().setCurrentCoinNum(3000);
+        HomeTestSupport.earn3000(HomeTestSupport.login("withdraw-device").getUserUuid());
     }
 
     @After
