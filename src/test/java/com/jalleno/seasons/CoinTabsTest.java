@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.jalleno.seasons.bean.request.BoundPhoneRequest;
 import com.jalleno.seasons.bean.request.SendMessageRequest;
+import com.jalleno.seasons.mvp.view.fragment.GetMoneyExplanationFragment;
 import com.jalleno.seasons.mvp.view.fragment.GetMoneyFragment;
+import com.jalleno.seasons.mvp.view.fragment.MakeMoneyStrategyFragment;
+import com.jalleno.seasons.mvp.view.fragment.MyCoinDetailFragment;
 import com.jalleno.seasons.mvp.view.fragment.MinePageFragment;
 
 import com.jalleno.seasons.mvp.view.activity.MainActivity;
@@ -23,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The coin pages as the home screen joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +59,7 @@ public class CoinTabsTest {
     }
 
     @Test
-    public void minePageShowsCoinsAndTheirMoneyAndOpensTheWithdrawPage() throws Exception {
+    public void fourthTabIsTheMinePageWithCoinsMoneyTiersAndItsRows() throws Exception {
         Application app = HomeTestSupport.start();
         String uuid = HomeTestSupport.login("mine-device").getUserUuid();
         SendMessageRequest sms = new SendMessageRequest();
@@ -68,15 +75,22 @@ public class CoinTabsTest {
         HomeTestSupport.earn3000(uuid);
         CoinDataManager.getInstance(app).addCoin("任务", 3000);
 
-        MinePageFragment mine = new MinePageFragment();
-        HomeTestSupport.Host.page = mine;
-        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
-        mine.setUserVisibleHint(true);
+        List<Class<?>> opened = new ArrayList<>();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onWindowFocusChanged(true);
+        main.bottomNavigation.tabFourth.performClick();
+        MinePageFragment mine = main.minePageFragment;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals("3000", mine.tvValueMyGold.getText().toString());
         assertEquals("¥ 0.3", mine.tvValueMoney.getText().toString());
-        mine.mRlGetMoney.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(mine.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GetMoneyFragment));
+        waitUntil(() -> mine.getMoneyAdapter.getItemCount() > 0);
+        for (View row : new View[]{mine.mRlMyCoin, mine.mRlMoneyStrategy, mine.mTvGetMoneyExplanation, mine.mRlGetMoney}) {
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            opened.add(main.currentFragment.getClass());
+            main.getSupportFragmentManager().popBackStackImmediate();
+        }
+        assertEquals(Arrays.asList(MyCoinDetailFragment.class, MakeMoneyStrategyFragment.class,
+                GetMoneyExplanationFragment.class, GetMoneyFragment.class), opened);
     }
 }

@@ -14,6 +14,7 @@ import android.support.v4.app.DialogFragment;
 
 import com.jalleno.seasons.bean.event.OtherDeviceLoginEvent;
 import com.jalleno.seasons.mvp.view.activity.MainActivity;
+import com.jalleno.seasons.mvp.view.fragment.MinePageFragment;
 import com.jalleno.seasons.mvp.view.fragment.SettingFragment;
 import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
 
@@ -54,8 +55,10 @@ public class MainActivityTest {
         assertEquals(2, main.viewPager.getCurrentItem());
         main.bottomNavigation.tabFourth.performClick();
         assertEquals(3, main.viewPager.getCurrentItem());
-        assertTrue(main.getCurrentFragment() instanceof SettingFragment);
+        assertTrue(main.getCurrentFragment() instanceof MinePageFragment);
         assertEquals(3, main.bottomNavigation.getCurrentTabPosition());
+        main.minePageFragment.mRlTargetStep.performClick();
+        assertEquals(0, main.viewPager.getCurrentItem());
 
         controller.pause().stop().destroy();
         assertFalse(registered(app, main.dateChangedReceiver));
@@ -77,7 +80,9 @@ public class MainActivityTest {
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        main.settingFragment.deleteAccountLayout.performClick();
+        main.minePageFragment.mRlSetting.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingFragment) main.currentFragment).deleteAccountLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment delete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DelAccountFragment");
         delete.getView().findViewById(R.id.tvgoout).performClick();

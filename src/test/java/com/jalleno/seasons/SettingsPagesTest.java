@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
 
 import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
+import com.jalleno.seasons.mvp.view.fragment.PersonPageFragment;
 import com.jalleno.seasons.mvp.view.fragment.SettingFragment;
 import com.jalleno.seasons.mvp.view.fragment.UpdatePersonNameFragment;
 
@@ -19,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,48 +31,55 @@ public class SettingsPagesTest {
         HomeTestSupport.server.stop();
     }
 
-    @Test
-    public void nicknameIsSavedOnTheServerAndAnEmptyOneCannotBeSent() throws Exception {
+    /** Home opened for a logged-in account with a bound phone, showing the mine tab. */
+    private static MainActivity mineTab(String device) throws Exception {
         HomeTestSupport.start();
-        UserInfo user = HomeTestSupport.login("namer");
-        UpdatePersonNameFragment page = UpdatePersonNameFragment.newInstance();
-        HomeTestSupport.Host.page = page;
-        ActivityController<HomeTestSupport.Host> controller = Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
-        HomeTestSupport.Host host = controller.get();
-        assertEquals(user.getName(), page.tvUpdateName.getText().toString());
-        assertTrue(page.tvBind.isEnabled());
+        UserInfo user = HomeTestSupport.login(device);
+        user.roleId = 1;
+        UserManager.getInstance().saveUserInfo(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.bottomNavigation.tabFourth.performClick();
+        return main;
+    }
 
+    @Test
+    public void nicknameChangedFromTheProfileIsSavedOnTheServerAndShownInTheHeader() throws Exception {
+        MainActivity main = mineTab("namer");
+        main.minePageFragment.mRlUserInfo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonPageFragment person = (PersonPageFragment) main.currentFragment;
+        assertEquals("v1.0.2", ((TextView) person.rlUpdateVersion.findViewById(R.id.tv_version)).getText().toString());
+        person.rlUserName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdatePersonNameFragment page = (UpdatePersonNameFragment) main.currentFragment;
+        assertEquals(UserManager.getInstance().getUserInfo().getName(), page.tvUpdateName.getText().toString());
         page.tvUpdateName.setText("");
         assertFalse(page.tvBind.isEnabled());
 
         page.tvUpdateName.setText("走路达人");
         page.tvBind.performClick();
         waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("走路达人", UserManager.getInstance().getUserInfo().getName());
+        assertEquals("走路达人", main.minePageFragment.mTvToLogin.getText().toString());
         assertEquals("走路达人", ApiManagerTest.login("namer").getName());
-        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
-        controller.destroy();
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
-    public void logOutForgetsTheUserAndClosesTheSettings() throws Exception {
-        HomeTestSupport.start();
-        UserInfo user = HomeTestSupport.login("leaver");
-        user.roleId = 1;
-        UserManager.getInstance().saveUserInfo(user);
-        SettingFragment page = SettingFragment.newInstance();
-        HomeTestSupport.Host.page = page;
-        ActivityController<HomeTestSupport.Host> controller = Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
-        HomeTestSupport.Host host = controller.get();
+    public void logOutFromTheMineTabsSettingsForgetsTheUserAndReturnsToTheMineTab() throws Exception {
+        MainActivity main = mineTab("leaver");
+        main.minePageFragment.mRlSetting.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingFragment page = (SettingFragment) main.currentFragment;
         assertTrue(page.logoutLayout.isEnabled());
 
         page.logoutLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("outLoginDialogFragment");
         dialog.getView().findViewById(R.id.tv_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
-        controller.destroy();
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(main.isFinishing());
+        assertEquals(3, main.viewPager.getCurrentItem());
     }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
+import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import com.jalleno.seasons.PersonNameView;
 import com.jalleno.seasons.UserManager;
+import com.jalleno.seasons.bean.event.UpdateUserInfoEvent;
 import com.jalleno.seasons.bean.request.UpdateRequest;
 import com.jalleno.seasons.bean.response.UserInfo;
 
@@ -32,6 +34,7 @@ public class UpdatePersonNamePresenter extends BasePresenter<PersonNameView> {
                     UserInfo current = UserManager.getInstance().getUserInfo();
                     current.setName(user.getName());
                     UserManager.getInstance().saveUserInfo(current);
+                    EventBus2.getDefault().post(new UpdateUserInfoEvent(current));
                     if (getView() != null) {
                         getView().showMessage("昵称修改成功");
                         getView().finish();

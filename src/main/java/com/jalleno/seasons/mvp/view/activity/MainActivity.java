@@ -29,6 +29,7 @@ import com.jalleno.seasons.GuideBubbleEvent;
 import com.jalleno.seasons.DateChangeEvent;
 import com.jalleno.seasons.AdPresenter;
 import com.jalleno.seasons.ScreenUtils;
+import com.jalleno.seasons.TabSwitchEvent;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.IdiomTabStateEvent;
 import com.jalleno.seasons.MainView;
@@ -56,7 +57,7 @@ import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
 import com.jalleno.seasons.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.jalleno.seasons.mvp.view.fragment.PermissionHintFragment;
 import com.jalleno.seasons.mvp.view.fragment.ScrapCardListFragment;
-import com.jalleno.seasons.mvp.view.fragment.SettingFragment;
+import com.jalleno.seasons.mvp.view.fragment.MinePageFragment;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
 import com.jalleno.seasons.EventTracker2;
@@ -80,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Host screen with five pager pages driven by the bottom navigation; page index 0 is walk, 1 is
- * idiom, 2 is answer, 3 is settings and 4 (the bar's centre tab) is the earn page, matching
+ * idiom, 2 is answer, 3 is mine and 4 (the bar's centre tab) is the earn page, matching
  * ScreenSlidePagerAdapter.getItem.
  */
 public class MainActivity extends BaseMvpActivity implements MainView, UserInfoView, PresenterHost, View.OnClickListener,
@@ -89,7 +90,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     public WalkPageFragment walkPageFragment;
     public IdiomFragment idiomFragment;
     public AnswerQuestionFragment answerFragment;
-    public SettingFragment settingFragment;
+    public MinePageFragment minePageFragment;
     public MakeMoneyPageFragment makeMoneyFragment;
 
     public AdPresenter piecesCollector;
@@ -231,8 +232,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         if (answerFragment == null) {
             answerFragment = AnswerQuestionFragment.newInstance();
         }
-        if (settingFragment == null) {
-            settingFragment = SettingFragment.newInstance();
+        if (minePageFragment == null) {
+            minePageFragment = new MinePageFragment();
         }
         if (makeMoneyFragment == null) {
             makeMoneyFragment = new MakeMoneyPageFragment();
@@ -523,6 +524,11 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabSwitchEvent(TabSwitchEvent event) {
+        bottomNavigation.setCurrentTab(event.tab);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowIdiomTabEvent(DiaryItem event) {
         viewPager.setCurrentItem(1, false);
         bottomNavigation.setCurrentTab(1);
@@ -710,7 +716,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 case 2:
                     return answerFragment;
                 case 3:
-                    return settingFragment;
+                    return minePageFragment;
                 case 4:
                     return makeMoneyFragment;
             }

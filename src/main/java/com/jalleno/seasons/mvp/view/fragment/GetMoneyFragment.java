@@ -128,7 +128,7 @@ public class GetMoneyFragment extends BaseMvpFragment
 
         EventTracker2.track("cashPageShow");
 
-        showMessage("cashPage");
+        EventTracker2.track("cashPage");
     }
 
     @Override

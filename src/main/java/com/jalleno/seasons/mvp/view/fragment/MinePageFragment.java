@@ -240,7 +240,7 @@ public class MinePageFragment
 
         refreshLoginText();
         NumberAnimUtil.init(tvValueMyGold, tvValueMoney);
-        showMessage("myTabPage");
+        EventTracker2.track("myTabPage");
 
         getMoneyAdapter = new RewardAdapter(R.layout.item_get_money_layout, withdrawItems);
         // Three columns. withdrawItems is filled later by onWithdrawListLoaded.
