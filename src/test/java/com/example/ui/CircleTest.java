@@ -123,6 +123,10 @@ public class CircleTest extends UiTestBase {
         row = circle.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         click(((ViewGroup) row.findViewById(R.id.layout_nine)).getChildAt(0));
         assertEquals(View.VISIBLE, circle.imageWatcher.getVisibility());
+        circle.imageWatcher.getChildAt(0).performLongClick(); // saved; the host's media store refuses a file path
+        idle();
+        assertTrue(new File(CircleFragment.picturePath).length() > 0);
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         click(circle.imageWatcher.getChildAt(0));
         assertEquals(View.GONE, circle.imageWatcher.getVisibility());
     }

@@ -17,7 +17,6 @@ import com.example.ui.activity.MotionActivity;
 import com.example.ui.activity.StepCleanMainActivity;
 import com.example.ui.dialog.MotionTimeTipDialog;
 import com.example.ui.fragment.RecordStepFragment;
-import com.example.ui.sdktrace.MotionTrackModel;
 import com.example.ui.view.LongEndView;
 import com.jalleno.seasons.CleanStepBean;
 
@@ -44,7 +43,6 @@ public class WorkoutTest extends UiTestBase {
     public void runAfterCountdownIsStoredAndCharted() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.FOREGROUND_SERVICE);
-        MotionTrackModel.getInstance(app).init(R.mipmap.ic_launcher, R.string.app_name);
         StepCleanMainActivity main = startMain();
         click(main.motionFragment.listRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_motion_start));
         Intent start = null;

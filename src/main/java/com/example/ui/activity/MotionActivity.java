@@ -393,6 +393,9 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
 
     private void initTrackModel() {// 初始化轨迹模型
         trackModel = MotionTrackModel.getInstance(AppUtils.getContext());
+        if (trackModel.prefs == null) { // the section can start before the host app has set it up
+            trackModel.init(R.mipmap.ic_launcher, R.string.app_name);
+        }
         // 初始化轨迹服务客户端
         SdkManager.init();
         // 初始化地图管理器

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +38,7 @@ import com.jalleno.seasons.RxBus;
 import com.jalleno.seasons.SoftInputHelper;
 import com.jalleno.seasons.StatusBarHelper;
 import com.jalleno.seasons.StepStore;
+import com.jalleno.seasons.StoragePaths;
 import com.jalleno.seasons.TimerDisposable;
 import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.WeatherEvent;
@@ -53,6 +56,7 @@ import com.github.ielse.imagewatcher.ImageWatcher;
 import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -412,7 +416,9 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
 
     @Override
     public void onPictureLongPress(ImageView view, Uri uri, int position) {
-
+        picturePath = StoragePaths.getDir() + File.separator + System.currentTimeMillis() + ".jpg";
+        Drawable drawable = view.getDrawable();
+        saveHandler.obtainMessage(1, drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null).sendToTarget();
     }
 
     @Override
