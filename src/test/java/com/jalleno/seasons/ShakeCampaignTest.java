@@ -9,40 +9,39 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.activity.ShakeRedBagActivity;
 import com.jalleno.seasons.mvp.view.dialog.RedEnvelopeCeilingDialog;
-import com.jalleno.seasons.mvp.view.fragment.ShakeRedEnvelopeFragment;
-import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 
-/** The shake campaign page: shakes from the accelerometer lead to its dialogs. */
+/** The shake campaign page, opened from its home entrance: shakes from the accelerometer lead to its dialogs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShakeCampaignTest {
     SensorManager sensors;
-    HomeTestSupport.Host host;
+    ActivityController<MainActivity> home;
+    MainActivity host;
 
     @Before
     public void setUp() throws Exception {
+        Application app = HomeTestSupport.start();
+        AppPreferences.markAree();
         RedBagTest.resetClickGuards();
-        Application app = RuntimeEnvironment.getApplication();
-        AppUtils.init(app);
-        MMKV.initialize(app);
         PrefsManager.instance = null;
         RedBagCounter.getInstance().loaded = false;
         AdManager.config.setDisabled(false);
@@ -51,9 +50,17 @@ public class ShakeCampaignTest {
         AppPreferences.setTheFirstBigRedEnvelope(false);
     }
 
+    @After
+    public void tearDown() {
+        HomeTestSupport.server.stop();
+    }
+
     void openPage() {
-        HomeTestSupport.Host.page = ShakeRedEnvelopeFragment.newInstance();
-        host = Robolectric.setupActivity(HomeTestSupport.Host.class);
+        Intent launch = shadowOf(Robolectric.setupActivity(LauncherActivity.class)).getNextStartedActivity();
+        home = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        host = home.get();
+        shadowOf(host).clearNextStartedActivities();
+        host.findViewById(R.id.iv_home_shake).performClick();
         idle(100);
     }
 
@@ -109,8 +116,6 @@ public class ShakeCampaignTest {
     public void firstVisitGivesTheBigEnvelopeThenTheGuideThenTheNextEnvelope() {
         AppPreferences.setTheFirstBigRedEnvelope(true);
         openPage();
-        ((ShakeRedEnvelopeFragment) HomeTestSupport.Host.page).setUserVisibleHint(true);
-        idle(100);
         DialogFragment big = dialog("FirstRedEnvelope");
         assertEquals("88.88", ((TextView) big.getView().findViewById(R.id.number_of_gold_coins)).getText().toString());
         idle(6500);
@@ -140,7 +145,7 @@ public class ShakeCampaignTest {
         assertTrue(bag.isFinishing());
         assertEquals(1, RedBagCounter.getInstance().getPendingCashCount());
 
-        ((ShakeRedEnvelopeFragment) HomeTestSupport.Host.page).lastClickTime3 = 0; // its 1 s debounce is in real time
+        host.shakeFragment.lastClickTime3 = 0; // its 1 s debounce is in real time
         host.findViewById(R.id.img_cash_red_icon).performClick();
         idle(100);
         dialog("CashProgressBar").getView().findViewById(R.id.receive_cash).performClick();
@@ -153,8 +158,9 @@ public class ShakeCampaignTest {
     public void endedCampaignShowsAnAdThenStartsOverWithANewBigEnvelope() throws Exception {
         AppPreferences.setFirstRedEnvelopeTime(System.currentTimeMillis() - Duration.ofDays(3).toMillis());
         openPage();
-        ((ShakeRedEnvelopeFragment) HomeTestSupport.Host.page).setUserVisibleHint(true);
+        home.pause().saveInstanceState(new Bundle()).stop(); // the ad covers home
         RedBagTest.watchAd(host);
+        home.start().resume();
         idle(100);
         dialog("ActivityEnds").getView().findViewById(R.id.open_new_red_envelope).performClick();
         idle(100);
@@ -166,9 +172,9 @@ public class ShakeCampaignTest {
     public void withdrawingTheCashIsRefusedWhileBelowTheAmount() {
         openPage();
         host.findViewById(R.id.rl_cash_layout).performClick();
-        idle(100);
+        shadowOf(Looper.getMainLooper()).idle();
         dialog("CashWithdrawal").getView().findViewById(R.id.tv_withdraw_now).performClick();
-        idle(100);
+        idle(1100);
         assertNull(dialog("CashWithdrawal"));
         assertTrue(dialog("InsufficientCash").isAdded());
     }

@@ -32,6 +32,7 @@ import com.jalleno.seasons.ScreenUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.IdiomTabStateEvent;
 import com.jalleno.seasons.MainView;
+import com.jalleno.seasons.R;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
 import com.jalleno.seasons.bean.event.CloseAppEvent;
 import com.jalleno.seasons.bean.event.OtherDeviceLoginEvent;
@@ -50,6 +51,7 @@ import com.jalleno.seasons.mvp.presenter.IConfigPresenter;
 import com.jalleno.seasons.mvp.presenter.IEnvCheckPresenter;
 import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
 import com.jalleno.seasons.mvp.presenter.LoginPresenter;
+import com.jalleno.seasons.mvp.view.dialog.RetailUserDialog;
 import com.jalleno.seasons.mvp.view.fragment.AnswerQuestionFragment;
 import com.jalleno.seasons.mvp.view.fragment.IdiomFragment;
 import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
@@ -57,6 +59,7 @@ import com.jalleno.seasons.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.jalleno.seasons.mvp.view.fragment.PermissionHintFragment;
 import com.jalleno.seasons.mvp.view.fragment.ScrapCardListFragment;
 import com.jalleno.seasons.mvp.view.fragment.SettingFragment;
+import com.jalleno.seasons.mvp.view.fragment.ShakeRedEnvelopeFragment;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
 import com.jalleno.seasons.EventTracker2;
@@ -81,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Host screen with five pager pages driven by the bottom navigation; page index 0 is walk, 1 is
  * idiom, 2 is answer, 3 is settings and 4 (the bar's centre tab) is the earn page, matching
- * ScreenSlidePagerAdapter.getItem.
+ * ScreenSlidePagerAdapter.getItem. A sixth, 5, the shake campaign, opens from its home entrance.
  */
 public class MainActivity extends BaseMvpActivity implements MainView, UserInfoView, PresenterHost, View.OnClickListener,
         AdView {
@@ -93,6 +96,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     public MakeMoneyPageFragment makeMoneyFragment;
 
     public AdPresenter piecesCollector;
+    public ShakeRedEnvelopeFragment shakeFragment = ShakeRedEnvelopeFragment.newInstance();
 
     public boolean isFirstFocus;
     public PermissionHintFragment permissionHintFragment;
@@ -218,6 +222,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         findViewById(2131297993).setOnClickListener(this);
         moneyText.setOnClickListener(this);
         bubbleTouchLayout.setOnClickListener(this);
+        findViewById(R.id.iv_home_shake).setOnClickListener(this);
         reportTabShow(getIntent());
         registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
         isFirstFocus = true;
@@ -241,9 +246,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the bottom navigation or the code below.
         viewPager.setSlide(false);
-        // A limit of 4 with 5 pages keeps every page alive, so switching never recreates a
+        // A limit of 5 with 6 pages keeps every page alive, so switching never recreates a
         // fragment.
-        viewPager.setOffscreenPageLimit(4);
+        viewPager.setOffscreenPageLimit(5);
         // The new-open flag is read and then cleared, so "Firstin" is reported once per install
         // and "UnFirstin" afterwards.
         isFirstShow = AppPreferences.isNewOpenTab();
@@ -522,6 +527,23 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         }
     }
 
+    /**
+     * Back closes a page pushed over the pager; on the pager itself it offers the retention
+     * dialog, whose choices come back through onRetailEvent.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
+        RetailUserDialog dialog = new RetailUserDialog();
+        Bundle args = new Bundle();
+        args.putInt("type_key", 2);
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "RetailUserDialog");
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowIdiomTabEvent(DiaryItem event) {
         viewPager.setCurrentItem(1, false);
@@ -691,8 +713,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     }
 
     /**
-     * getCount must stay 5 to match getItem, the offscreen limit and the bar's indexes; an
-     * out-of-range position falls back to the walk page.
+     * getCount must stay 6 to match getItem, the offscreen limit and the bar's indexes (and the
+     * shake entrance's page 5); an out-of-range position falls back to the walk page.
      */
     public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
 
@@ -713,13 +735,15 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                     return settingFragment;
                 case 4:
                     return makeMoneyFragment;
+                case 5:
+                    return shakeFragment;
             }
             return walkPageFragment;
         }
 
         @Override
         public int getCount() {
-            return 5;
+            return 6;
         }
 
     }
@@ -772,6 +796,13 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 bottomNavigation.setCurrentTab(1);
                 if (moneyAnimator != null) moneyAnimator.cancel();
                 EventTracker2.track("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
+                break;
+            case R.id.iv_home_shake:
+                // No tab of the bar stays selected on the shake page, so any tab leads back.
+                viewPager.setCurrentItem(5, false);
+                bottomNavigation.previousTab = bottomNavigation.currentTab;
+                bottomNavigation.updateTabStyles();
+                bottomNavigation.currentTab = -1;
                 break;
             default:
                 break;

@@ -36,15 +36,16 @@ public class ActivityEndsDialog extends BaseMvpDialogFragment {
     public TextView mOpenNewRedEnvelope;
 
     /**
-     * The bundle is empty. The same "ActivityEnds" tag goes to show and to VdsAgent, so both
-     * record the same fragment.
+     * The bundle is empty. The same "ActivityEnds" tag goes to the transaction and to VdsAgent, so
+     * both record the same fragment. It is committed allowing state loss, as CashResultDialog.show
+     * does: it opens when an ad closes, possibly after the host saved its state.
      */
     public static void openDialog(FragmentActivity fragmentActivity) {
         Bundle bundle = new Bundle();
         ActivityEndsDialog newUserRedEnvelopeDialog = new ActivityEndsDialog();
         newUserRedEnvelopeDialog.setArguments(bundle);
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-        newUserRedEnvelopeDialog.show(fragmentManager, "ActivityEnds");
+        fragmentManager.beginTransaction().add(newUserRedEnvelopeDialog, "ActivityEnds").commitAllowingStateLoss();
         VdsAgent.showDialogFragment(newUserRedEnvelopeDialog, fragmentManager, "ActivityEnds");
     }
 

@@ -338,6 +338,8 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
             countDownTimer.cancel();
         }
         stopAutoScroll();
+        // The first text's 1 s runnable too: it would reach the unbound switcher.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
