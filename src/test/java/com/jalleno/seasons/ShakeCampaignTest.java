@@ -1,6 +1,7 @@
 package com.jalleno.seasons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,7 @@ public class ShakeCampaignTest {
         Intent launch = shadowOf(Robolectric.setupActivity(LauncherActivity.class)).getNextStartedActivity();
         home = Robolectric.buildActivity(MainActivity.class, launch).setup();
         host = home.get();
+        host.onWindowFocusChanged(true);
         shadowOf(host).clearNextStartedActivities();
         host.findViewById(R.id.iv_home_shake).performClick();
         idle(100);
@@ -94,6 +96,10 @@ public class ShakeCampaignTest {
         assertEquals(ShakeRedBagActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("gold", next.getStringExtra("type"));
         assertNull(dialog("BasicRedEnvelopeFront"));
+
+        host.bottomNavigation.tabFirst.performClick(); // the walk tab leads back
+        assertEquals(0, host.viewPager.getCurrentItem());
+        assertFalse(host.shakeFragment.getUserVisibleHint());
     }
 
     @Test

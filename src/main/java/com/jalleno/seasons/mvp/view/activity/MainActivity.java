@@ -529,7 +529,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
 
     /**
      * Back closes a page pushed over the pager; on the pager itself it offers the retention
-     * dialog, whose choices come back through onRetailEvent.
+     * dialog (type 2, the 188-coin offer), whose choices come back through onRetailEvent.
      */
     @Override
     public void onBackPressed() {

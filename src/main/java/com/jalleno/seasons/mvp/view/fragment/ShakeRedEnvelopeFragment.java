@@ -390,6 +390,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         AdLog.d("setUserVisibleHint", "isVisibleToUser ---" + isVisibleToUser);
         // wasHidden becomes true only once the tab has been shown and then hidden. After that,
         // checkStatus no longer runs on later visibility changes.
