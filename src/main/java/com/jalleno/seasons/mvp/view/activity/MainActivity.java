@@ -33,6 +33,7 @@ import com.jalleno.seasons.TabSwitchEvent;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.IdiomTabStateEvent;
 import com.jalleno.seasons.MainView;
+import com.jalleno.seasons.R;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
 import com.jalleno.seasons.bean.event.CloseAppEvent;
 import com.jalleno.seasons.bean.event.OtherDeviceLoginEvent;
@@ -51,6 +52,7 @@ import com.jalleno.seasons.mvp.presenter.IConfigPresenter;
 import com.jalleno.seasons.mvp.presenter.IEnvCheckPresenter;
 import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
 import com.jalleno.seasons.mvp.presenter.LoginPresenter;
+import com.jalleno.seasons.mvp.view.dialog.RetailUserDialog;
 import com.jalleno.seasons.mvp.view.fragment.AnswerQuestionFragment;
 import com.jalleno.seasons.mvp.view.fragment.IdiomFragment;
 import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
@@ -58,6 +60,7 @@ import com.jalleno.seasons.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.jalleno.seasons.mvp.view.fragment.PermissionHintFragment;
 import com.jalleno.seasons.mvp.view.fragment.ScrapCardListFragment;
 import com.jalleno.seasons.mvp.view.fragment.MinePageFragment;
+import com.jalleno.seasons.mvp.view.fragment.ShakeRedEnvelopeFragment;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
 import com.jalleno.seasons.EventTracker2;
@@ -82,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Host screen with five pager pages driven by the bottom navigation; page index 0 is walk, 1 is
  * idiom, 2 is answer, 3 is mine and 4 (the bar's centre tab) is the earn page, matching
- * ScreenSlidePagerAdapter.getItem.
+ * ScreenSlidePagerAdapter.getItem. A sixth, 5, the shake campaign, opens from its home entrance.
  */
 public class MainActivity extends BaseMvpActivity implements MainView, UserInfoView, PresenterHost, View.OnClickListener,
         AdView {
@@ -94,6 +97,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     public MakeMoneyPageFragment makeMoneyFragment;
 
     public AdPresenter piecesCollector;
+    public ShakeRedEnvelopeFragment shakeFragment = ShakeRedEnvelopeFragment.newInstance();
 
     public boolean isFirstFocus;
     public PermissionHintFragment permissionHintFragment;
@@ -219,6 +223,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         findViewById(2131297993).setOnClickListener(this);
         moneyText.setOnClickListener(this);
         bubbleTouchLayout.setOnClickListener(this);
+        findViewById(R.id.iv_home_shake).setOnClickListener(this);
         reportTabShow(getIntent());
         registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
         isFirstFocus = true;
@@ -242,9 +247,9 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the bottom navigation or the code below.
         viewPager.setSlide(false);
-        // A limit of 4 with 5 pages keeps every page alive, so switching never recreates a
+        // A limit of 5 with 6 pages keeps every page alive, so switching never recreates a
         // fragment.
-        viewPager.setOffscreenPageLimit(4);
+        viewPager.setOffscreenPageLimit(5);
         // The new-open flag is read and then cleared, so "Firstin" is reported once per install
         // and "UnFirstin" afterwards.
         isFirstShow = AppPreferences.isNewOpenTab();
@@ -523,6 +528,23 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         }
     }
 
+    /**
+     * Back closes a page pushed over the pager; on the pager itself it offers the retention
+     * dialog (type 2, the 188-coin offer), whose choices come back through onRetailEvent.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
+        RetailUserDialog dialog = new RetailUserDialog();
+        Bundle args = new Bundle();
+        args.putInt("type_key", 2);
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "RetailUserDialog");
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSwitchEvent(TabSwitchEvent event) {
         bottomNavigation.setCurrentTab(event.tab);
@@ -697,8 +719,8 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     }
 
     /**
-     * getCount must stay 5 to match getItem, the offscreen limit and the bar's indexes; an
-     * out-of-range position falls back to the walk page.
+     * getCount must stay 6 to match getItem, the offscreen limit and the bar's indexes (and the
+     * shake entrance's page 5); an out-of-range position falls back to the walk page.
      */
     public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
 
@@ -719,13 +741,15 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                     return minePageFragment;
                 case 4:
                     return makeMoneyFragment;
+                case 5:
+                    return shakeFragment;
             }
             return walkPageFragment;
         }
 
         @Override
         public int getCount() {
-            return 5;
+            return 6;
         }
 
     }
@@ -778,6 +802,13 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
                 bottomNavigation.setCurrentTab(1);
                 if (moneyAnimator != null) moneyAnimator.cancel();
                 EventTracker2.track("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
+                break;
+            case R.id.iv_home_shake:
+                // No tab of the bar stays selected on the shake page, so any tab leads back.
+                viewPager.setCurrentItem(5, false);
+                bottomNavigation.previousTab = bottomNavigation.currentTab;
+                bottomNavigation.updateTabStyles();
+                bottomNavigation.currentTab = -1;
                 break;
             default:
                 break;
