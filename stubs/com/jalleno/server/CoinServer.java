@@ -53,7 +53,7 @@ public final class CoinServer {
     static final class User {
         String uuid, device, name, phone, invite, signStart, lastSign, lastWithdraw;
         int roleId = 2, target = 5000, coins, signCount, withdrawn;
-        boolean newRewardTaken, newRedBagTaken;
+        boolean newRewardTaken;
         final Map<String, Integer> daily = new HashMap<>(); // "yyyy-MM-dd|what" -> count
         final List<Object[]> history = new ArrayList<>(); // time, change, reason
         final TreeSet<Integer> fragments = new TreeSet<>();
@@ -318,10 +318,12 @@ public final class CoinServer {
         return map("obtainCoin", got, "currentCoinNum", u.coins, "reason", "新人奖励");
     }
 
+    // the app pays every red bag without a type through this request (chests, quiz rounds, envelopes...)
     private Object newUserRedBag(User u) {
-        if (u.newRedBagTaken) throw new Refused("403", "新人红包已领取");
-        u.newRedBagTaken = true;
-        return map("obtainCoin", earn(u, NEW_USER_RED_BAG, "新人红包"), "currentCoin", u.coins);
+        int opened = count(u, "redbag0");
+        if (opened >= RED_BAGS_A_DAY) throw new Refused("403", "今天的红包已领完");
+        add(u, "redbag0", 1);
+        return map("obtainCoin", earn(u, NEW_USER_RED_BAG / (opened + 1), "红包"), "currentCoin", u.coins);
     }
 
     // ---- step bubbles: one per 1000 steps up to the target, worth the target's coins per 1000 ----

@@ -3,13 +3,16 @@ package com.jalleno.seasons;
 import static com.jalleno.seasons.DebrisCollectionTest.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.response.GetCoinDataResponse;
 import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.dialog.RedBagDialog;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 
 import org.junit.After;
@@ -40,7 +43,7 @@ public class TurntableTest {
         UserInfo user = HomeTestSupport.login("spinner");
         TurntableFragment page = TurntableFragment.newInstance();
         HomeTestSupport.Host.page = page;
-        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
         runUntil(() -> "今日剩余抽奖次数：20".equals(page.tvCount.getText().toString()));
 
         page.rlStart.performClick();
@@ -64,5 +67,8 @@ public class TurntableTest {
         assertEquals("宝箱已开启，100金币已到账", ShadowToast.getTextOfLatestToast());
         assertTrue(AppPreferences.isTurntableRedBagClicked(0));
         assertTrue(!chest.hasOnClickListeners());
+        Intent bag = shadowOf(host).getNextStartedActivity();
+        assertEquals(RedBagDialog.class.getName(), bag.getComponent().getClassName());
+        assertEquals(6, bag.getIntExtra("type", 0));
     }
 }

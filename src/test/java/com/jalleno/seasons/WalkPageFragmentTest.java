@@ -5,11 +5,19 @@ import static com.jalleno.seasons.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalleno.seasons.bean.db.StepCountBean;
 import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
+import com.jalleno.seasons.mvp.view.dialog.RedBagDialog;
 import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
+import com.jalleno.seasons.widget.SuspendRedBagView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +65,28 @@ public class WalkPageFragmentTest {
         assertEquals(1, rows.size());
         assertEquals(3100, rows.get(0).getCount());
         host.destroy();
+    }
+
+    @Test
+    public void theFloatingBagTheConfigOpensLeadsToTheRedBagDialogWhichPays() throws Exception {
+        HomeTestSupport.start();
+        AppPreferences.markAree();
+        Intent home = shadowOf(Robolectric.buildActivity(LauncherActivity.class).setup().get()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        waitUntil(() -> AppPreferences.getConfigResponse().isSuspendRedBagOpen());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WalkPageFragment.POLL_MS));
+        SuspendRedBagView bag = main.walkPageFragment.suspendRedBag;
+        assertEquals(View.VISIBLE, bag.getVisibility());
+        bag.draw(new Canvas(Bitmap.createBitmap(bag.getWidth(), bag.getHeight(), Bitmap.Config.ARGB_8888)));
+        bag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bag.bagRect.centerX(), bag.bagRect.centerY(), 0));
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(RedBagDialog.class.getName(), started.getComponent().getClassName());
+        RedBagDialog dialog = Robolectric.buildActivity(RedBagDialog.class, started).setup().get();
+        int before = UserManager.getInstance().getCoinCount();
+        RedBagTest.resetClickGuards();
+        dialog.findViewById(R.id.iv_redbag_open2).performClick();
+        RedBagTest.watchAd(dialog);
+        waitUntil(() -> UserManager.getInstance().getCoinCount() == before + 1000);
     }
 }

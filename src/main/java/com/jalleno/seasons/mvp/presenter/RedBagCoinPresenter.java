@@ -51,7 +51,7 @@ public class RedBagCoinPresenter extends BasePresenter<RedBagView> {
                 }, this::showError));
     }
 
-    /** The new-user red bag (once per user). */
+    /** A red bag without a type (chests, quiz rounds, the other red bags): the server pays each one earned, a few a day. */
     public void requestNewUserCoin() {
         NewUserRedBagRequest request = new NewUserRedBagRequest();
         request.setAppname(AppUtils.getAppName());

@@ -28,6 +28,7 @@ import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
 import com.jalleno.seasons.bean.response.LuckResponse;
 import com.jalleno.seasons.bean.response.TurntableGameCfgResponse;
 import com.jalleno.seasons.mvp.presenter.TurntablePresenter;
+import com.jalleno.seasons.mvp.view.dialog.RedBagDialog;
 import com.jalleno.seasons.widget.DrawEntranceView;
 import com.jalleno.seasons.widget.TurntableProgressView;
 import com.zentetec.common.utils.thread.ThreadPool;
@@ -261,13 +262,14 @@ public class TurntableFragment extends BaseMvpFragment {
         AppPreferences.markTurntableClick(true, index);
     }
 
-    /** Opens the chest: its coins came with the draw that reached it; it stays open today. */
+    /** Opens the chest: its coins came with the draw that reached it; it stays open today, and its red bag opens. */
     public void openChest(int index) {
         TurntableGameCfgResponse.RewardsBean reward = mConfig.getRewards().get(index);
         reward.withDraw = true;
         mTurntableProgressView.setProgress(mConfig.getPlayCount());
         mTurntableProgressView.refreshProgressBar();
         showMessage(getString(R.string.turntable_chest_opened, reward.getCoin()));
+        RedBagDialog.startActivity(getActivity(), 6);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.BubbleClickEvent;
 import com.jalleno.seasons.CoinDataManager;
 import com.jalleno.seasons.DateUtil;
@@ -29,11 +30,14 @@ import com.jalleno.seasons.StepService;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.db.StepCountBean;
 import com.jalleno.seasons.bean.event.EventChangeStepTarget;
+import com.jalleno.seasons.bean.response.ConfigResponse;
 import com.jalleno.seasons.bean.request.GetBubbleCoinRequest;
 import com.jalleno.seasons.bean.request.StepBubbleRequest;
 import com.jalleno.seasons.bean.response.BubbleInfoBean;
 import com.jalleno.seasons.bean.response.GetBubbleResponse;
 import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.mvp.view.dialog.RedBagDialog;
+import com.jalleno.seasons.widget.SuspendRedBagView;
 import com.today.step.lib.TodayStepService;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -57,6 +61,8 @@ public class WalkPageFragment extends BaseMvpFragment {
     public TextView tvTodayStep;
     public TextView tvTargetStep;
     public LinearLayout llBubbles;
+    public LinearLayout llRedBags;
+    public SuspendRedBagView suspendRedBag;
     public Handler handler;
     public ISportStepService stepService;
     public ServiceConnection connection;
@@ -86,9 +92,18 @@ public class WalkPageFragment extends BaseMvpFragment {
         tvTodayStep = rootView.findViewById(R.id.tv_today_step);
         tvTargetStep = rootView.findViewById(R.id.tv_target_step);
         llBubbles = rootView.findViewById(R.id.ll_bubbles);
+        llRedBags = rootView.findViewById(R.id.ll_red_bags);
+        for (int i = 0; i < llRedBags.getChildCount(); i++) {
+            final int type = i + 1;
+            llRedBags.getChildAt(i).setOnClickListener(v -> RedBagDialog.startActivity(getActivity(), type));
+        }
+        suspendRedBag = rootView.findViewById(R.id.suspend_red_bag);
+        suspendRedBag.setResourceId(R.drawable.icon_suspend_redbag);
+        suspendRedBag.setOnRedBagClickListener(() -> RedBagDialog.startActivity(getActivity(), 5));
         showTarget(UserManager.getInstance().getUserInfo().getTargetStepNumber());
         handler = new Handler(msg -> {
             readSteps();
+            showRedBags();
             handler.sendEmptyMessageDelayed(0, POLL_MS);
             return true;
         });
@@ -170,6 +185,17 @@ public class WalkPageFragment extends BaseMvpFragment {
                     }
                 }, error -> {
                 }));
+    }
+
+    /** The red bags the config opens: the step bag (type 1), three luck bags (2-4), the floating bag (5). */
+    public void showRedBags() {
+        ConfigResponse config = AppPreferences.getConfigResponse();
+        for (int i = 0; i < llRedBags.getChildCount(); i++) {
+            boolean open = i == 0 ? config.isSportRedBagOpen() : config.isLuckRedBagOpen();
+            llRedBags.getChildAt(i).setVisibility(open ? View.VISIBLE : View.GONE);
+        }
+        suspendRedBag.setVisibility(config.isSuspendRedBagOpen() ? View.VISIBLE : View.GONE);
+        suspendRedBag.setSuspend(config.isSuspendRedBagOpen());
     }
 
     public void showTarget(int targetSteps) {
