@@ -801,7 +801,7 @@ public class AppPreferences {
     }
 
     public static void markClickPlayEntrance () {
-        PrefsManager.getInstance().putBoolean(CLICK_PLAY_ENTRANCE, true);
+        setClickPlayEntranceTime(DateUtil.format("yyyy-MM-dd"));
     }
 
     public static String getPreviousDate() {
@@ -1084,7 +1084,7 @@ public class AppPreferences {
 
 
     public static void setDebrisIdiomTimes(int debrisIdiomTimes) {
-        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_IDIOM_TIMES + DateUtil.format("yyyy-MM-dd"), debrisIdiomTimes);
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_IDIOM_TIMES + DateUtil.format("yyyy-MM-dd"), debrisIdiomTimes);
     }
 
     public static void markDebrisIdiomTimesAdded() {
@@ -1113,6 +1113,10 @@ public class AppPreferences {
 
     public static int getDebrisTurntableTimes() {
         return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
+    }
+
+    public static void setDebrisTurntableTimes(int debrisTurntableTimes) {
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), debrisTurntableTimes);
     }
 
     /**

@@ -8,12 +8,16 @@ import android.content.ComponentName;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BasePresenter;
 import com.jalleno.seasons.bean.response.UserInfo;
 import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.server.CoinServer;
 import com.tencent.mmkv.MMKV;
@@ -73,6 +77,22 @@ final class HomeTestSupport {
                 new AppTaskRequest.TaskList(90002, 3), new AppTaskRequest.TaskList(90003, 3)));
         ApiManagerTest.await(ApiManager.getApiService().request(tasks));
         UserManager.getInstance().setCurrentCoinNum(3000);
+    }
+
+    /** Home once its config is in, its idiom tab, then (once it plays its animation) the tab's draw entrance: a tap (the wheel) or a swipe (the cards). */
+    static MainActivity openGame(boolean swipe) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> AppPreferences.getConfigResponse().getTurntableGameCfg() != null);
+        main.bottomNavigation.tabSecond.performClick();
+        waitUntil(() -> main.idiomFragment.ivViewEntrance.getProgress() > 0); // the entrance animation has played
+        View entrance = main.idiomFragment.getView().findViewById(R.id.rl_entrance);
+        long t = SystemClock.uptimeMillis();
+        entrance.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        if (swipe) {
+            entrance.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, 10, 0));
+        }
+        entrance.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 10, 0));
+        return main;
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -6,16 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.response.GetCoinDataResponse;
 import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -35,12 +36,17 @@ public class TurntableTest {
     }
 
     @Test
-    public void spinsPayWhatTheServerDrewAndTheReachedChestOpens() throws Exception {
+    public void theIdiomTabsEntranceOpensTheWheelWhoseSpinsPayWhatTheServerDrewAndTheReachedChestOpens() throws Exception {
         HomeTestSupport.start();
-        UserInfo user = HomeTestSupport.login("spinner");
-        TurntableFragment page = TurntableFragment.newInstance();
-        HomeTestSupport.Host.page = page;
-        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
+        MainActivity main = HomeTestSupport.openGame(false);
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        View entrance = main.idiomFragment.getView();
+        assertEquals("最高500金币", ((TextView) entrance.findViewById(R.id.tv_max_coin)).getText().toString());
+        assertEquals("≈0.05元", ((TextView) entrance.findViewById(R.id.tv_withdraw)).getText().toString());
+        assertEquals("今日剩余抽奖次数：20", ((TextView) entrance.findViewById(R.id.tv_idiom_coins_des)).getText().toString());
+        assertEquals(DateUtil.format("yyyy-MM-dd"), AppPreferences.getClickPlayEntranceTime());
+        runUntil(() -> main.currentFragment instanceof TurntableFragment);
+        TurntableFragment page = (TurntableFragment) main.currentFragment;
         runUntil(() -> "今日剩余抽奖次数：20".equals(page.tvCount.getText().toString()));
 
         page.rlStart.performClick();

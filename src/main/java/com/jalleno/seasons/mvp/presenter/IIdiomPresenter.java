@@ -175,6 +175,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
                         taskDetail = response.getIdiomCfg();
                         CoinDataManager.getInstance(context).addCoin("猜成语", response.getObtainCoin());
                         AppPreferences.incrementAllIdiomTimesForDebris();
+                        AppPreferences.incrementDebrisAddIdiomTimes();
                         IdiomPageView view = getView();
                         if (view != null) {
                             view.updateTaskDetail(response.getIdiomCfg());

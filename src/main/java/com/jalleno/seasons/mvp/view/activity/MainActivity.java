@@ -652,7 +652,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
         PlayGuideStrategyBeanManager.getInstance().inPlay = true;
         FragmentManager manager = getCurrentFragment().getFragmentManager();
         if (manager != null && manager.getBackStackEntryCount() > 0) {
-            manager.popBackStackImmediate();
+            manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -819,6 +819,10 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     }
 
     public final void playEntranceAnimation() {
+        if (idiomFragment != null && idiomFragment.ivViewEntrance != null) {
+            idiomFragment.ivViewEntrance.loop(true);
+            idiomFragment.ivViewEntrance.playAnimation();
+        }
     }
 
     @Override

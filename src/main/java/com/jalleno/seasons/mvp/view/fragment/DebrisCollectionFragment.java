@@ -66,6 +66,7 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisV
         mTaskAdapter = new DebrisTaskAdapter();
         mRecyclerTimes.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerTimes.setAdapter(mTaskAdapter);
+        mTaskAdapter.setOnItemClickListener((adapter, view, position) -> claimTask(mTaskAdapter.getItem(position)));
         mProgressBar.setMax(DebrisStore.FRAGMENTS);
     }
 
@@ -99,6 +100,23 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisV
             AppPreferences.markDebrisFreeObtained();
         }
         mPresenter.requestFindFragment(request(new FindFragmentRequest()));
+    }
+
+    /** A reached task (status 0) gives one more draw; its plays count again from zero. */
+    public final void claimTask(ConfigResponse.DebrisCfgBean.DebrisConfigBean task) {
+        if (task.getStatus() != 0 || task.getItem_id() == 1001) {
+            return;
+        }
+        if (task.getItem_id() == 1002) {
+            AppPreferences.resetDebrisAddTurntableTimes();
+        } else if (task.getItem_id() == 1003) {
+            AppPreferences.setDebrisTurntableTimes(0);
+        } else {
+            AppPreferences.setDebrisIdiomTimes(0);
+            AppPreferences.markDebrisIdiomTimesAdded();
+        }
+        AppPreferences.setDebrisTimes(AppPreferences.getDebrisTimes() + 1);
+        mPresenter.loadDebrisConfig();
     }
 
     private static <T extends com.jalleno.seasons.bean.request.BaseRequest> T request(T request) {

@@ -51,6 +51,10 @@ import com.jalleno.seasons.CoinDialogBuilder;
 import com.jalleno.seasons.DelayedTask;
 import com.jalleno.seasons.DialogConfig;
 import com.jalleno.seasons.EventBus2;
+import com.jalleno.seasons.AnimationStepEvent;
+import com.jalleno.seasons.PlayGuideEvent;
+import com.jalleno.seasons.UnitFormat;
+import com.jalleno.seasons.bean.response.TurntableGameCfgResponse;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.IdiomPageView;
 import com.jalleno.seasons.IdiomTabStateEvent;
@@ -88,6 +92,7 @@ import com.zentetec.common.utils.thread.ThreadPool;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -133,7 +138,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
     @BindView(R.id.rl_entrance)
     DrawEntranceView rl_entrance;
     @BindView(R.id.iv_entrance)
-    LottieAnimationView ivViewEntrance;
+    public LottieAnimationView ivViewEntrance;
     @BindView(R.id.tv_max_coin)
     TextView mTvEntranceCoin;
 
@@ -252,6 +257,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
         }
         bottomAdPresenter.reportClick();
         setupBottomAd();
+        showEntrance();
         // The show event is tracked only for sources 1 to 3. Other sources are not tracked.
         if (playSource == 1) {
             EventTracker2.track("playShow", new String[] {"playMode", "quiz", "playEntrance", "tabPage"});
@@ -290,6 +296,22 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
             }
         };
 
+        rl_entrance.setmOnSlideListener(new DrawEntranceView.OnSlideListener() {
+            @Override
+            public void onTap() {
+                openGame(1);
+            }
+
+            @Override
+            public void onSwipePrevious() {
+                openGame(3);
+            }
+
+            @Override
+            public void onSwipeNext() {
+                openGame(3);
+            }
+        });
         alternativeAdapter.registerAdapterDataObserver(adapterObserver);
         rvAlternative.setAdapter(alternativeAdapter);
 
@@ -626,6 +648,25 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
         }
         PlayRewardTracker.getInstance().track(getActivity(), "play_quiz", rewardCount, currentCount, rewardCoins);
 
+    }
+
+    /** The draw entrance shows the wheel's best prize and draws left from the loaded config. */
+    public void showEntrance() {
+        TurntableGameCfgResponse wheel = AppPreferences.getConfigResponse().getTurntableGameCfg();
+        if (wheel != null && wheel.getPrizes() != null) {
+            int max = Collections.max(wheel.getPrizes());
+            mTvEntranceCoin.setText(getString(R.string.entrance_max_coin, max));
+            mTvEntranceValue.setText(getString(R.string.wallet_coin_real_money, String.valueOf(UnitFormat.toUnitValue(max))));
+            mTvEntranceDes.setText(getString(R.string.turntable_count, wheel.getMaxCount() - wheel.getPlayCount()));
+        }
+        ivViewEntrance.setAnimation("max.json");
+        EventBus2.getDefault().post(new AnimationStepEvent(true));
+    }
+
+    /** The entrance opens a game through the home screen (1 wheel, 3 scratch cards). */
+    public void openGame(int type) {
+        AppPreferences.markClickPlayEntrance();
+        EventBus2.getDefault().post(new PlayGuideEvent(type));
     }
 
     @OnClick(R.id.tvRules)

@@ -86,6 +86,7 @@ public class ScrapCardFragment extends BaseMvpFragment
     public IDoubleCoinPresenter mDoubleCoinPresenter;
     //是否需要弹出gift礼包弹窗
     public boolean mNeedGiftDialog;
+    public int mAdGift;
     //gift礼包弹框
     public InAppAdDialog mGiftDialog;
 
@@ -236,6 +237,7 @@ public class ScrapCardFragment extends BaseMvpFragment
         // This is kept for canHandleAction, which shows the gift dialog after the result dialog
         // closes.
         mNeedGiftDialog = needGift;
+        mAdGift = adGift;
         // The dialog is built only once, with callback and stats params under action id 100. Later
         // calls rewrite its contents and show it again.
         if (mCoinResultDialog == null) {
@@ -272,11 +274,15 @@ public class ScrapCardFragment extends BaseMvpFragment
         // finishing.
         if (mGiftDialog == null) {
             mGiftDialog = new CoinDialogBuilder(getActivity(), 101)
+                    .setCoin(mAdGift)
+                    .setCanDouble(true)
                     .setTrackParams("gift", "playCard")
                     .setCallback(this)
                     .build();
         } else {
             new CoinDialogBuilder(getActivity(), 101)
+                    .setCoin(mAdGift)
+                    .setCanDouble(true)
                     .setTrackParams("gift", "playCard")
                     .update(mGiftDialog)
                     .show();

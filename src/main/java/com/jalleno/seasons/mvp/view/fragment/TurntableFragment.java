@@ -244,6 +244,7 @@ public class TurntableFragment extends BaseMvpFragment {
         CoinDataManager.getInstance(getContext()).addCoin("转盘阶段奖励", luck.getStageCoin());
         AppPreferences.incrementAllTurntableTimesForDebris();
         AppPreferences.incrementEachTurntableTimes();
+        AppPreferences.setDebrisTurntableTimes(AppPreferences.getDebrisTurntableTimes() + 1);
         tvMyCoinNumber.setText(String.valueOf(luck.getCurrentCoin()));
         showDraws(luck.getPlayCount());
         showMessage(getString(luck.getStageCoin() > 0 ? R.string.turntable_prize_chest : R.string.turntable_prize, luck.getObtainCoin()));
