@@ -45,10 +45,11 @@ public class TurntableTest {
         assertEquals("≈0.05元", ((TextView) entrance.findViewById(R.id.tv_withdraw)).getText().toString());
         assertEquals("今日剩余抽奖次数：20", ((TextView) entrance.findViewById(R.id.tv_idiom_coins_des)).getText().toString());
         assertEquals(DateUtil.format("yyyy-MM-dd"), AppPreferences.getClickPlayEntranceTime());
-        runUntil(() -> main.currentFragment instanceof TurntableFragment);
+        runUntil(() -> main.currentFragment instanceof TurntableFragment && main.currentFragment.isVisible());
         TurntableFragment page = (TurntableFragment) main.currentFragment;
         runUntil(() -> "今日剩余抽奖次数：20".equals(page.tvCount.getText().toString()));
 
+        int today = CoinDataManager.getInstance(page.getContext()).getTodayCoin(); // the first launch paid too
         page.rlStart.performClick();
         runUntil(() -> "今日剩余抽奖次数：19".equals(page.tvCount.getText().toString()));
         int paid = serverCoins(user);
@@ -56,7 +57,7 @@ public class TurntableTest {
         assertEquals("恭喜获得" + paid + "金币", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(paid), page.tvMyCoinNumber.getText().toString());
         assertEquals(paid, UserManager.getInstance().getCoinCount());
-        assertEquals(paid, CoinDataManager.getInstance(page.getContext()).getTodayCoin());
+        assertEquals(today + paid, CoinDataManager.getInstance(page.getContext()).getTodayCoin());
 
         for (int left = 18; left >= 15; left--) {
             page.rlStart.performClick();
