@@ -83,6 +83,7 @@ final class HomeTestSupport {
     static MainActivity openGame(boolean swipe) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> AppPreferences.getConfigResponse().getTurntableGameCfg() != null);
+        PrefsManager.getInstance().putBoolean("sp_show_card_guide", false); // the card guide's snapshot fails on a second test's canvas
         main.bottomNavigation.tabSecond.performClick();
         waitUntil(() -> main.idiomFragment.ivViewEntrance.getProgress() > 0); // the entrance animation has played
         View entrance = main.idiomFragment.getView().findViewById(R.id.rl_entrance);
