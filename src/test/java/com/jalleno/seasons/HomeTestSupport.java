@@ -79,21 +79,30 @@ final class HomeTestSupport {
         UserManager.getInstance().setCurrentCoinNum(3000);
     }
 
-    /** Home once its config is in, its idiom tab, then (once it plays its animation) the tab's draw entrance: a tap (the wheel) or a swipe (the cards). */
-    static MainActivity openGame(boolean swipe) throws InterruptedException {
+    /** Home once its config is in, on its idiom tab once the draw entrance has played its animation. */
+    static MainActivity home() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> AppPreferences.getConfigResponse().getTurntableGameCfg() != null);
         PrefsManager.getInstance().putBoolean("sp_show_card_guide", false); // the card guide's snapshot fails on a second test's canvas
         main.bottomNavigation.tabSecond.performClick();
-        waitUntil(() -> main.idiomFragment.ivViewEntrance.getProgress() > 0); // the entrance animation has played
-        View entrance = main.idiomFragment.getView().findViewById(R.id.rl_entrance);
-        long t = SystemClock.uptimeMillis();
-        entrance.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
-        if (swipe) {
-            entrance.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, 10, 0));
-        }
-        entrance.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 10, 0));
+        waitUntil(() -> main.idiomFragment.ivViewEntrance.getProgress() > 0);
         return main;
+    }
+
+    /** Home's draw entrance is tapped (the wheel) or swiped (the cards). */
+    static MainActivity openGame(MainActivity main, boolean swipe) {
+        touch(main.idiomFragment.getView().findViewById(R.id.rl_entrance), swipe);
+        return main;
+    }
+
+    /** A finger taps the view, or swipes it to the left. */
+    static void touch(View view, boolean swipe) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        if (swipe) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 10, 0));
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

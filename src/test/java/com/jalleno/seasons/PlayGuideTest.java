@@ -33,9 +33,10 @@ public class PlayGuideTest {
     @Test
     public void theGuideLeadsFromTheWheelToTheCardsAndFromTheCardsToTheQuizWhichClosesTheGamePages() throws Exception {
         HomeTestSupport.start();
-        MainActivity main = HomeTestSupport.openGame(false);
+        MainActivity main = HomeTestSupport.openGame(HomeTestSupport.home(), false);
         PlayGuideStrategyBeanManager guide = PlayGuideStrategyBeanManager.getInstance();
-        guide.playList = null;
+        guide.playList = null; // the guide is one per process: earlier tests left their state
+        guide.popupShowing = false;
         guide.initCounts();
         assertEquals(2, guide.playList.size());
         runUntil(() -> main.currentFragment instanceof TurntableFragment && main.currentFragment.isVisible());

@@ -68,7 +68,7 @@ public class ScrapCardTest {
     /** The idiom tab's entrance swiped opens the cards; the first card that wins (or not) is opened. */
     ScrapCardFragment openCard(boolean winning) throws Exception {
         HomeTestSupport.start();
-        MainActivity main = HomeTestSupport.openGame(true);
+        MainActivity main = HomeTestSupport.openGame(HomeTestSupport.home(), true);
         runUntil(() -> main.currentFragment instanceof ScrapCardListFragment && main.currentFragment.isVisible()
                 && ((ScrapCardListFragment) main.currentFragment).mCardAdapter.getItemCount() == 6);
         list = (ScrapCardListFragment) main.currentFragment;

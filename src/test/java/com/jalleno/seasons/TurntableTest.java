@@ -38,7 +38,7 @@ public class TurntableTest {
     @Test
     public void theIdiomTabsEntranceOpensTheWheelWhoseSpinsPayWhatTheServerDrewAndTheReachedChestOpens() throws Exception {
         HomeTestSupport.start();
-        MainActivity main = HomeTestSupport.openGame(false);
+        MainActivity main = HomeTestSupport.openGame(HomeTestSupport.home(), false);
         UserInfo user = UserManager.getInstance().getUserInfo();
         View entrance = main.idiomFragment.getView();
         assertEquals("最高500金币", ((TextView) entrance.findViewById(R.id.tv_max_coin)).getText().toString());
