@@ -1,5 +1,6 @@
 package com.jalleno.seasons;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -12,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facecm.xy.bean.GiftDialogAdBean;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.ui.Bas;
+import com.zentetec.common.ad.scene.inapp.base.IDialogAdBean;
 
 /**
  * Gift dialog for the turntable placement. Every visibility change is reported to the GrowingIO
@@ -27,6 +29,7 @@ public class TurntableGiftAd extends BaseGiftDialogAd {
     public View badgeView;
     public boolean showingAd;
     public ScaleAnimation pulseAnimation;
+    public TextView coinText;
 
     public TurntableGiftAd(GiftDialogAdBean bean, final InAppAdDialog dialog) {
         super(bean, dialog);
@@ -68,6 +71,8 @@ public class TurntableGiftAd extends BaseGiftDialogAd {
         badgeView = root.findViewById(R.id.badge_view);
         primaryContainer = root.findViewById(2131297982);
         countdownText = root.findViewById(R.id.tv_countdown);
+        coinText = root.findViewById(R.id.tv_gift_coin);
+        coinText.setText(root.getContext().getString(R.string.turntable_coin, bean.getCoin()));
     }
 
     @Override
@@ -198,6 +203,18 @@ public class TurntableGiftAd extends BaseGiftDialogAd {
         giftView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(giftView, View.GONE);
         hideLottie();
+    }
+
+    /** The turntable's gift dialog: an in-app ad dialog whose content is a {@link TurntableGiftAd}. */
+    public static class GiftDialog extends InAppAdDialog {
+        public GiftDialog(Activity activity, GiftDialogAdBean bean) {
+            super(activity, bean, 0);
+        }
+
+        @Override
+        public AdSource createAdSource(IDialogAdBean adBean) {
+            return new TurntableGiftAd((GiftDialogAdBean) adBean, this);
+        }
     }
 
     // Accessors used by the delayed dismiss check

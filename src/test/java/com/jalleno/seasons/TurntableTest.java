@@ -2,6 +2,7 @@ package com.jalleno.seasons;
 
 import static com.jalleno.seasons.DebrisCollectionTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -69,6 +70,10 @@ public class TurntableTest {
         assertTrue(chest.hasOnClickListeners());
         chest.performClick();
         assertEquals("宝箱已开启，100金币已到账", ShadowToast.getTextOfLatestToast());
+        assertEquals("+100金币", ((TextView) page.mGiftDialog.findViewById(R.id.tv_gift_coin)).getText().toString()); // the chest's gift dialog
+        runUntil(() -> ((TurntableGiftAd) page.mGiftDialog.adSource).giftView.getVisibility() == View.VISIBLE); // with its ad
+        page.mGiftDialog.onBackPressed();
+        assertFalse(page.mGiftDialog.isShowing());
         assertTrue(AppPreferences.isTurntableRedBagClicked(0));
         assertTrue(!chest.hasOnClickListeners());
     }

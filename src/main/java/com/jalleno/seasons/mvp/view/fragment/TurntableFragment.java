@@ -22,6 +22,9 @@ import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CoinDataManager;
 import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DebrisStore;
+import com.jalleno.seasons.InAppAdDialog;
+import com.jalleno.seasons.TurntableGiftAd;
+import com.facecm.xy.bean.GiftDialogAdBean;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
@@ -88,6 +91,7 @@ public class TurntableFragment extends BaseMvpFragment {
     public ObjectAnimator mSpinAnimator;
     public boolean mSpinning;
     public int mSelectedChest = -1;
+    public InAppAdDialog mGiftDialog;
     public final Runnable mAutoSpin = this::spin;
 
     public static TurntableFragment newInstance() {
@@ -269,6 +273,12 @@ public class TurntableFragment extends BaseMvpFragment {
         mTurntableProgressView.setProgress(mConfig.getPlayCount());
         mTurntableProgressView.refreshProgressBar();
         showMessage(getString(R.string.turntable_chest_opened, reward.getCoin()));
+        GiftDialogAdBean gift = new GiftDialogAdBean();
+        gift.coin = reward.getCoin();
+        gift.scene = "gift";
+        gift.position = "playWheel";
+        mGiftDialog = new TurntableGiftAd.GiftDialog(getActivity(), gift);
+        mGiftDialog.show();
     }
 
     @Override
