@@ -63,7 +63,7 @@ public class DebrisCollectionTest {
     }
 
     @Test
-    public void spinsAndAnswersShowOnTheDebrisTasksAndAReachedTaskAddsADraw() throws Exception {
+    public void spinsAnswersAndVideosShowOnTheDebrisTasksAndAReachedTaskAddsADraw() throws Exception {
         HomeTestSupport.start();
         MainActivity main = HomeTestSupport.home();
         View idiom = main.idiomFragment.getView();
@@ -79,6 +79,11 @@ public class DebrisCollectionTest {
         assertEquals(1, AppPreferences.getDebrisTimes());
         runUntil(() -> "0/5".equals(task(page, 2, R.id.tv_debris_task_progress)));
         assertEquals("去完成", task(page, 2, R.id.tv_debris_task_status));
+
+        page.mRecyclerTimes.getLayoutManager().findViewByPosition(0).performClick(); // the video task
+        RedBagTest.watchAd(main);
+        runUntil(() -> AppPreferences.getDebrisTimes() == 2);
+        assertEquals(1, AppPreferences.getDebrisWatchTimes());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.CoinDataManager;
 import com.jalleno.seasons.DebrisStore;
+import com.jalleno.seasons.DelayedTask;
 import com.jalleno.seasons.DebrisTaskAdapter;
 import com.jalleno.seasons.DebrisView;
 import com.jalleno.seasons.ImageViewer;
@@ -26,6 +27,7 @@ import com.jalleno.seasons.bean.response.CoinRecordResponse;
 import com.jalleno.seasons.bean.response.ConfigResponse;
 import com.jalleno.seasons.bean.response.FindFragmentResponse;
 import com.jalleno.seasons.mvp.presenter.DebrisCollectionPresenter;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.widget.LotteryView;
 
 import java.util.List;
@@ -102,12 +104,25 @@ public class DebrisCollectionFragment extends BaseMvpFragment implements DebrisV
         mPresenter.requestFindFragment(request(new FindFragmentRequest()));
     }
 
-    /** A reached task (status 0) gives one more draw; its plays count again from zero. */
+    /**
+     * A reached task (status 0) gives one more draw; its plays count again from zero. The video
+     * task, open until done, gives it for each of home's pieces videos watched.
+     */
     public final void claimTask(ConfigResponse.DebrisCfgBean.DebrisConfigBean task) {
-        if (task.getStatus() != 0 || task.getItem_id() == 1001) {
+        if (task.getStatus() != 0) {
             return;
         }
-        if (task.getItem_id() == 1002) {
+        if (task.getItem_id() == 1001) {
+            ((MainActivity) getActivity()).piecesCollector.showAd(getActivity(), new DelayedTask(1) {
+                @Override
+                public void run() {
+                    AppPreferences.incrementDebrisWatchTimes();
+                    AppPreferences.setDebrisTimes(AppPreferences.getDebrisTimes() + 1);
+                    mPresenter.loadDebrisConfig();
+                }
+            });
+            return;
+        } else if (task.getItem_id() == 1002) {
             AppPreferences.resetDebrisAddTurntableTimes();
         } else if (task.getItem_id() == 1003) {
             AppPreferences.setDebrisTurntableTimes(0);
