@@ -8,12 +8,16 @@ import android.content.ComponentName;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BasePresenter;
 import com.jalleno.seasons.bean.response.UserInfo;
 import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.server.CoinServer;
 import com.tencent.mmkv.MMKV;
@@ -73,6 +77,32 @@ final class HomeTestSupport {
                 new AppTaskRequest.TaskList(90002, 3), new AppTaskRequest.TaskList(90003, 3)));
         ApiManagerTest.await(ApiManager.getApiService().request(tasks));
         UserManager.getInstance().setCurrentCoinNum(3000);
+    }
+
+    /** Home once its config is in, on its idiom tab once the draw entrance has played its animation. */
+    static MainActivity home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> AppPreferences.getConfigResponse().getTurntableGameCfg() != null);
+        PrefsManager.getInstance().putBoolean("sp_show_card_guide", false); // the card guide's snapshot fails on a second test's canvas
+        main.bottomNavigation.tabSecond.performClick();
+        waitUntil(() -> main.idiomFragment.ivViewEntrance.getProgress() > 0);
+        return main;
+    }
+
+    /** Home's draw entrance is tapped (the wheel) or swiped (the cards). */
+    static MainActivity openGame(MainActivity main, boolean swipe) {
+        touch(main.idiomFragment.getView().findViewById(R.id.rl_entrance), swipe);
+        return main;
+    }
+
+    /** A finger taps the view, or swipes it to the left. */
+    static void touch(View view, boolean swipe) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        if (swipe) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20, 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 10, 0));
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -2,16 +2,19 @@ package com.jalleno.seasons;
 
 import static com.jalleno.seasons.DebrisCollectionTest.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.response.GetCoinDataResponse;
 import com.jalleno.seasons.bean.response.UserInfo;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.dialog.RedBagDialog;
 import com.jalleno.seasons.mvp.view.fragment.TurntableFragment;
 
@@ -38,14 +41,20 @@ public class TurntableTest {
     }
 
     @Test
-    public void spinsPayWhatTheServerDrewAndTheReachedChestOpens() throws Exception {
+    public void theIdiomTabsEntranceOpensTheWheelWhoseSpinsPayWhatTheServerDrewAndTheReachedChestOpens() throws Exception {
         HomeTestSupport.start();
-        UserInfo user = HomeTestSupport.login("spinner");
-        TurntableFragment page = TurntableFragment.newInstance();
-        HomeTestSupport.Host.page = page;
-        HomeTestSupport.Host host = Robolectric.buildActivity(HomeTestSupport.Host.class).setup().get();
+        MainActivity main = HomeTestSupport.openGame(HomeTestSupport.home(), false);
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        View entrance = main.idiomFragment.getView();
+        assertEquals("最高500金币", ((TextView) entrance.findViewById(R.id.tv_max_coin)).getText().toString());
+        assertEquals("≈0.05元", ((TextView) entrance.findViewById(R.id.tv_withdraw)).getText().toString());
+        assertEquals("今日剩余抽奖次数：20", ((TextView) entrance.findViewById(R.id.tv_idiom_coins_des)).getText().toString());
+        assertEquals(DateUtil.format("yyyy-MM-dd"), AppPreferences.getClickPlayEntranceTime());
+        runUntil(() -> main.currentFragment instanceof TurntableFragment && main.currentFragment.isVisible());
+        TurntableFragment page = (TurntableFragment) main.currentFragment;
         runUntil(() -> "今日剩余抽奖次数：20".equals(page.tvCount.getText().toString()));
 
+        int today = CoinDataManager.getInstance(page.getContext()).getTodayCoin(); // the first launch paid too
         page.rlStart.performClick();
         runUntil(() -> "今日剩余抽奖次数：19".equals(page.tvCount.getText().toString()));
         int paid = serverCoins(user);
@@ -53,7 +62,7 @@ public class TurntableTest {
         assertEquals("恭喜获得" + paid + "金币", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(paid), page.tvMyCoinNumber.getText().toString());
         assertEquals(paid, UserManager.getInstance().getCoinCount());
-        assertEquals(paid, CoinDataManager.getInstance(page.getContext()).getTodayCoin());
+        assertEquals(today + paid, CoinDataManager.getInstance(page.getContext()).getTodayCoin());
 
         for (int left = 18; left >= 15; left--) {
             page.rlStart.performClick();
@@ -67,8 +76,18 @@ public class TurntableTest {
         assertEquals("宝箱已开启，100金币已到账", ShadowToast.getTextOfLatestToast());
         assertTrue(AppPreferences.isTurntableRedBagClicked(0));
         assertTrue(!chest.hasOnClickListeners());
-        Intent bag = shadowOf(host).getNextStartedActivity();
+        Intent bag = shadowOf(main).getNextStartedActivity();
         assertEquals(RedBagDialog.class.getName(), bag.getComponent().getClassName());
         assertEquals(6, bag.getIntExtra("type", 0));
+        RedBagDialog dialog = Robolectric.buildActivity(RedBagDialog.class, bag).setup().get();
+        RedBagTest.resetClickGuards();
+        dialog.findViewById(2131298040).performClick(); // a chest's bag opens from its third look
+        RedBagTest.watchAd(dialog);
+        runUntil(() -> dialog.findViewById(2131298524) != null);
+        dialog.findViewById(2131298524).performClick(); // the red bag's end opens the chest's gift dialog
+        assertEquals("+100金币", ((TextView) page.mGiftDialog.findViewById(R.id.tv_gift_coin)).getText().toString());
+        runUntil(() -> ((TurntableGiftAd) page.mGiftDialog.adSource).giftView.getVisibility() == View.VISIBLE); // with its ad
+        page.mGiftDialog.onBackPressed();
+        assertFalse(page.mGiftDialog.isShowing());
     }
 }

@@ -22,6 +22,9 @@ import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CoinDataManager;
 import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DebrisStore;
+import com.jalleno.seasons.InAppAdDialog;
+import com.jalleno.seasons.TurntableGiftAd;
+import com.facecm.xy.bean.GiftDialogAdBean;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
@@ -89,6 +92,7 @@ public class TurntableFragment extends BaseMvpFragment {
     public ObjectAnimator mSpinAnimator;
     public boolean mSpinning;
     public int mSelectedChest = -1;
+    public InAppAdDialog mGiftDialog;
     public final Runnable mAutoSpin = this::spin;
 
     public static TurntableFragment newInstance() {
@@ -245,6 +249,7 @@ public class TurntableFragment extends BaseMvpFragment {
         CoinDataManager.getInstance(getContext()).addCoin("转盘阶段奖励", luck.getStageCoin());
         AppPreferences.incrementAllTurntableTimesForDebris();
         AppPreferences.incrementEachTurntableTimes();
+        AppPreferences.setDebrisTurntableTimes(AppPreferences.getDebrisTurntableTimes() + 1);
         tvMyCoinNumber.setText(String.valueOf(luck.getCurrentCoin()));
         showDraws(luck.getPlayCount());
         showMessage(getString(luck.getStageCoin() > 0 ? R.string.turntable_prize_chest : R.string.turntable_prize, luck.getObtainCoin()));
@@ -269,6 +274,15 @@ public class TurntableFragment extends BaseMvpFragment {
         mTurntableProgressView.setProgress(mConfig.getPlayCount());
         mTurntableProgressView.refreshProgressBar();
         showMessage(getString(R.string.turntable_chest_opened, reward.getCoin()));
+        // The chest's red bag (type 6) tells its end through RedBagDialog's callback; the gift dialog follows.
+        RedBagDialog.setCallback(() -> {
+            GiftDialogAdBean gift = new GiftDialogAdBean();
+            gift.coin = reward.getCoin();
+            gift.scene = "gift";
+            gift.position = "playWheel";
+            mGiftDialog = new TurntableGiftAd.GiftDialog(getActivity(), gift);
+            mGiftDialog.show();
+        });
         RedBagDialog.startActivity(getActivity(), 6);
     }
 
