@@ -39,6 +39,9 @@ final class HomeTestSupport {
 
     static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null); // screens of earlier tests stay registered on the old bus
         server = CoinServer.start(0);
         System.setProperty(ApiManager.BASE_URL_PROPERTY, server.getUrl());
         ApiManager.getInstance().init();

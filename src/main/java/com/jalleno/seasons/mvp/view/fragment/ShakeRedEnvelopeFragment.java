@@ -556,6 +556,7 @@ public class ShakeRedEnvelopeFragment extends BaseMvpFragment implements RedEnve
             guideAnimation.stop();
         }
         cancelPending();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
