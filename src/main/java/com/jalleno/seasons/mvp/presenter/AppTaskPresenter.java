@@ -8,6 +8,8 @@ import com.jalleno.seasons.AppTaskContract;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.AdListener;
 import com.jalleno.seasons.CoinDataManager;
+import com.jalleno.seasons.EventBus2;
+import com.jalleno.seasons.GenericMessageEvent;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import com.jalleno.seasons.PermissionCallback2;
@@ -98,6 +100,7 @@ public class AppTaskPresenter extends BasePresenter<AdListener> implements AppTa
                     public void accept(AppTaskResponse appTaskResponse) throws Exception {
                         // 获得金币数
                         CoinDataManager.getInstance(context).addCoin("看视频额外奖励", appTaskResponse.getObtainCoin());
+                        EventBus2.getDefault().post(new GenericMessageEvent());
                     }
                 }, throwable -> {
 
@@ -133,6 +136,7 @@ public class AppTaskPresenter extends BasePresenter<AdListener> implements AppTa
                     public void accept(AppTaskResponse appTaskResponse) throws Exception {
                         // 获得金币数
                         CoinDataManager.getInstance(context).addCoin("看视频额外奖励", appTaskResponse.getObtainCoin());
+                        EventBus2.getDefault().post(new GenericMessageEvent());
                     }
                 }, throwable -> {
 

@@ -18,6 +18,7 @@ import com.jalleno.seasons.bean.request.AppTaskRequest;
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.request.UserSignRequest;
 import com.jalleno.seasons.bean.response.UserSignResponse;
+import com.jalleno.seasons.mvp.view.activity.SingInRedBagActivity;
 
 import java.util.Collections;
 
@@ -72,11 +73,12 @@ public class IMakeMoneyPresenter extends BasePresenter<IAdHostFragment> {
         }, this::onError));
     }
 
-    /** Signs in for today; the server refuses a second sign-in on one day. */
+    /** Signs in for today (the sign-in red bag follows); the server refuses a second sign-in on one day. */
     public void refreshSignStatus() {
         addDisposable(io(ApiManager.getApiService().userSign(lastRequest != null ? lastRequest : request())).subscribe(response -> {
             AppPreferences.setSignTime(DateUtil.format("yyyy-MM-dd"));
             paid(response, "签到");
+            SingInRedBagActivity.startActivity(context);
         }, this::onError));
     }
 

@@ -53,6 +53,7 @@ import com.jalleno.seasons.DateChangeEvent;
 import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.DensityUtils;
 import com.jalleno.seasons.EntranceEvent;
+import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.GenericMessageEvent;
 import com.jalleno.seasons.IAdHostFragment;
@@ -845,11 +846,12 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         showMessage("请求失败！");
     }
 
-    /** The sign-in double video was watched: today's sign-in coins are paid again. */
+    /** A reward video was watched: type 1 a video task's (its coin dialog follows), type 2 the sign-in double. */
     @Override
     public void onReward(int type, int coin, boolean completed) {
-        if (completed) {
-            makeMoneyPresenter.applyCoinReward(true, coin);
+        onCoinDialogAction(type, coin, completed);
+        if (type == 1) {
+            onTaskAdClick(coin);
         }
     }
 
@@ -968,19 +970,27 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     }
 
     /**
-     * A task tapped in the list: video tasks open the video coin dialog; the others are claimed,
-     * at once or, with a delay, when TaskDelayEvent reports it passed.
+     * A task tapped in the list: video tasks play the reward video (paid in onReward); the others
+     * are claimed, at once or, with a delay, when TaskDelayEvent reports it passed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskClick(TaskEvent event) {
         Task task = event.getTask();
         if (task.getTaskId() >= 90004 && task.getTaskId() <= 90006) {
-            onTaskAdClick(task.getTaskCoin());
+            if (rewardAd == null) {
+                rewardAd = new AdLoader(getActivity(), AdManager.getInstance().getConfig().getRewardAdId(),
+                        2097152L, AdInfo.class, null, SceneStatistics.currentScene, "task");
+                rewardAd.setListener(this);
+            }
+            rewardAd.show(1, task.getTaskCoin(), 0, 0);
             return;
         }
         currentDelayTask = task;
         if (task.getTaskDelayIssuance() <= 0) {
             makeMoneyPresenter.claimDelayedTask(task.getTaskId());
+        } else {
+            final TaskDelayEvent due = new TaskDelayEvent(task.getTaskId(), task.getTaskDelayIssuance());
+            ThreadPool.runUITask(() -> EventBus2.getDefault().post(due), task.getTaskDelayIssuance() * 1000L);
         }
     }
 

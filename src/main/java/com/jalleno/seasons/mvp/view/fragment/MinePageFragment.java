@@ -491,6 +491,7 @@ public class MinePageFragment
                     });
                     break;
                 }
+                ((BaseMvpActivity) getActivity()).startFragment(this, new SignDetailFragment());
                 break;
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
+import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.BubbleClickEvent;
 import com.jalleno.seasons.CoinDataManager;
 import com.jalleno.seasons.DateUtil;
@@ -93,6 +94,10 @@ public class WalkPageFragment extends BaseMvpFragment {
             return true;
         });
         bindStepService();
+        if (AppPreferences.isNewReward() && !isNewRewardShowing) {
+            isNewRewardShowing = true;
+            new NewRewardFragment().show(getFragmentManager(), "NewRewardFragment");
+        }
     }
 
     /** Starts the step counter (it keeps counting without this page) and binds to it. */
