@@ -12,6 +12,8 @@ import com.jalleno.seasons.bean.request.BoundPhoneRequest;
 import com.jalleno.seasons.bean.request.SendMessageRequest;
 import com.jalleno.seasons.mvp.view.fragment.GetMoneyFragment;
 import com.jalleno.seasons.mvp.view.fragment.MinePageFragment;
+import com.jalleno.seasons.mvp.view.fragment.SignDetailFragment;
+import com.jalleno.seasons.mvp.view.activity.SingInRedBagActivity;
 
 import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
@@ -49,10 +51,11 @@ public class CoinTabsTest {
         assertEquals("≈ 0.01元", earn.tvMyCoinToMoney.getText().toString());
         waitUntil(() -> earn.signAdapter.checkedDays == 1);
         assertTrue(earn.tvSignCount.getText().toString().contains("已连续签到1天"));
+        assertEquals(SingInRedBagActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void minePageShowsCoinsAndTheirMoneyAndOpensTheWithdrawPage() throws Exception {
+    public void minePageShowsCoinsAndTheirMoneyAndOpensTheWithdrawAndSignDetailPages() throws Exception {
         Application app = HomeTestSupport.start();
         String uuid = HomeTestSupport.login("mine-device").getUserUuid();
         SendMessageRequest sms = new SendMessageRequest();
@@ -78,5 +81,11 @@ public class CoinTabsTest {
         mine.mRlGetMoney.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(mine.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GetMoneyFragment));
+        mine.mCheckInNotice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignDetailFragment detail = (SignDetailFragment) mine.getActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SignDetailFragment).findFirst().get();
+        waitUntil(() -> "1".contentEquals(detail.tvSignCount.getText())); // signed in there: 100 coins
+        assertEquals(3100, UserManager.getInstance().getCoinCount());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalleno.seasons.mvp.view.activity.AccountWithdrawalActivity;
 import com.jalleno.seasons.mvp.view.activity.SingInRedBagActivity;
 import com.jalleno.seasons.mvp.view.activity.WithdrawCashActivity;
 import com.jalleno.seasons.mvp.view.fragment.RedBagResultFragment;
@@ -91,6 +92,11 @@ public class RedBagTest {
         result.getView().findViewById(2131298524).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(WithdrawCashActivity.class.getName(), nextStarted(screen));
+        WithdrawCashActivity cash = Robolectric.setupActivity(WithdrawCashActivity.class);
+        cash.findViewById(R.id.iv_withdrawal).performClick();
+        watchAd(cash);
+        idle(100);
+        assertEquals(AccountWithdrawalActivity.class.getName(), nextStarted(cash));
     }
 
     static String nextStarted(Activity screen) {

@@ -1,59 +1,88 @@
 package com.jalleno.seasons;
 
+import static com.jalleno.seasons.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import com.jalleno.seasons.bean.request.GetNewRewardRequest;
-import com.jalleno.seasons.bean.response.Task;
-import com.jalleno.seasons.bean.response.TaskResponse;
-import com.jalleno.seasons.mvp.view.fragment.SignDetailFragment;
+import com.jalleno.seasons.bean.request.AppTaskRequest;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
+import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
+import com.to.tosdk.activity.view.ToRewardAdActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.List;
+import java.time.Duration;
+import java.util.Collections;
 
-/** A task claimed from the earn pages is paid once up to its count a day, into the coin total and the ledger. */
+/** The earn tab's tasks: a video task pays after its reward video, up to its count a day; a trial task after its delay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskRewardTest {
-    @Before
-    public void start() throws Exception {
-        HomeTestSupport.start();
-        HomeTestSupport.login("task-device");
-    }
-
     @After
     public void stop() {
         HomeTestSupport.server.stop();
     }
 
+    static View row(MakeMoneyPageFragment earn, String name) {
+        for (int i = 0; i < earn.recyclerTask.getChildCount(); i++) {
+            View row = earn.recyclerTask.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_task_name);
+            if (text != null && name.contentEquals(text.getText())) return row;
+        }
+        return null;
+    }
+
+    static String count(MakeMoneyPageFragment earn, String name) {
+        return ((TextView) row(earn, name).findViewById(R.id.tv_task_count)).getText().toString();
+    }
+
+    /** Plays the reward video the screen started to its end and closes it. */
+    static void watchVideo(Activity screen) throws Exception {
+        ToRewardAdActivity ad = Robolectric.buildActivity(ToRewardAdActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(ad.videoView).getOnPreparedListener().onPrepared(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        RedBagTest.resetClickGuards();
+        ad.closeIcon.performClick();
+    }
+
     @Test
-    @SuppressWarnings("unchecked")
-    public void taskPaysOnceUpToItsCount() throws Exception {
-        SignDetailFragment page = new SignDetailFragment();
-        HomeTestSupport.Host.page = page;
-        Robolectric.buildActivity(HomeTestSupport.Host.class).setup();
-        HomeTestSupport.waitUntil(() -> UserManager.getInstance().getCoinCount() == 100); // today's sign-in
+    public void videoTaskPaysAfterItsVideoUpToItsCountAndTrialTaskAfterItsDelay() throws Exception {
+        HomeTestSupport.start();
+        AppPreferences.markAree();
+        AdManager.config.setDisabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> UserManager.getInstance().isLoggedIn());
+        AppTaskRequest nine = new AppTaskRequest(); // 9 of the 10 videos a day already watched: 900 coins
+        nine.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
+        nine.setTaskList(Collections.singletonList(new AppTaskRequest.TaskList(90004, 9)));
+        ApiManagerTest.await(ApiManager.getApiService().request(nine));
+        main.bottomNavigation.tabCenter.performClick();
+        MakeMoneyPageFragment earn = main.makeMoneyFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        waitUntil(() -> UserManager.getInstance().getCoinCount() == 1000 && row(earn, "看视频领金币") != null); // + today's sign-in
+        shadowOf(main).getNextStartedActivity(); // the sign-in red bag
 
-        page.presenter.claimDelayedTask(17); // "开启消息通知": 200 coins, once a day
-        HomeTestSupport.waitUntil(() -> UserManager.getInstance().getCoinCount() == 300);
-        page.presenter.claimDelayedTask(17);
-        Thread.sleep(300);
-        HomeTestSupport.waitUntil(() -> CoinDataManager.getInstance(page.getActivity()).getCoinRecords().size() == 2);
-        assertEquals(300, UserManager.getInstance().getCoinCount());
-        assertEquals(300, CoinDataManager.getInstance(page.getActivity()).getTodayCoin());
+        row(earn, "看视频领金币").findViewById(R.id.tv_task_button).performClick();
+        watchVideo(main);
+        waitUntil(() -> "10/10".equals(count(earn, "看视频领金币")));
+        assertEquals(1100, UserManager.getInstance().getCoinCount());
+        assertFalse(row(earn, "看视频领金币").findViewById(R.id.tv_task_button).isEnabled());
 
-        GetNewRewardRequest request = new GetNewRewardRequest();
-        request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
-        for (TaskResponse group : (List<TaskResponse>) ApiManagerTest.await(ApiManager.getApiService().getTaskList(request)))
-            for (Task task : group.getTaskItemList())
-                if (task.getTaskId() == 17) assertEquals(1, task.getCurrentCount());
+        row(earn, "试玩应用3分钟").findViewById(R.id.tv_task_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
+        assertEquals("0/3", count(earn, "试玩应用3分钟"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> "1/3".equals(count(earn, "试玩应用3分钟")));
+        assertEquals(1400, UserManager.getInstance().getCoinCount());
+        assertEquals(550, CoinDataManager.getInstance(main).getTodayCoin()); // with the first launch's 50
     }
 }

@@ -3,12 +3,19 @@ package com.jalleno.seasons;
 import static com.jalleno.seasons.HomeTestSupport.sensor;
 import static com.jalleno.seasons.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 
 import com.jalleno.seasons.bean.db.StepCountBean;
 import com.jalleno.seasons.mvp.model.StepCountModel;
+import com.jalleno.seasons.mvp.view.activity.MainActivity;
+import com.jalleno.seasons.mvp.view.fragment.NewRewardFragment;
+import com.jalleno.seasons.mvp.view.fragment.ReceiveRedEnvelopeTipDialog;
 import com.jalleno.seasons.mvp.view.fragment.WalkPageFragment;
 
 import org.junit.After;
@@ -57,5 +64,25 @@ public class WalkPageFragmentTest {
         assertEquals(1, rows.size());
         assertEquals(3100, rows.get(0).getCount());
         host.destroy();
+    }
+
+    @Test
+    public void walkPageOffersTheNewUserRewardPaidAfterTheTipAndTheVideo() throws Exception {
+        HomeTestSupport.start();
+        AppPreferences.markAree();
+        AdManager.config.setDisabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> UserManager.getInstance().isLoggedIn());
+        FragmentManager fragments = main.getSupportFragmentManager();
+        NewRewardFragment reward = (NewRewardFragment) fragments.findFragmentByTag("NewRewardFragment");
+        assertTrue(WalkPageFragment.isNewRewardShowing);
+
+        reward.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fragments.findFragmentByTag(ReceiveRedEnvelopeTipDialog.class.getName()));
+        waitUntil(() -> fragments.findFragmentByTag(ReceiveRedEnvelopeTipDialog.class.getName()) == null); // closes after 2 s, the video follows
+        TaskRewardTest.watchVideo(main);
+        waitUntil(() -> UserManager.getInstance().getCoinCount() == 5000 && reward.getDialog() == null);
+        assertFalse(AppPreferences.isNewReward());
     }
 }

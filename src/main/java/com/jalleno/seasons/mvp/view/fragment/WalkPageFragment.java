@@ -94,7 +94,7 @@ public class WalkPageFragment extends BaseMvpFragment {
             return true;
         });
         bindStepService();
-        if (AppPreferences.isNewReward() && !isNewRewardShowing) {
+        if (AppPreferences.isNewReward()) {
             isNewRewardShowing = true;
             new NewRewardFragment().show(getFragmentManager(), "NewRewardFragment");
         }
