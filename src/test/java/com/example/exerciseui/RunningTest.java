@@ -21,6 +21,7 @@ import com.example.libmarketui.bean.MovementDataBean;
 import com.jalleno.seasons.AppPrefs;
 import com.jalleno.seasons.RunningBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,11 @@ public class RunningTest extends ExerciseTestBase {
             start = shadowOf(main).getNextStartedActivity();
         }
         return start;
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset(); // later tests in this JVM keep real schedulers
     }
 
     @Test

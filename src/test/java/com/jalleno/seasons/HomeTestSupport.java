@@ -19,11 +19,13 @@ import com.jalleno.server.CoinServer;
 import com.tencent.mmkv.MMKV;
 import com.today.step.lib.TodayStepService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -35,6 +37,9 @@ final class HomeTestSupport {
 
     static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance"); // earlier tests' screens stay subscribed
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = CoinServer.start(0);
         System.setProperty(ApiManager.BASE_URL_PROPERTY, server.getUrl());
         ApiManager.getInstance().init();

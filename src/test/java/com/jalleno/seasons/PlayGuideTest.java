@@ -32,6 +32,7 @@ public class PlayGuideTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PlayGuideStrategyBeanManager guide = PlayGuideStrategyBeanManager.getInstance();
         guide.playList = null;
+        guide.popupShowing = false; // a popup an earlier test left open
         guide.initCounts();
         assertEquals(2, guide.playList.size());
 

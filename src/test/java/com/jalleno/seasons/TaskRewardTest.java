@@ -52,6 +52,7 @@ public class TaskRewardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         RedBagTest.resetClickGuards();
         ad.closeIcon.performClick();
+        RedBagTest.resetClickGuards(); // later tests' clicks are not taken as repeats of this one
     }
 
     @Test
