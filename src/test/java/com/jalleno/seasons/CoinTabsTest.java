@@ -16,6 +16,8 @@ import com.jalleno.seasons.mvp.view.fragment.GetMoneyFragment;
 import com.jalleno.seasons.mvp.view.fragment.MakeMoneyStrategyFragment;
 import com.jalleno.seasons.mvp.view.fragment.MyCoinDetailFragment;
 import com.jalleno.seasons.mvp.view.fragment.MinePageFragment;
+import com.jalleno.seasons.mvp.view.fragment.SignDetailFragment;
+import com.jalleno.seasons.mvp.view.activity.SingInRedBagActivity;
 
 import com.jalleno.seasons.mvp.view.activity.MainActivity;
 import com.jalleno.seasons.mvp.view.fragment.MakeMoneyPageFragment;
@@ -56,6 +58,7 @@ public class CoinTabsTest {
         assertEquals("≈ 0.01元", earn.tvMyCoinToMoney.getText().toString());
         waitUntil(() -> earn.signAdapter.checkedDays == 1);
         assertTrue(earn.tvSignCount.getText().toString().contains("已连续签到1天"));
+        assertEquals(SingInRedBagActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -92,5 +95,10 @@ public class CoinTabsTest {
         }
         assertEquals(Arrays.asList(MyCoinDetailFragment.class, MakeMoneyStrategyFragment.class,
                 GetMoneyExplanationFragment.class, GetMoneyFragment.class), opened);
+        mine.mCheckInNotice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignDetailFragment detail = (SignDetailFragment) main.currentFragment;
+        waitUntil(() -> "1".contentEquals(detail.tvSignCount.getText())); // signed in there: 100 coins
+        assertEquals(3100, UserManager.getInstance().getCoinCount());
     }
 }

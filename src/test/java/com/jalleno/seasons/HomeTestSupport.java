@@ -23,11 +23,13 @@ import com.jalleno.server.CoinServer;
 import com.tencent.mmkv.MMKV;
 import com.today.step.lib.TodayStepService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -86,6 +88,8 @@ final class HomeTestSupport {
     static MainActivity home() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> AppPreferences.getConfigResponse().getTurntableGameCfg() != null);
+        ((android.support.v4.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NewRewardFragment"))
+                .getDialog().findViewById(2131296869).performClick(); // the new user closes the reward offer
         PrefsManager.getInstance().putBoolean("sp_show_card_guide", false); // the card guide's snapshot fails on a second test's canvas
         main.bottomNavigation.tabSecond.performClick();
         waitUntil(() -> main.idiomFragment.ivViewEntrance.getProgress() > 0);

@@ -108,6 +108,10 @@ public class WalkPageFragment extends BaseMvpFragment {
             return true;
         });
         bindStepService();
+        if (AppPreferences.isNewReward()) {
+            isNewRewardShowing = true;
+            new NewRewardFragment().show(getFragmentManager(), "NewRewardFragment");
+        }
     }
 
     /** Starts the step counter (it keeps counting without this page) and binds to it. */
