@@ -18,7 +18,7 @@ import com.example.libmarketui.fragment.MoveMeditationFragment;
 import com.example.libmarketui.fragment.MoveSportFragment;
 import com.example.libmarketui.fragment.WeightFragment;
 import com.example.libmarketui.widget.ViewBottomNavigationPure;
-import com.example.libmarketui.widget.ViewPagerSlideForbid;
+import com.jalleno.seasons.widget.ViewPagerSlideForbid;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import org.greenrobot.eventbus.EventBus;

@@ -3,11 +3,11 @@ package com.jalleno.seasons.mvp.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalleno.seasons.mvp.view.fragment.IdiomRedBagFragment;
+import com.jalleno.seasons.mvp.view.fragment.AnswerRedBagFragment;
 import com.evvemex.base.framework.BaseMvpFragment;
 
 /**
- * Always hosts IdiomRedBagFragment, whatever the "type" extra holds.
+ * Always hosts the quiz's red-bag page (AnswerRedBagFragment), whatever the "type" extra holds.
  */
 public class IdiomRedBagActivity extends BaseRedBagActivity {
 
@@ -25,7 +25,7 @@ public class IdiomRedBagActivity extends BaseRedBagActivity {
 
     @Override
     public BaseMvpFragment createFragment() {
-        return IdiomRedBagFragment.newInstance();
+        return AnswerRedBagFragment.newInstance();
     }
 
     @Override
