@@ -1,6 +1,7 @@
 package com.jalleno.seasons;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,5 +30,12 @@ public class DatabaseCopier {
         } catch (IOException e) {
             target.delete();
         }
+    }
+
+    /** The shipped database, copied first if need be, opened read-only. */
+    public static SQLiteDatabase openReadOnly(Context context, String assetName) {
+        copy(context, assetName);
+        return SQLiteDatabase.openDatabase(context.getDatabasePath(assetName).getPath(), null,
+                SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 }

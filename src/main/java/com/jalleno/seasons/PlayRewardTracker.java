@@ -2,7 +2,6 @@ package com.jalleno.seasons;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 /**
  * The games' retention prompt: leaving a game before its next reward shows what is still to win;
@@ -22,16 +21,7 @@ public final class PlayRewardTracker {
             EventBus2.getDefault().post(new RecommendEvent());
             return;
         }
-        new AlertDialog.Builder(activity)
-                .setMessage(activity.getString(R.string.play_retain_message, rewardCount - currentCount, rewardCoins))
-                .setPositiveButton(R.string.play_retain_stay, null)
-                .setNegativeButton(R.string.play_retain_leave, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        EventBus2.getDefault().post(new RecommendEvent());
-                    }
-                })
-                .show();
+        prompt(activity, activity.getString(R.string.play_retain_message, rewardCount - currentCount, rewardCoins));
     }
 
     /**
@@ -43,11 +33,16 @@ public final class PlayRewardTracker {
             return false;
         }
         EventTracker2.track("playRetain", "playId", "play_card", "cardsLeft", String.valueOf(cardsLeft));
+        prompt(activity, activity.getString(R.string.play_retain_cards, cardsLeft));
+        return true;
+    }
+
+    /** Stay closes the prompt; leave posts {@link RecommendEvent}. */
+    private static void prompt(Activity activity, String message) {
         new AlertDialog.Builder(activity)
-                .setMessage(activity.getString(R.string.play_retain_cards, cardsLeft))
+                .setMessage(message)
                 .setPositiveButton(R.string.play_retain_stay, null)
                 .setNegativeButton(R.string.play_retain_leave, (dialog, which) -> EventBus2.getDefault().post(new RecommendEvent()))
                 .show();
-        return true;
     }
 }

@@ -41,7 +41,7 @@ final class HomeTestSupport {
 
     static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null); // screens of earlier tests stay registered on the old bus
         server = CoinServer.start(0);
@@ -73,7 +73,6 @@ final class HomeTestSupport {
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{sinceBoot}).build());
     }
 
-    /** Runs the main looper until the condition holds (server replies arrive from other threads). */
     /** Pays the user 3000 coins through three video tasks (600 + 900 + 1500) and shows that balance. */
     static void earn3000(String userUuid) throws Exception {
         AppTaskRequest tasks = new AppTaskRequest();
@@ -112,6 +111,7 @@ final class HomeTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 10, 0));
     }
 
+    /** Runs the main looper until the condition holds (server replies arrive from other threads). */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.jalleno.seasons;
 
+import static com.jalleno.seasons.DebrisCollectionTest.runUntil;
 import static com.jalleno.seasons.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The idiom game against the coin server: answers, the guide, left times and the chest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,13 +46,13 @@ public class IdiomFragmentTest {
         assertEquals("今日剩余30次", text(R.id.tv_left_answer_times));
 
         view(R.id.tv_right_answer).performClick();
-        settle(() -> "20".equals(text(R.id.tv_coin_number)));
+        runUntil(() -> "20".equals(text(R.id.tv_coin_number)));
         assertEquals("今日剩余29次", text(R.id.tv_left_answer_times));
         assertEquals(View.GONE, view(R.id.rl_game_tips).getVisibility());
         assertTrue(AppPreferences.isIdiomGuide());
 
         tapWord(0, "马");
-        settle(() -> "答错了，再想想".equals(ShadowToast.getTextOfLatestToast()));
+        runUntil(() -> "答错了，再想想".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("20", text(R.id.tv_coin_number));
         assertEquals("今日剩余29次", text(R.id.tv_left_answer_times));
         assertEquals(20, UserManager.getInstance().getCoinCount());
@@ -78,7 +76,7 @@ public class IdiomFragmentTest {
 
         tapWord(0, "渴");
         // The chest pops as it becomes claimable, flies, opens and pays its 100 coins.
-        settle(() -> UserManager.getInstance().getCoinCount() == 10 * 20 + 100);
+        runUntil(() -> UserManager.getInstance().getCoinCount() == 10 * 20 + 100);
         assertEquals("答题10次可领取", text(R.id.tv_reward_tips));
         assertEquals(0, AppPreferences.getPreShowTreasureIndex2());
         assertEquals(IdiomRedBagActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -95,15 +93,6 @@ public class IdiomFragmentTest {
         View cell = words.findViewHolderForAdapterPosition(position).itemView;
         assertEquals(word, ((TextView) cell.findViewById(R.id.tv_word)).getText().toString());
         cell.performClick();
-    }
-
-    /** Lets animations run and server replies arrive until the condition holds. */
-    private static void settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private View view(int id) {

@@ -65,7 +65,7 @@ public class AnswerQuestionView extends LinearLayout {
     }
 
     public void showQuestion() {
-        SQLiteDatabase db = open();
+        SQLiteDatabase db = DatabaseCopier.openReadOnly(getContext(), DB_NAME);
         try {
             List<Long> ids = pageIds(db);
             long id = ids.get(AppPreferences.getAnswerQuestionIndex());
@@ -159,11 +159,5 @@ public class AnswerQuestionView extends LinearLayout {
             c.close();
         }
         return ids;
-    }
-
-    private SQLiteDatabase open() {
-        DatabaseCopier.copy(getContext(), DB_NAME);
-        return SQLiteDatabase.openDatabase(getContext().getDatabasePath(DB_NAME).getPath(), null,
-                SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 }

@@ -118,9 +118,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
             return;
         }
         int answered = taskDetail == null ? 0 : taskDetail.getCurrentCount();
-        DatabaseCopier.copy(context, DB_NAME);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath(DB_NAME).getPath(), null,
-                SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+        SQLiteDatabase db = DatabaseCopier.openReadOnly(context, DB_NAME);
         try {
             long total = DatabaseUtils.queryNumEntries(db, "idioms");
             Cursor c = db.rawQuery("SELECT question, options, answer FROM idioms ORDER BY id LIMIT 1 OFFSET ?",
