@@ -46,7 +46,7 @@ public final class CoinServer {
     static final int[][] CHESTS = {{10, 100}, {20, 300}, {30, 800}}; // idiom: answers, coins
     static final int DRAWS_A_DAY = 20, ANSWERS_A_DAY = 30, ANSWER_COIN = 20, CARDS_A_DAY = 6, FRAGMENTS = 9,
             FINDS_A_DAY = 5, RED_BAGS_A_DAY = 5, NEW_USER_REWARD = 5000, NEW_USER_RED_BAG = 1000;
-    static final int[][] DEBRIS = {{1001, 5, 1}, {1002, 3, 3}, {1003, 10, 5}, {1004, 10, 5}}; // item, maxCont, playCount
+    static final int[][] DEBRIS = {{1001, 5, 1}, {1002, 6, 3}, {1003, 10, 5}, {1004, 10, 5}}; // item, maxCont, playCount
     static final int DEBRIS_PRIZE = 5000; // coins for a complete set
     static final String[] DEBRIS_NAMES = {"看视频", "转盘加次数", "玩转盘", "猜成语"};
 

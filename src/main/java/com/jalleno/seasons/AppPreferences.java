@@ -1077,6 +1077,11 @@ public class AppPreferences {
         return MMKV.mmkvWithID(DEBRIS_FILE_NAME).decodeInt(DEBRIS_ADD_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), 0);
     }
 
+    public static void incrementDebrisAddTurntableTimes() {
+        int debrisAddTurntableTimes = getDebrisAddTurntableTimes();
+        MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), debrisAddTurntableTimes + 1);
+    }
+
     public static void resetDebrisAddTurntableTimes() {
         // Only today's entry is set to 0. Other dates' entries are kept.
         MMKV.mmkvWithID(DEBRIS_FILE_NAME).encode(DEBRIS_ADD_TURNTABLE_TIMES + DateUtil.format("yyyy-MM-dd"), 0);

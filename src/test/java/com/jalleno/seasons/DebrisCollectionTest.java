@@ -74,15 +74,20 @@ public class DebrisCollectionTest {
         runUntil(() -> "5/5".equals(task(page, 2, R.id.tv_debris_task_progress)));
         assertEquals("已达成", task(page, 2, R.id.tv_debris_task_status));
         assertEquals("1/5", task(page, 3, R.id.tv_debris_task_progress));
+        assertEquals("3/3", task(page, 1, R.id.tv_debris_task_progress)); // 转盘加次数 counts spins too
+        assertEquals("已达成", task(page, 1, R.id.tv_debris_task_status));
 
-        page.mRecyclerTimes.getLayoutManager().findViewByPosition(2).performClick();
+        page.mRecyclerTimes.getLayoutManager().findViewByPosition(1).performClick();
         assertEquals(1, AppPreferences.getDebrisTimes());
+        runUntil(() -> "0/3".equals(task(page, 1, R.id.tv_debris_task_progress)));
+        page.mRecyclerTimes.getLayoutManager().findViewByPosition(2).performClick();
+        assertEquals(2, AppPreferences.getDebrisTimes());
         runUntil(() -> "0/5".equals(task(page, 2, R.id.tv_debris_task_progress)));
         assertEquals("去完成", task(page, 2, R.id.tv_debris_task_status));
 
         page.mRecyclerTimes.getLayoutManager().findViewByPosition(0).performClick(); // the video task
         RedBagTest.watchAd(main);
-        runUntil(() -> AppPreferences.getDebrisTimes() == 2);
+        runUntil(() -> AppPreferences.getDebrisTimes() == 3);
         assertEquals(1, AppPreferences.getDebrisWatchTimes());
     }
 

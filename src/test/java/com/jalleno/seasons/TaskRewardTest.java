@@ -78,12 +78,18 @@ public class TaskRewardTest {
         assertEquals(1100, UserManager.getInstance().getCoinCount());
         assertFalse(row(earn, "看视频领金币").findViewById(R.id.tv_task_button).isEnabled());
 
+        row(earn, "看视频额外奖励").findViewById(R.id.tv_task_button).performClick(); // pays its own task
+        watchVideo(main);
+        waitUntil(() -> "1/10".equals(count(earn, "看视频额外奖励")));
+        assertEquals(1150, UserManager.getInstance().getCoinCount());
+        assertEquals("10/10", count(earn, "看视频领金币"));
+
         row(earn, "试玩应用3分钟").findViewById(R.id.tv_task_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179));
         assertEquals("0/3", count(earn, "试玩应用3分钟"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> "1/3".equals(count(earn, "试玩应用3分钟")));
-        assertEquals(1400, UserManager.getInstance().getCoinCount());
-        assertEquals(550, CoinDataManager.getInstance(main).getTodayCoin()); // with the first launch's 50
+        assertEquals(1450, UserManager.getInstance().getCoinCount());
+        assertEquals(600, CoinDataManager.getInstance(main).getTodayCoin()); // with the first launch's 50
     }
 }

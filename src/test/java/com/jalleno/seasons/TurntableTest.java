@@ -89,5 +89,8 @@ public class TurntableTest {
         runUntil(() -> ((TurntableGiftAd) page.mGiftDialog.adSource).giftView.getVisibility() == View.VISIBLE); // with its ad
         page.mGiftDialog.onBackPressed();
         assertFalse(page.mGiftDialog.isShowing());
+        main.onBackPressed(); // back on the idiom tab, its entrance counts the draws spun
+        runUntil(() -> main.idiomFragment.isVisible());
+        assertEquals("今日剩余抽奖次数：15", ((TextView) entrance.findViewById(R.id.tv_idiom_coins_des)).getText().toString());
     }
 }

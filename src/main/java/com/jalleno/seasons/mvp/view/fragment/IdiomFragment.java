@@ -650,6 +650,15 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
 
     }
 
+    /** Back from a game the tab is shown again, with the draws the wheel left. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showEntrance();
+        }
+    }
+
     /** The draw entrance shows the wheel's best prize and draws left from the loaded config. */
     public void showEntrance() {
         TurntableGameCfgResponse wheel = AppPreferences.getConfigResponse().getTurntableGameCfg();

@@ -856,15 +856,18 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     }
 
     /**
-     * Action 1 credits task coins and action 2 credits the doubled reward. Other actions are
-     * ignored; zero amounts claim no video reward.
+     * Action 1 credits the tapped video task's coins and action 2 credits the doubled reward. Other
+     * actions are ignored; zero amounts claim no video reward.
      */
     @Override
     public void onCoinDialogAction(int action, int amount, boolean withPlayGuide) {
         if (action == 1) {
             makeMoneyPresenter.applyTaskCoin(amount);
-            if (amount > 0) {
-                appTaskPresenter.claimVideoReward(withPlayGuide);
+            // The tapped video row is claimed: 90005 as the extra reward, 90006 as an unverified view.
+            if (amount > 0 && currentDelayTask.getTaskId() == 90005) {
+                appTaskPresenter.claimExtraVideoReward(withPlayGuide);
+            } else if (amount > 0) {
+                appTaskPresenter.claimVideoReward(withPlayGuide && currentDelayTask.getTaskId() != 90006);
             }
         } else if (action == 2) {
             makeMoneyPresenter.applyCoinReward(true, amount);
@@ -976,6 +979,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskClick(TaskEvent event) {
         Task task = event.getTask();
+        currentDelayTask = task;
         if (task.getTaskId() >= 90004 && task.getTaskId() <= 90006) {
             if (rewardAd == null) {
                 rewardAd = new AdLoader(getActivity(), AdManager.getInstance().getConfig().getRewardAdId(),
@@ -985,7 +989,6 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
             rewardAd.show(1, task.getTaskCoin(), 0, 0);
             return;
         }
-        currentDelayTask = task;
         if (task.getTaskDelayIssuance() <= 0) {
             makeMoneyPresenter.claimDelayedTask(task.getTaskId());
         } else {

@@ -167,6 +167,7 @@ public class TurntableFragment extends BaseMvpFragment {
     /** The config: chests opened today are kept (a new day closes them all again). */
     public void showConfig(TurntableGameCfgResponse config) {
         mConfig = config;
+        AppPreferences.getConfigResponse().turntableGameCfg = config; // the idiom tab's entrance shows its draws left
         String today = DateUtil.format("yyyy-MM-dd");
         List<TurntableGameCfgResponse.RewardsBean> rewards = config.getRewards();
         for (int i = 0; i < rewards.size(); i++) {
@@ -249,6 +250,7 @@ public class TurntableFragment extends BaseMvpFragment {
         CoinDataManager.getInstance(getContext()).addCoin("转盘阶段奖励", luck.getStageCoin());
         AppPreferences.incrementAllTurntableTimesForDebris();
         AppPreferences.incrementEachTurntableTimes();
+        AppPreferences.incrementDebrisAddTurntableTimes();
         AppPreferences.setDebrisTurntableTimes(AppPreferences.getDebrisTurntableTimes() + 1);
         tvMyCoinNumber.setText(String.valueOf(luck.getCurrentCoin()));
         showDraws(luck.getPlayCount());
