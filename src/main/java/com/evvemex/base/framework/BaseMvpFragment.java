@@ -115,7 +115,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
             if (activity instanceof BaseMvpActivity) {
                 List<Fragment> fragments = fragmentManager.getFragments();
                 if (fragments.size() >= 1) {
-                    Fragment util = fragments.get(1);
+                    Fragment util = fragments.get(0);
                     BaseMvpFragment currentFragment = (BaseMvpFragment) util;
                     ((BaseMvpActivity) activity).currentFragment = currentFragment;
                 }
