@@ -73,6 +73,7 @@ public class OpenLightActivity extends BaseMvpActivity {
         }
     });
     public int lightType;
+    private boolean flashPaused;
 
 
     //启动入口
@@ -200,10 +201,20 @@ public class OpenLightActivity extends BaseMvpActivity {
         // brightness instead.
         if (this.brightnessSeekBar.getVisibility() == View.VISIBLE) {
             LightManager.getInstance().stopFlash();
+            flashPaused = true;
         } else {
             LightManager.getInstance().resetScreenBrightness(this);
         }
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (flashPaused) {
+            flashPaused = false;
+            LightManager.getInstance().startFlash(this);
+        }
     }
 
     @Override
