@@ -79,6 +79,7 @@ public class RunningTest extends ExerciseTestBase {
         fix(31.2345, 121.4700); // 0.5 km back south: the path counts, not the straight line
         ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
         assertEquals("1.50", run.kmText.getText().toString());
+        assertEquals("13'22\"", run.speedText.getText().toString()); // 20 min over 1.497 km: 13.36 min
 
         run.endClickView.clickListener.onComplete();
         idle();

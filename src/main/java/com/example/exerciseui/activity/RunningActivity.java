@@ -475,6 +475,9 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 // callbacks rely on.
                 hasLocationPermission = true;
                 startLocationTracking();
+                if (!appModel.debugEnabled) {
+                    toggleTrace(true);
+                }
                 requestBackgroundLocation();
             }
 
@@ -524,6 +527,9 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
         //请求后台定位权限
         if (hasLocationPermission) {
             requestBackgroundLocation();
+            if (!uploading && trackListener != null) {
+                startLocationUpload(packInterval != 30 ? packInterval : 10);
+            }
         }
         if (!hasLocationPermission) {
             // 检查权限
@@ -544,8 +550,8 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
     @Override
     public void onStop() {
         super.onStop();
-        // Polling stops whenever the activity is no longer visible. onResume restarts tracking
-        // only in the branch where permission was previously missing.
+        // Polling stops whenever the activity is no longer visible. onResume restarts it when it
+        // becomes visible again.
         stopLocation();
     }
 
@@ -561,13 +567,13 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
     }
 
     public final void toggleTrace(boolean isTrace) {
-        // Stopping happens only when the trace was reported started and isTrace is false. Every
-        // other combination calls startTrace.
+        // Stopping happens only when the trace was reported started and isTrace is false. A true
+        // isTrace calls startTrace.
         if (appModel.debugEnabled && !isTrace) {
 
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocation();
-        } else {
+        } else if (isTrace) {
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // With the default pack interval, the 10-second polling from startLocationTracking
             // stays in place.
@@ -754,6 +760,9 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 }
                 LatLng currentLatLng = MapManager.toMapLatLng(latestPoint.getLocation());
                 if (null == currentLatLng) {
+                    return;
+                }
+                if (pathPoints == null) {
                     return;
                 }
                 // The first accepted point becomes the fixed start for the distance.
@@ -980,12 +989,12 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
         km = minutes / km;
         DecimalFormat df = new DecimalFormat("#.##");
         String pace = df.format(km);
-        // The text is split at the dot. "7.5" gives {"7", "5"}, shown as 7'5"; a whole number such
-        // as "5" gives {"5", ""}.
+        // The text is split at the dot and the fraction turned into seconds. "7.5" gives
+        // {"7", "30"}, shown as 7'30"; a whole number such as "5" gives {"5", ""}.
         if (pace.contains(".")) {
             int index = pace.indexOf(".");
             String minute = pace.substring(0, index);
-            String second = pace.substring(index + 1, pace.length());
+            String second = String.valueOf(Math.round(Double.parseDouble("0" + pace.substring(index)) * 60));
             paceArray[0] = minute;
             paceArray[1] = second;
         } else {
