@@ -34,5 +34,9 @@ public class CrazyBmiTest extends ExerciseTestBase {
         assertEquals("/", bmi.healthCountView.getText().toString());
         assertEquals("/", bmi.healthStateView.getText().toString());
         assertEquals(0, AppPrefs.getBmiResult().getHeight(), 0);
+
+        type(bmi.weightInput, "65");
+        type(bmi.heightInput, "."); // a number being typed is not one yet
+        assertEquals("/", bmi.healthCountView.getText().toString());
     }
 }

@@ -99,7 +99,7 @@ public class CrazyBmiFragment extends BaseMvpFragment {
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // When the keyboard hides, the root view is asked to take focus so the
                         // inputs lose it and detach their watchers.
-                        if (!isPopup) {
+                        if (!isPopup && getView() != null) {
                             getView().requestFocus();
                         }
                     }
@@ -205,8 +205,14 @@ public class CrazyBmiFragment extends BaseMvpFragment {
         }
 
         // parseDouble throws NumberFormatException for text that is not a decimal number.
-        double height = Double.parseDouble(strHeight);
-        double weight = Double.parseDouble(strWeight);
+        double height, weight;
+        try {
+            height = Double.parseDouble(strHeight);
+            weight = Double.parseDouble(strWeight);
+        } catch (NumberFormatException e) {
+            updateResult(-1, 0);
+            return;
+        }
         // A zero height would divide by zero. Negative values are not rejected here.
         if (0 == height) {
             heightInput.setText("");
