@@ -76,7 +76,7 @@ public class MedalFragment extends BaseMvpFragment {
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // When the keyboard closes, focus moves to the root view. getView() is
                         // null once the view is destroyed.
-                        if (!isPopup) {
+                        if (!isPopup && getView() != null) {
                             getView().requestFocus();
                         }
                     }
