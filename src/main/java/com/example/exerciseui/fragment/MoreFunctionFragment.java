@@ -76,6 +76,9 @@ public class MoreFunctionFragment extends BaseMvpFragment {
             public void onClick(View v) {
                 // The selected state after the toggle decides between starting and stopping SOS.
                 // The flashlight button is always shown unselected.
+                if (flashlightButton.isSelected()) {
+                    LightManager.getInstance().turnOffFlashlight(getActivity());
+                }
                 sosButton.setSelected(!sosButton.isSelected());
                 flashlightButton.setSelected(false);
                 if (sosButton.isSelected()) {
