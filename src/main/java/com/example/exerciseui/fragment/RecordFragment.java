@@ -54,7 +54,7 @@ public class RecordFragment extends BaseMvpFragment {
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // When the keyboard hides, focus moves to the root view so the volume
                         // field can lose focus, which detaches the watcher.
-                        if (!isPopup){
+                        if (!isPopup && getView() != null){
                             getView().requestFocus();
                         }
                     }
