@@ -57,7 +57,7 @@ public class RecordFragment2 extends BaseMvpFragment {
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // When the keyboard hides, focus moves to the root view so the volume
                         // field can lose focus, which detaches the watcher.
-                        if (!isPopup){
+                        if (!isPopup && getView() != null){
                             getView().requestFocus();
                         }
                     }
@@ -164,7 +164,7 @@ public class RecordFragment2 extends BaseMvpFragment {
         RecordDrinkBean drinkBean = AppPrefs.getDrinkRecord();
         /**饮食状态变化*/
         if (view==breakfastLayout){
-            if (drinkBean.isRecordBreakfast())return;
+            if (drinkBean != null && drinkBean.isRecordBreakfast())return;
             // Flags 0 to 3 mean breakfast, lunch, fruits and dinner, matching the order used in
             // updateDrinkViews.
             AppPrefs.setDrinkRecordFlag(0);
@@ -172,19 +172,19 @@ public class RecordFragment2 extends BaseMvpFragment {
             updateDrinkViews();
 
         }else if (view==lunchLayout){
-            if (drinkBean.isRecordLunch())return;
+            if (drinkBean != null && drinkBean.isRecordLunch())return;
             AppPrefs.setDrinkRecordFlag(1);
             ToastUtils.show("今日午餐已记录");
             updateDrinkViews();
 
         }else if (view==fruitsLayout){
-            if (drinkBean.isRecordFruits())return;
+            if (drinkBean != null && drinkBean.isRecordFruits())return;
             AppPrefs.setDrinkRecordFlag(2);
             ToastUtils.show("今日水果已记录");
             updateDrinkViews();
 
         }else if (view==dinnerLayout){
-            if (drinkBean.isRecordDinner())return;
+            if (drinkBean != null && drinkBean.isRecordDinner())return;
             AppPrefs.setDrinkRecordFlag(3);
             ToastUtils.show("今日晚餐已记录");
             updateDrinkViews();
