@@ -432,9 +432,10 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
     }
 
     /**
-     * Returns minutes per kilometre, formatted with at most two decimals and split at the decimal
-     * point. The integer division drops leftover seconds first, so 1830 s and 3.6 km give 30 / 3.6
-     * = 8.333…, formatted "8.33", returned as {"8", "33"}.
+     * Returns minutes per kilometre, formatted with at most two decimals, split at the decimal
+     * point and the fraction turned into seconds. The integer division drops leftover seconds
+     * first, so 1830 s and 3.6 km give 30 / 3.6 = 8.333…, formatted "8.33", returned as
+     * {"8", "20"}.
      */
     public final String[] getSpeedAllocation(int tmpTodayTime, double tmpKilometre) {
         String[] strings = new String[2];
@@ -445,7 +446,7 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
         if (speedTmp.contains(".")) {
             int index = speedTmp.indexOf(".");
             String s1 = speedTmp.substring(0, index);
-            String s2 = speedTmp.substring(index + 1, speedTmp.length());
+            String s2 = String.valueOf(Math.round(Double.parseDouble("0" + speedTmp.substring(index)) * 60));
             strings[0] = s1;
             strings[1] = s2;
 
@@ -478,12 +479,12 @@ public class RunningPageFragment extends BaseMvpFragment implements SportDataVie
     }
 
     /**
-     * Formats seconds as HH:MM:SS. Hours wrap at 24, so 90061 s (25 h 1 min 1 s) shows "01:01:01".
+     * Formats seconds as HH:MM:SS. Hours do not wrap, so 90061 s (25 h 1 min 1 s) shows "25:01:01".
      */
     public final String formatSeconds(int todayTime) {
         int hour = todayTime / 3600; // 小时
         int minute = todayTime % 3600 / 60; // 分钟
         int second = todayTime % 60; // 秒
-        return String.format("%02d:%02d:%02d", hour % 24, minute, second);
+        return String.format("%02d:%02d:%02d", hour, minute, second);
     }
 }
