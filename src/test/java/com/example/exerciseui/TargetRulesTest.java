@@ -36,5 +36,8 @@ public class TargetRulesTest extends ExerciseTestBase {
         click(dialog.getView().findViewById(R.id.tv_notarize));
         assertEquals("00:45:00", target.targetValueText.getText().toString());
         assertEquals(2700, target.mResultTargetValue, 0);
+        click(target.tabRecyclerView.findViewHolderForAdapterPosition(2).itemView);
+        click(target.tabRecyclerView.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(2700, target.mResultTargetValue, 0); // the shown custom value, not the list's
     }
 }

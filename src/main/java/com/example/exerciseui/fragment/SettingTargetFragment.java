@@ -191,8 +191,8 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
                             break;
                     }
                     // The raw dialog value is kept here even when the tab target above was cast to
-                    // int. The list's selection flags are not changed, so a later tab switch
-                    // resets mResultTargetValue from the list.
+                    // int. The list's selection flags are not changed; a later tab switch takes
+                    // mResultTargetValue from the tab target.
                     mResultTargetValue = targetValue;
                 });
             }
@@ -304,16 +304,19 @@ public class SettingTargetFragment extends BaseMvpFragment implements TabAdapter
                 showFenceValue(fenceTarget);
                 targetAdapter.setNewData(fenceItems);
                 updateSelectedValue(fenceItems);
+                mResultTargetValue = fenceTarget;
                 break;
             case 1:
                 showDuration(durationTarget);
                 targetAdapter.setNewData(durationItems);
                 updateSelectedValue(durationItems);
+                mResultTargetValue = durationTarget;
                 break;
             case 2:
                 showCalorieValue(calorieTarget);
                 targetAdapter.setNewData(calorieItems);
                 updateSelectedValue(calorieItems);
+                mResultTargetValue = calorieTarget;
                 break;
             default:
                 break;
