@@ -154,7 +154,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements CheckInVi
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         //isPopup为true，软键盘弹出，为false，软键盘关闭
-                        if (!isPopup) {
+                        if (!isPopup && getView() != null) {
                             // When the keyboard closes, the root view takes focus, so timeEdit
                             // loses it and its text watcher is removed.
                             getView().requestFocus();
@@ -341,14 +341,15 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements CheckInVi
             punchState = 0;
             updateCardImage(); // 更改为未完成状态
 
-            // The first tap creates the Handler on the current thread's looper. isRunning starts
-            // as true, so the second tap pauses.
+            // The first tap creates the Handler on the current thread's looper and sets
+            // isRunning, so the second tap pauses.
             if (!hasStarted) {
                 // 如果还没开始过，则开始计时
                 handler = new Handler();
                 handler.post(countUpRunnable);
                 setPunchIcon(sportType);
                 hasStarted = true;
+                isRunning = true;
                 return;
             }
 
@@ -393,7 +394,7 @@ public class SportsCheckInFragment2 extends BaseMvpFragment implements CheckInVi
         // Calories come from actionCount, so finished rounds add up: two completed 6-minute jump
         // rope rounds report 720 × 0.115 = 82.8.
         presenter.setSportData(tickCount, actionCount * calorieRates[sportType], sportType, remainingSeconds, punchState);
-        if (isRunning && handler != null) {
+        if (handler != null) {
             handler.removeCallbacks(countUpRunnable);
         }
     }
