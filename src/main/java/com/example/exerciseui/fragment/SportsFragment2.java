@@ -234,8 +234,11 @@ public class SportsFragment2 extends BaseMvpFragment implements CheckInView {
                 entries.add(new BarEntry(i, 0f));
             }
         } else {
-            // Loops at least once per label, so bars past the end of the query result are filled
-            // with zero-height entries at position i.
+            // Every label starts with a zero-height bar at its own position, and each record
+            // replaces the bar of its day.
+            for (int i = 0; i < ChartUtils.X_LABELS.length; i++) {
+                entries.add(new BarEntry(i, 0f));
+            }
             int size = ChartUtils.X_LABELS.length > sportsCheckInBeans.size() ? ChartUtils.X_LABELS.length : sportsCheckInBeans.size();
             Logger.d("STEP_QUERY", "size:" + size);
             for (int i = 0; i < size; i++) {
@@ -248,9 +251,7 @@ public class SportsFragment2 extends BaseMvpFragment implements CheckInView {
                     // Duration is divided as whole seconds into whole minutes, so 150 becomes 2
                     // and anything under 60 draws as 0.
                     int minutes = bean.getTotalExerciseTime() / 60;
-                    entries.add(new BarEntry(index, minutes));
-                } else {
-                    entries.add(new BarEntry(i, 0f));
+                    entries.set(index, new BarEntry(index, minutes));
                 }
 
             }
@@ -332,8 +333,15 @@ public class SportsFragment2 extends BaseMvpFragment implements CheckInView {
             return;
         }
 
-        double height = Double.parseDouble(heightText);
-        double weight = Double.parseDouble(weightText);
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(heightText);
+            weight = Double.parseDouble(weightText);
+        } catch (NumberFormatException e) {
+            showBmiResult(-1, 0);
+            return;
+        }
 
         // 检查输入的值是否有效
         if (0 == height) {
