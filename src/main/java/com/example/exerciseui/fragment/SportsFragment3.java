@@ -158,9 +158,11 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
             }
         } else {
 
-            // Loops over the larger of the day count and the record count. Records are placed by
-            // their week day, and any loop position past the last record adds a zero bar at that
-            // loop index.
+            // Every day starts with a zero-height bar at its own position, and each record
+            // replaces the bar of its week day.
+            for (int i = 0; i < ChartUtils.WEEK_DAYS.length; i++) {
+                xVals2.add(new BarEntry(i, 0f));
+            }
             int size = ChartUtils.WEEK_DAYS.length > records.size() ? ChartUtils.WEEK_DAYS.length : records.size();
             Logger.log("STEP_QUERY", "size:" + size);
             for (int i = 0; i < size; i++) {
@@ -177,10 +179,7 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
                     Logger.log("STEP_QUERY", index + "====bean:" + bean);
                     // Integer division truncates, so 119 seconds gives a 1 minute bar.
                     int minutes = bean.getTotalExerciseTime() / 60;
-                    xVals2.add(new BarEntry(index, minutes));
-                } else {
-
-                    xVals2.add(new BarEntry(i, 0f));
+                    xVals2.set(index, new BarEntry(index, minutes));
                 }
             }
         }
@@ -216,8 +215,15 @@ public class SportsFragment3 extends BaseMvpFragment implements SportDataView {
         } else if (TextUtils.isEmpty(strWeight)) {
             updateBmiDisplay(-1D, 0);
         } else {
-            double height = Double.parseDouble(strHeight);
-            double weight = Double.parseDouble(strWeight);
+            double height;
+            double weight;
+            try {
+                height = Double.parseDouble(strHeight);
+                weight = Double.parseDouble(strWeight);
+            } catch (NumberFormatException e) {
+                updateBmiDisplay(-1D, 0);
+                return;
+            }
             if (0D == height) {
                 // Clearing the field re-enters this method through the watcher while it is
                 // attached, and that pass takes the empty branch.
