@@ -40,8 +40,8 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
     }
 
     /**
-     * Fields are read only when the message is handled. If a second call lands before then, the
-     * later values are used for both messages.
+     * The values travel with the message, so each call is applied with its own arguments even if
+     * a second call lands before the first message is handled.
      */
     @Override
     public void setSportData(int steps,double distance, int mode, int calories, int duration) {
@@ -50,7 +50,7 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
         this.mode = mode;
         this.calories = calories;
         this.duration = duration;
-        this.handler.sendEmptyMessage(1001);
+        this.handler.sendMessage(this.handler.obtainMessage(1001, new double[]{steps, distance, mode, calories, duration}));
     }
 
     /**
@@ -63,7 +63,7 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
         this.mode = mode;
         this.calories = calories;
         this.duration = duration;
-        this.handler.sendEmptyMessage(1001);
+        this.handler.sendMessage(this.handler.obtainMessage(1001, new double[]{steps, this.distance, mode, calories, duration}));
     }
 
     /**
@@ -124,6 +124,12 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
                     }
                     break;
                 case 1001:
+                    double[] data = (double[]) msg.obj;
+                    int steps = (int) data[0];
+                    double distance = data[1];
+                    int mode = (int) data[2];
+                    int calories = (int) data[3];
+                    int duration = (int) data[4];
                     now = new Date();
                     now.setTime(System.currentTimeMillis());
                     try {
