@@ -177,14 +177,16 @@ public class SportsPresenter3 extends BasePresenter<SportDataView> implements Sp
     }
 
     /**
-     * trackKilometers and imagePath keep the values from the last updateSportTrack call. Message
-     * 1001 writes them into any new walk or run movement.
+     * No track is recorded here, so trackKilometers is 0 and imagePath is empty for any new walk
+     * or run movement written by message 1001.
      */
     @Override
     public void updateSport(int sportType, int duration, double kcal) {
         this.sportType = sportType;
         this.sportDuration = duration;
         this.kcal = kcal;
+        this.trackKilometers = 0;
+        this.imagePath = "";
         this.handler.sendEmptyMessage(1001);
     }
 
