@@ -55,7 +55,7 @@ public class CircleProgress extends View {
         canvas.drawCircle(center,center,radius,paint);
 
         //画进度
-        paint.setColor(Color.parseColor("#F5F4F4"));
+        paint.setColor(Color.BLUE);
         arcBounds.set(strokeWidth,strokeWidth,size-strokeWidth,size-strokeWidth);
         // Integer arithmetic truncates before the float conversion: progress 1 with max 100 gives
         // 360/100 = 3 degrees, not 3.6. A max of zero throws ArithmeticException.
