@@ -121,7 +121,7 @@ public class StartSportCardView extends LinearLayout {
         // The drawable branch runs only when getSdkVersion reports 18 or higher. Below that, the
         // Vr call with a fixed colour takes its place.
         if (VersionUtils.getSdkVersion() >= 18) {
-            Drawable drawable = getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg, null);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.shape_line_chart_bg);
             set1.OW(drawable);
         } else {
             set1.Vr(Color.parseColor("#59DFE7"));
