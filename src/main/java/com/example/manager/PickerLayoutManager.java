@@ -116,7 +116,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         if (state.getItemCount() != 0 && visibleCount != 0) {
             // Item 0 is measured as a sample, so every item is assumed to share its size.
             View view = recycler.getViewForPosition(0);
-            measureChildWithMargins(view, widthSpec, heightSpec);
+            measureChildWithMargins(view, 0, 0);
 
             // Size to exactly visibleCount items and pad so the first and last items can be centered
             if (orientation == RecyclerView.HORIZONTAL) {
