@@ -537,7 +537,7 @@ public class Movement3Activity extends BaseMvpActivity {
                     return;
                 }
                 LatLng latLng = mapManager.convertLatLng(rawPoint.getLocation());
-                if (null == latLng) {
+                if (null == latLng || null == pathPoints) {
                     return;
                 }
                 pathPoints.add(latLng);
@@ -825,13 +825,13 @@ public class Movement3Activity extends BaseMvpActivity {
 
     public final void toggleTrace(boolean tag) {
 
-        // Stopping happens only when the trace is enabled and tag is false. Every other case
-        // starts the trace, including tag false while the trace is not enabled.
+        // Stopping happens only when the trace is enabled and tag is false. Starting happens
+        // only when tag is true.
         if (appModel.traceEnabled && !tag) {
             // 停止轨迹服务
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocation();
-        } else {
+        } else if (tag) {
             // 开启轨迹服务,回调onStartTraceCallback接口
             appModel.traceClient.startTrace(appModel.trace, traceListener);
             // The 10 s poll set by initServices is replaced only when packInterval differs from
