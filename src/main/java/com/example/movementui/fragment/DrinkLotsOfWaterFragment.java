@@ -127,7 +127,9 @@ public class DrinkLotsOfWaterFragment extends BaseMvpFragment implements DrinkVi
         if (null == drinkList) {
             drinkList = new ArrayList<>();
         }
-        drinkList.clear();
+        if (drinkList != drinkLists) {
+            drinkList.clear();
+        }
         // From here the field and the adapter both hold the caller's list.
         drinkList = drinkLists;
         adapter.setData(drinkList);
