@@ -178,6 +178,7 @@ public class HealthFragment extends BaseMvpFragment {
         startSeekBar = deckView.findViewById(R.id.seekBar_start);
         startKgText = deckView.findViewById(R.id.tv_start_kg);
         int seekBarStartWeight = SportsPrefs.getSeekbarStartWeight();
+        startWeight = seekBarStartWeight;
         // Range is 0 to 100, so the SeekBar clamps a stored value outside it while the label still
         // shows the stored number.
         startSeekBar.setMax(100);
@@ -207,6 +208,7 @@ public class HealthFragment extends BaseMvpFragment {
         targetSeekBar = deckView.findViewById(R.id.seekBar_target);
         targetKgText = deckView.findViewById(R.id.tv_target_kg);
         int seekbarTargetWeight = SportsPrefs.getSeekbarTargetWeight();
+        targetWeight = seekbarTargetWeight;
         targetSeekBar.setMax(100);
         targetSeekBar.setProgress(seekbarTargetWeight);
         targetKgText.setText(String.valueOf(seekbarTargetWeight));
