@@ -121,7 +121,7 @@ public class MovementFragment2 extends BaseMvpFragment implements MovementView {
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                         // When the keyboard closes, focus moves to the root view, which takes it
                         // away from any input field.
-                        if (!isPopup) {
+                        if (!isPopup && getView() != null) {
                             getView().requestFocus();
                         }
                     }
@@ -184,7 +184,7 @@ public class MovementFragment2 extends BaseMvpFragment implements MovementView {
                 int width = getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth();
                 // The content is measured first so that its width is known before it is shown. It
                 // would be 0 before any layout.
-                final int widthSpec = measureSpecFor(width);
+                final int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
                 int height = getActivity().getWindow().getWindowManager().getDefaultDisplay().getHeight();
                 final int heightSpec = measureSpecFor(height);
                 popupWindow.getContentView().measure(widthSpec, heightSpec);
