@@ -112,6 +112,7 @@ public class MovementPresenter extends BasePresenter<MovementView> implements IM
                             cur = new DailyRecord();
                             cur.setDate(Long.valueOf(time));
                             cur.setDayType(DateUtils2.getWeekDay(date).getValue());
+                            cur.setDrinkList(buildDrinkWaterList());
                         }
                             {
                                 // The cases must match the order of habitNames and buildHabitList,
