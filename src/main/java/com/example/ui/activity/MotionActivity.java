@@ -628,9 +628,12 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                     return;
                 }
 
+                if (null == trackPoints) {
+                    return;
+                }
                 LatLng currentLatLng = mapManager.convertTracePoint(point.getLocation());
-                // The first valid point of the session becomes the fixed origin for the distance;
-                // it is never moved afterward.
+                // The first valid point of the session becomes its start point; it is never moved
+                // afterward.
                 if (startPoint == null) {
                     startPoint = currentLatLng;
                 }
@@ -650,11 +653,10 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
                 if (mapManager != null) {
                     mapManager.updateMarker(currentLatLng, true);
                 }
-                double distance = DistanceUtil.getDistance(startPoint, currentLatLng);
-                // totalKm is the straight-line distance from startPoint to the newest point, not
-                // the sum of segments along trackPoints, so walking out and back brings it toward
-                // zero.
-                totalKm = distance / 1000.0;//将distance转换为km
+                double distance = trackPoints.size() > 1
+                        ? DistanceUtil.getDistance(trackPoints.get(trackPoints.size() - 2), currentLatLng) : 0;
+                // totalKm is the sum of segments along trackPoints.
+                totalKm += distance / 1000.0;//将distance转换为km
             }
         };
 
@@ -839,9 +841,8 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
      * @param isChecked
      */
     private void setTraceEnabled(boolean isChecked) {
-        // Stopping takes effect only while trackingEnabled is set; stopping also ends real-time
-        // location polling.
-        if (trackModel.trackingEnabled && !isChecked) {
+        // Passing false always stops the trace; stopping also ends real-time location polling.
+        if (!isChecked) {
             trackModel.traceClient.stopTrace(trackModel.trace, traceListener);
             // 停止服务时，停止实时定位
             stopLocating();
@@ -973,6 +974,9 @@ public class MotionActivity extends BaseMvpActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         mapManager.onResume();
+        if (!isRefreshing && null != refreshTask) {
+            startRefreshing(refreshTask.intervalSeconds);
+        }
         // 申请后台定位
         if (hasLocationPermission) {
             requestBackgroundLocation();
