@@ -91,8 +91,13 @@ public final class TabRecordAdapter extends BusinessBaseAdapter<String> implemen
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             // The layout manager is rebuilt first so the span count matches the shorter list.
             refreshLayoutManager();
-            if (selectedPosition > positionStart - itemCount) {
-                setSelectedPosition(positionStart - itemCount);
+            if (selectedPosition >= positionStart + itemCount) {
+                selectedPosition -= itemCount;
+            } else if (selectedPosition >= positionStart) {
+                selectedPosition = Math.max(0, Math.min(positionStart, getDataCount() - 1));
+                if (selectedPosition < getDataCount()) {
+                    notifyItemChanged(selectedPosition);
+                }
             }
         }
 
