@@ -345,7 +345,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         tvTodayRunTitle.setText(titleNames[type]);
         tvCumulateName.setText(cumulateNames[type]);
         setCumulative(type);
-        cleanStepPresenter.setChartOptions(this.type, periodType, isTimeMode, false, month, year);
+        loadChartData();
     }
 
     /**
