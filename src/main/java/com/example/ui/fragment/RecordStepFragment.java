@@ -162,7 +162,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
             // must stay exactly "本周" or a click would fall through to the branches below.
             if (!tvCondition.getText().toString().trim().equals("本周")) {
                 if (periodType == 1) {
-                    // A month choice sends the chosen month with year 0. A year choice sends month
+                    // A month choice sends the chosen month of this year. A year choice sends month
                     // 0 with the chosen year. This is the same argument pattern loadChartData
                     // uses.
                     DateBottomDialog dialog = DateBottomDialog.newInstanceWithOptions(false, true, false);
@@ -175,7 +175,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
                             tvCondition.setText(month + "月");
                             RecordStepFragment.this.year = calendar.get(Calendar.YEAR);
                             RecordStepFragment.this.month = month;
-                            cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, RecordStepFragment.this.month, 0);
+                            cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, RecordStepFragment.this.month, RecordStepFragment.this.year);
                         }
 
                         @Override
@@ -352,12 +352,12 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
      * 加载图表
      */
     public final void loadChartData() {
-        // Week sends (0, 0), month sends (month, 0) and year sends (0, year). A periodType outside
+        // Week sends (0, 0), month sends (month, year) and year sends (0, year). A periodType outside
         // 0..2 sends no request.
         if (periodType == 0) {
             cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, 0, 0);
         } else if (periodType == 1) {
-            cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, month, 0);
+            cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, month, year);
         } else if (periodType == 2) {
             cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, 0, year);
         }
@@ -402,7 +402,7 @@ public class RecordStepFragment extends BaseMvpFragment implements TabRecordAdap
         if (periodType == 0) {
             cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, true, 0, 0);
         } else if (periodType == 1) {
-            cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, month, 0);
+            cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, month, year);
         } else if (periodType == 2) {
             cleanStepPresenter.setChartOptions(type, periodType, isTimeMode, false, 0, year);
         }

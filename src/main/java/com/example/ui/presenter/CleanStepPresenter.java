@@ -309,9 +309,10 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                                 if (selectedMonth > 0) {
                                     List<CleanStepBean> monthList = CleanStepModel.getInstance(appContext).loadAllSteps();
                                     for (int i = 0; i < monthList.size(); i++) {
-                                        // Only the month is compared. Records from the same month
-                                        // in any year fall into this range.
-                                        if (monthList.get(i).getMonth() == selectedMonth) {
+                                        // Both the year and the month are compared. Records from
+                                        // the same month in other years are excluded.
+                                        if (monthList.get(i).getYear() == selectedYear
+                                                && monthList.get(i).getMonth() == selectedMonth) {
                                             int data = 0;
                                             int value = 0;
                                             if (integerMode) {
