@@ -159,7 +159,7 @@ public class ExpandTextView extends LinearLayout{
         @Override
         public boolean onPreDraw() {
             contentText.getViewTreeObserver().removeOnPreDrawListener(this);
-            if(contentText.getLineCount() > maxLines) {
+            if(maxLines > 0 && contentText.getLineCount() > maxLines) {
                 if(expanded) {
                     // 展开
                     contentText.setMaxLines(Integer.MAX_VALUE);
