@@ -259,7 +259,8 @@ public class LongEndView extends View{
             }
             return true;
         }
-        if(event.getAction() == MotionEvent.ACTION_UP) {
+        if(event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if(clickListener != null) {
                 clickListener.onTouchUp();
             }
