@@ -114,6 +114,7 @@ public class AdCache {
         request.loading = true;
         if (AdConfig.isDisabled()) {
             request.loading = false;
+            entries.remove(entry.key);
             if (request.listener != null) {
                 request.listener.onAdFailed(null, "ad switch off");
             }
