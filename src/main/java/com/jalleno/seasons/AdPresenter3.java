@@ -171,6 +171,9 @@ public class AdPresenter3 extends BasePresenter<AdCallback> implements AdLifecyc
             intent.putExtra(IntentFactory.KEY_WIDTH,(int)(ScreenUtils.toDp(adWidth) * 0.5625));
         }
         intent.putExtra(IntentFactory.KEY_POSITION,adCallback.getAdPosition());
+        if(adView != null){
+            adView.destroy();
+        }
         adView = AdViewProvider.create(adCallback.getContext(),null);
         adView.setIntent(intent);
 
@@ -287,6 +290,9 @@ public class AdPresenter3 extends BasePresenter<AdCallback> implements AdLifecyc
 
         if(contextRef != null){
             contextRef.clear();
+        }
+        if(adView != null){
+            adView.destroy();
         }
         adView = null;
     }
