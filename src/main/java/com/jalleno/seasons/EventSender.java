@@ -161,7 +161,9 @@ public class EventSender extends BaseTask {
                             rateLimiter3.failCount = 0;
                         }
                     }
-                    // No further uploads in this round after such a response
+                    // The event was sent, so its row gets deleted. No further uploads in this
+                    // round after such a response.
+                    successEvents.add(event);
                     break;
                 }
             }
