@@ -78,7 +78,8 @@ public abstract class InAppAdDialog extends AppCompatDialog {
     }
 
     /**
-     * Only the source and coin-double helper get the new bean; the adBean field keeps the old one.
+     * Only the source and coin-double helper get the new bean; the adBean field takes it only when
+     * the helper is rebuilt.
      * With a helper present the bean must be non-null.
      */
     public void updateAdBean(IDialogAdBean adBean) {
@@ -89,6 +90,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
             this.coinDoubleHelper.setAdDisabled(adBean.isAdDisabled());
             // The helper is rebuilt only when the scene plus position key changed.
             if (!TextUtils.equals(this.coinDoubleHelper.getAdKey(), adBean.getScene() + adBean.getPosition())) {
+                this.adBean = adBean;
                 initCoinDouble(true);
             }
         }
@@ -405,7 +407,7 @@ public abstract class InAppAdDialog extends AppCompatDialog {
         // Old ad views are removed so repeated showAd calls never stack ads.
         adContainer.removeAllViews();
 
-        if (!adView.isHidden()) {
+        if (adView != null && !adView.isHidden()) {
             ViewGroup container = adContainer;
             container.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(container, View.VISIBLE);
