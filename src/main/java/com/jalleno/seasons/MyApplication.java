@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.util.Log;
 
 import com.jalleno.seasons.bean.db.DaoMaster;
 import com.jalleno.seasons.bean.db.DaoSession;
@@ -97,8 +98,9 @@ public class MyApplication extends BaseApplication {
         AppUtils.init(getApplicationContext());
         MotionTrackModel.getInstance(getApplicationContext());
 
-        // Uncaught exceptions are swallowed
+        // Uncaught exceptions are logged, then swallowed
         CrashHandler.setCallback((thread, e) -> {
+            Log.e("MyApplication", "Uncaught exception on thread " + thread, e);
         });
 
 
