@@ -42,6 +42,7 @@ public class RedBagCounter {
     public void setStartTime(long time) {
         if (AppPreferences.getFirstRedEnvelopeTime() == 0) {
             AppPreferences.setFirstRedEnvelopeTime(time);
+            startTime = time;
         }
     }
 
