@@ -2,6 +2,7 @@ package com.jalleno.seasons;
 
 import com.zentetec.common.utils.thread.ThreadPool;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,10 +21,10 @@ public class SettingCache implements ConfigManager.ConfigListener {
         return instance;
     }
 
-    public Map<String, DialogConfig.DialogOptions> itemCache = new HashMap<>();
-    public Map<String, SettingModel. SettingValue> simpleEntryCache = new HashMap<>();
-    public Map<String, Long> itemTimes = new HashMap<>();
-    public Map<String, Long> settingEntryTimes = new HashMap<>();
+    public Map<String, DialogConfig.DialogOptions> itemCache = Collections.synchronizedMap(new HashMap<>());
+    public Map<String, SettingModel. SettingValue> simpleEntryCache = Collections.synchronizedMap(new HashMap<>());
+    public Map<String, Long> itemTimes = Collections.synchronizedMap(new HashMap<>());
+    public Map<String, Long> settingEntryTimes = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 1 * 60 * 60 * 1000 = 3,600,000 ms, so an entry goes stale after one hour.
