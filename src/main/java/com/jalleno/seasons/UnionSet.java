@@ -23,14 +23,17 @@ public class UnionSet extends java.util.AbstractSet {
     }
     @Override
     public int size(){
-        // This is the sum of both sizes, so an element held by both sets is counted twice, and the
-        // iterator returns it twice.
-        return first.size() + second.size();
+        // Elements of second that are also in first are counted once, matching the iterator.
+        int n = first.size();
+        for (Object ob : second) if (!first.contains(ob)) n++;
+        return n;
     }
     public class UnionIterator implements Iterator{
         public boolean znFirst;//第一个集合是否已遍历完
         public Iterator currentIterator;
         public Iterator znSecondIterator;
+        private boolean znPending;
+        private Object znPendingValue;
         @Override
         public boolean hasNext() {
             // Once first is exhausted, iteration switches to second for good. An empty first goes
@@ -45,7 +48,14 @@ public class UnionSet extends java.util.AbstractSet {
                 znFirst = true;
             }
 
-            return znSecondIterator.hasNext();
+            while (!znPending && znSecondIterator.hasNext()) {
+                Object ob = znSecondIterator.next();
+                if (!first.contains(ob)) {
+                    znPendingValue = ob;
+                    znPending = true;
+                }
+            }
+            return znPending;
         }
 
         @Override
@@ -62,7 +72,11 @@ public class UnionSet extends java.util.AbstractSet {
 
             // Past the end of second, this calls second's own next(), which throws
             // NoSuchElementException for standard collections.
-            return znSecondIterator.next();
+            if (!hasNext()) return znSecondIterator.next();
+            znPending = false;
+            Object ob = znPendingValue;
+            znPendingValue = null;
+            return ob;
         }
 
         @Override
