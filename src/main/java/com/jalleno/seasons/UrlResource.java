@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.JarURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -69,7 +70,11 @@ public class UrlResource {
         if (con instanceof JarURLConnection) {
             URL jarUrl = ((JarURLConnection) con).getJarFileURL();
             if (jarUrl.getProtocol().equals("file")) {
-                return new File(jarUrl.getFile()).lastModified();
+                try {
+                    return new File(jarUrl.toURI()).lastModified();
+                } catch (URISyntaxException | IllegalArgumentException ex) {
+                    return new File(jarUrl.getFile()).lastModified();
+                }
             } else {
                 URLConnection con2 = null;
                 try {
