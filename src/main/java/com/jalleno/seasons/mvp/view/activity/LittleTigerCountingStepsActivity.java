@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -165,6 +166,16 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
         @Override
         public int getCount() {
             return 4;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // A restored fragment replaces the fresh one, so the field matches the shown page.
+            if (position == 0 && fragment instanceof SportFragment) {
+                sportFragment = (SportFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
