@@ -324,7 +324,7 @@ public class CashWithdrawalDialog extends BaseMvpDialogFragment {
         window.setAttributes(params);
 
         dialog.setCanceledOnTouchOutside(true);
-        setCancelable(false);
+        setCancelable(true);
         loadMessages();
         initTextSwitcher();
     }
