@@ -135,7 +135,11 @@ public class BMIFragment extends BaseMvpFragment {
                 if (TextUtils.isEmpty(s)) {
                     weight = 0;
                 } else {
-                    weight = Float.parseFloat(s);
+                    try {
+                        weight = Float.parseFloat(s);
+                    } catch (NumberFormatException e) {
+                        weight = 0;
+                    }
                 }
                 updateBmi();
             }
