@@ -1483,6 +1483,9 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
             ThreadPool.runUITask(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null || rlContainer == null) {
+                        return;
+                    }
                     boolean rewarded = finalIndex == rewardCount;
                     flyCoin(rewarded, finalIndex);
                 }
