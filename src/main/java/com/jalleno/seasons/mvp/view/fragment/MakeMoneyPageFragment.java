@@ -762,7 +762,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
                     .build();
             taskCoinDialog.show();
         } else {
-            new CoinDialogBuilder(getActivity(), 110)
+            new CoinDialogBuilder(getActivity(), action)
                     .setCoin(coin)
                     .setCanDouble(false)
                     .setTitle(taskTag)
@@ -1114,7 +1114,9 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
         taskAdapter.notifyDataSetChanged();
         for (TaskResponse task : responses) {
             List<Task> taskList = task.getTaskItemList();
-            taskItems.addAll(taskList);
+            if (taskList != null) {
+                taskItems.addAll(taskList);
+            }
             // empty entry after each group
             Task defaultTask = new Task();
             taskItems.add(defaultTask);

@@ -654,8 +654,7 @@ public class MinePageFragment
     }
 
     /**
-     * One dialog is built once and reused. On reuse the builder gets 110, not adType; only the
-     * first build uses the caller's value.
+     * One dialog is built once and reused; each call passes the caller's adType.
      */
     public final void showCoinRewardDialog(int adType, int coinAmount, String trackValue) {
         if (coinResultDialog == null) {
@@ -667,7 +666,7 @@ public class MinePageFragment
                     .build();
             coinResultDialog.show();
         } else {
-            new CoinDialogBuilder(getActivity(), 110)
+            new CoinDialogBuilder(getActivity(), adType)
                     .setCoin(coinAmount)
                     .setCancelable(false)
                     .setTrackParams("coinResultBottom", trackValue)
