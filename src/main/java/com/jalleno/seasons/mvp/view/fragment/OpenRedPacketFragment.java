@@ -36,6 +36,7 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public RelativeLayout rlCoinContainer;
     public TextView tvCoinNumber;
     public int translationOffset;
+    private ObjectAnimator rotateAnimator;
 
     @Override
     public int getLayoutId() {
@@ -156,11 +157,12 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
         ObjectAnimator duration = ObjectAnimator.ofFloat(this.ivRotateRing, "rotation", 0.0f, 360.0f);
         duration.setDuration(3600L);
         duration.setInterpolator(new LinearInterpolator());
-        // RESTART with an INFINITE count gives one linear turn every 3.6 s. It is never cancelled
-        // in this class.
+        // RESTART with an INFINITE count gives one linear turn every 3.6 s. It is cancelled in
+        // onDestroyView.
         duration.setRepeatMode(1);
         duration.setRepeatCount(-1);
         duration.start();
+        this.rotateAnimator = duration;
     }
 
     @Override
@@ -168,5 +170,14 @@ public class OpenRedPacketFragment extends BaseMvpDialogFragment implements View
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.rotateAnimator != null) {
+            this.rotateAnimator.cancel();
+            this.rotateAnimator = null;
+        }
+        super.onDestroyView();
     }
 }
