@@ -63,6 +63,8 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
 
     public ISportStepService stepService;
 
+    private ServiceConnection stepConnection;
+
     /**
      * 当前步数
      */
@@ -159,7 +161,11 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
 
     @Override
     public void onDestroyView() {
-        // The polling stops with the views it writes to.
+        // The polling and the service binding stop with the views they write to.
+        if (stepConnection != null) {
+            getActivity().unbindService(stepConnection);
+            stepConnection = null;
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
@@ -174,7 +180,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
         // Starting before binding keeps the service running independently of this binding.
         getActivity().startService(intent);
         // bind step service
-        getActivity().bindService(intent, new ServiceConnection() {
+        stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // Every call through this interface can throw RemoteException.
@@ -193,7 +199,8 @@ public class SportFragment extends BaseMvpFragment implements StepCountListener 
             public void onServiceDisconnected(ComponentName name) {
 
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        getActivity().bindService(intent, stepConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void showStepCount(int stepCount) {
