@@ -261,6 +261,8 @@ public class WalkPageFragment extends BaseMvpFragment {
             connection = null;
         }
         disposables.clear();
+        stepCount = -1;
+        submittedSteps = -1;
         super.onDestroyView();
     }
 }
