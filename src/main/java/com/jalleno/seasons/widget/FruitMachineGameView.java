@@ -66,7 +66,8 @@ public class FruitMachineGameView extends View{
                 // Angles are compared modulo 360. Any stored marker within hitAngle degrees counts
                 // as a hit. A hit cancels the spin, so startSpin must have run first, and it
                 // clears every marker.
-                if(Math.abs(stop.angle % 360 - currentAngle % 360) <= hitAngle){
+                float diff = Math.abs(stop.angle % 360 - currentAngle % 360);
+                if(Math.min(diff, 360 - diff) <= hitAngle){
                     //fail
                     spinAnimator.cancel();
                     state = 2;
@@ -85,9 +86,9 @@ public class FruitMachineGameView extends View{
     }
 
     public void startSpin(){
-        // Rotates from the current angle to 360 every 2 s. Each repeat restarts from the angle the
+        // Rotates a full turn from the current angle every 2 s. Each repeat restarts from the angle the
         // spin began at.
-        spinAnimator = ObjectAnimator.ofFloat(this,"rotation",getRotation(),360);
+        spinAnimator = ObjectAnimator.ofFloat(this,"rotation",getRotation() % 360,getRotation() % 360 + 360);
         spinAnimator.setDuration(2000);
         spinAnimator.setRepeatCount(ValueAnimator.INFINITE);
         spinAnimator.setRepeatMode(ValueAnimator.RESTART);
