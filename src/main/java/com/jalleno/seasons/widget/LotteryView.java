@@ -52,6 +52,7 @@ public class LotteryView extends View {
             return;
         }
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofInt(0, tiles.size() * 2 + index);
@@ -92,6 +93,7 @@ public class LotteryView extends View {
             if (i == highlight) {
                 paint.setColor(Color.argb(110, 255, 255, 255));
                 canvas.drawRect(cell, paint);
+                paint.setAlpha(255);
             }
         }
     }
