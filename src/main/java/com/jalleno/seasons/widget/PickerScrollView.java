@@ -130,6 +130,7 @@ public class PickerScrollView extends View {
         Typeface fontFace = Typeface.createFromAsset(AppUtils.getContext().getAssets(), "fonts/DINCond-Black.otf");
         paint.setTypeface(fontFace);
 
+        paint.setColor(textColor);
         paint.setAlpha((int) (minAlpha + (maxAlpha - minAlpha) * scale));
         float x = (float) (viewWidth / 2.0);
         float y = (float) (viewHeight / 2.0 + scrollOffset);
