@@ -59,14 +59,14 @@ public class SuspendRedBagView extends View {
         super.onLayout(changed, left, top, right, bottom);
 
 
-        // Every layout stores the bounds and restarts the bag at top centre, e.g. right 720, width
-        // 156 gives left 282, right 438.
-        layoutLeft = left;
-        layoutRight = right;
-        layoutTop = top;
-        layoutBottom = bottom;
+        // Every layout stores the local bounds and restarts the bag at top centre, e.g. view width
+        // 720, bag width 156 gives left 282, right 438.
+        layoutLeft = 0;
+        layoutRight = right - left;
+        layoutTop = 0;
+        layoutBottom = bottom - top;
 
-        int centerX = right / 2;
+        int centerX = layoutRight / 2;
 
         bagLeft = centerX - (bagWidth / 2);
         bagRight = centerX + (bagWidth / 2);
