@@ -195,7 +195,7 @@ public class TurntableProgressBar extends View {
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         //步进宽度=中间分隔点（轨道）+2个空白点
         int stepCount = rewards == null ? 5 : rewards.size() + 2;
-        // stepWidth is set only here, so a reward count set later applies from the next measure; 5
+        // stepWidth is also reset in setRewards, so a reward count set later applies at once; 5
         // steps fit 3 rewards. E.g. width 700, 5 rewards: 7 steps of 100 px, rewards at 200 to
         // 600.
         stepWidth = viewWidth / stepCount;
@@ -218,6 +218,7 @@ public class TurntableProgressBar extends View {
             return;
         }
         this.rewards = rewards;
+        stepWidth = viewWidth / (rewards.size() + 2);
         postInvalidate();
     }
 
