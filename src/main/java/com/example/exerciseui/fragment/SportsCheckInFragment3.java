@@ -350,7 +350,7 @@ public class SportsCheckInFragment3 extends BaseMvpFragment implements SportData
     }
 
     private void updateTimeText() {
-        String timeString = String.format("%02d:%02d:%02d", (accumulatedSeconds / 3600) % 24,  (accumulatedSeconds % 3600) / 60,  accumulatedSeconds % 60);
+        String timeString = String.format("%02d:%02d:%02d", accumulatedSeconds / 3600,  (accumulatedSeconds % 3600) / 60,  accumulatedSeconds % 60);
         totalTimeText.setText(timeString);
     }
 
