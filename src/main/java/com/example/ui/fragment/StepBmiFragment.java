@@ -100,7 +100,7 @@ public class StepBmiFragment extends BaseMvpFragment {
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isOpen, int keyboardHeight) {
-                        if (!isOpen) {
+                        if (!isOpen && getView() != null) {
                             // Moving focus to the root view when the keyboard closes takes focus
                             // off the edit fields, which detaches their watchers.
                             getView().requestFocus();
