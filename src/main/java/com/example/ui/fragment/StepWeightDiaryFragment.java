@@ -98,7 +98,7 @@ public class StepWeightDiaryFragment extends BaseMvpFragment implements CleanSte
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
-                        if (!isPopup) {
+                        if (!isPopup && StepWeightDiaryFragment.this.getView() != null) {
                             // When the soft keyboard hides, focus is requested on the fragment's
                             // root view so the input that opened it gives up focus.
                             StepWeightDiaryFragment.this.getView().requestFocus();
