@@ -15,6 +15,7 @@ import com.zentetec.common.utils.thread.ThreadPool;
 import com.qq.e.R;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.mmkv.MMKV;
+import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.ui.config.ProcessConfig;
 
@@ -130,7 +131,7 @@ public class MyApplication extends BaseApplication {
      * Rx errors reaching the global handler are logged by message only and not rethrown.
      */
     public final void initRxErrorHandler() {
-        RxJavaPlugins.setErrorHandler(new PermissionCallback2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 String msg = throwable.getMessage();

@@ -23,7 +23,7 @@ import com.jalleno.seasons.ApiCall;
 import com.jalleno.seasons.DelayedTask;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import com.jalleno.seasons.PermissionCallback;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.PermissionNames;
 import com.jalleno.seasons.PermissionRequest;
 import com.jalleno.seasons.PermissionUtils;
@@ -155,7 +155,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
                                     return saveBitmap(bitmap);
                                 }
                             }).observeOn(MainThreadSchedulerProvider.instance().mainThread())
-                            .subscribe(new PermissionCallback2<Uri>() {
+                            .subscribe(new Consumer<Uri>() {
                                 @Override
                                 public void accept(Uri uri) throws Exception {
                                     //保存图片成功
@@ -169,7 +169,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
                                         dismiss();
                                     }
                                 }
-                            }, new PermissionCallback2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     Toast toast = Toast.makeText(getContext(), "保存轨迹图片失败,请前往设置开启存储权限", Toast.LENGTH_SHORT);

@@ -7,7 +7,7 @@ import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.AccountWithdrawalView;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.VersionHelper;
 import com.jalleno.seasons.WithdrawalContract;
@@ -41,12 +41,12 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
         addDisposable(ApiManager.getApiService().request(request)
             .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<CoinRecordResponse>() {
+                .subscribe(new Consumer<CoinRecordResponse>() {
                     @Override
                     public void accept(CoinRecordResponse o) throws Exception {
                         if (getView() != null) getView().onWithdrawalDone(o);
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() != null) getView().onWithdrawalFailed(throwable instanceof ApiException
@@ -66,13 +66,13 @@ public class AccountWithdrawalPresenter extends BasePresenter<AccountWithdrawalV
                 .request(new GoldPayAccountListRequest(AppUtils.getAppName(), UserManager.getInstance().getUserInfo().getUserUuid()))
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<List<GoldPayAccountResponse>>() {
+                .subscribe(new Consumer<List<GoldPayAccountResponse>>() {
                                @Override
                                public void accept(List<GoldPayAccountResponse> goldPayAccountResponses) throws Exception {
                                    getView().showAccountList(goldPayAccountResponses);
                                }
                            },
-                        new PermissionCallback2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                             }

@@ -12,7 +12,7 @@ import com.jalleno.seasons.EventBus2;
 import com.jalleno.seasons.GenericMessageEvent;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.enumlation.CoinRecordFromWhere;
 import com.jalleno.seasons.bean.request.AppTaskRequest;
@@ -51,7 +51,7 @@ public class AppTaskPresenter extends BasePresenter<AdListener> implements AppTa
         addDisposable(requestAppTask(request)
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<AppTaskResponse>() {
+                .subscribe(new Consumer<AppTaskResponse>() {
                     @Override
                     public void accept(AppTaskResponse appTaskResponse) throws Exception {
                         // The view may already be detached. The coin credit below still runs
@@ -95,7 +95,7 @@ public class AppTaskPresenter extends BasePresenter<AdListener> implements AppTa
         addDisposable(requestAppTask(request)
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<AppTaskResponse>() {
+                .subscribe(new Consumer<AppTaskResponse>() {
                     @Override
                     public void accept(AppTaskResponse appTaskResponse) throws Exception {
                         // 获得金币数
@@ -131,7 +131,7 @@ public class AppTaskPresenter extends BasePresenter<AdListener> implements AppTa
                 .timeout(1L, TimeUnit.SECONDS) // 超过1秒不等服务器
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<AppTaskResponse>() {
+                .subscribe(new Consumer<AppTaskResponse>() {
                     @Override
                     public void accept(AppTaskResponse appTaskResponse) throws Exception {
                         // 获得金币数

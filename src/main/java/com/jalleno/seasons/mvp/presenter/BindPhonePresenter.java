@@ -10,7 +10,7 @@ import com.jalleno.seasons.BindPhoneView;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.bean.request.BoundPhoneRequest;
 import com.jalleno.seasons.bean.request.SendMessageRequest;
 import com.evvemex.base.framework.BasePresenter;
@@ -33,13 +33,13 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
         addDisposable(model.sendMessage(request)
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {
                         getView().showMessage("发送验证码成功");
                         getView().startCountDown();
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().showMessage("发送验证码失败");
@@ -77,7 +77,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
         addDisposable(model.boundPhone(request)
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {
                         getView().showMessage("绑定手机成功");
@@ -86,7 +86,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView> implements 
                         getView().finish();
                         EventTracker2.track("bindSuccess");
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {

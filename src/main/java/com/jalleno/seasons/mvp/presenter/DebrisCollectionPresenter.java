@@ -14,7 +14,7 @@ import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.ImageViewer;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.RxFunction;
 import com.jalleno.seasons.bean.request.FindFragmentRequest;
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
@@ -53,12 +53,12 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
         addDisposable(store.requestLuck(request)
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<LuckResponse>() {
+                .subscribe(new Consumer<LuckResponse>() {
                     @Override
                     public void accept(LuckResponse luckResponse) throws Exception {
                         getView().showLuckResult(luckResponse);
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Same classification as the other presenters. 1001 means a JSON parse
@@ -94,12 +94,12 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
         addDisposable(store.requestFindFragment(request)
                 .schedule(IoScheduler.create())
                 .schedule(MainThreadSchedulerProvider.getInstance().mainThread())
-                .subscribe(new PermissionCallback2<FindFragmentResponse>() {
+                .subscribe(new Consumer<FindFragmentResponse>() {
                     @Override
                     public void accept(FindFragmentResponse response) throws Exception {
                         getView().showFindFragment(response);
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof ApiException) {
@@ -136,7 +136,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
                     }
                 })
                 .schedule(MainThreadSchedulerProvider.getInstance().uiThread())
-                .subscribe(new PermissionCallback2<List<ImageViewer>>() {
+                .subscribe(new Consumer<List<ImageViewer>>() {
                     @Override
                     public void accept(List<ImageViewer> imageViewers) throws Exception {
                         // isLoadMore is passed through unchanged so the view can tell whether to
@@ -161,7 +161,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
                     }
                 })
                 .schedule(MainThreadSchedulerProvider.getInstance().uiThread())
-                .subscribe(new PermissionCallback2<ConfigResponse.DebrisCfgBean>() {
+                .subscribe(new Consumer<ConfigResponse.DebrisCfgBean>() {
                     @Override
                     public void accept(ConfigResponse.DebrisCfgBean debrisCfgBean) throws Exception {
                         getView().showDebrisConfig(debrisCfgBean);

@@ -20,7 +20,7 @@ import com.jalleno.seasons.DatabaseCopier;
 import com.jalleno.seasons.IdiomPageView;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.TimerDisposable;
 import com.jalleno.seasons.UserManager;
@@ -89,7 +89,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
     /** Asks the server for the day's task; the view then asks for the question ({@link #refresh()}). */
     public void loadData() {
         addDisposable(onMain(ApiManager.getApiService().getIdiomTask(request()))
-                .subscribe(new PermissionCallback2<IdiomTaskDetail>() {
+                .subscribe(new Consumer<IdiomTaskDetail>() {
                     @Override
                     public void accept(IdiomTaskDetail detail) {
                         taskDetail = detail;
@@ -97,7 +97,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
                             getView().updateTaskDetail(detail);
                         }
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (getView() != null) {
@@ -167,7 +167,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
             return;
         }
         addDisposable(onMain(ApiManager.getApiService().idiomToCoin(request(), 0))
-                .subscribe(new PermissionCallback2<IdiomToCoinResponse>() {
+                .subscribe(new Consumer<IdiomToCoinResponse>() {
                     @Override
                     public void accept(IdiomToCoinResponse response) {
                         taskDetail = response.getIdiomCfg();
@@ -194,7 +194,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
             }
         }
         addDisposable(onMain(ApiManager.getApiService().idiomToCoin(request(), chest))
-                .subscribe(new PermissionCallback2<IdiomToCoinResponse>() {
+                .subscribe(new Consumer<IdiomToCoinResponse>() {
                     @Override
                     public void accept(IdiomToCoinResponse response) {
                         taskDetail = response.getIdiomCfg();
@@ -211,7 +211,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
     }
 
     /** A refused or failed request: the server's word is shown and the question asked again. */
-    private class Refused implements PermissionCallback2<Throwable> {
+    private class Refused implements Consumer<Throwable> {
         @Override
         public void accept(Throwable throwable) {
             IdiomPageView view = getView();

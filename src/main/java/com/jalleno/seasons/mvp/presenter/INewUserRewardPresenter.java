@@ -14,7 +14,7 @@ import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import com.jalleno.seasons.NewUserRewardContract;
 import com.jalleno.seasons.NewUserRewardView;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.RewardApiService;
 import com.jalleno.seasons.UserManager;
@@ -53,7 +53,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
         addDisposable(rewardService.getNewReward(request)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainThreadSchedulerProvider.getInstance().getScheduler())
-                .subscribe(new PermissionCallback2<NewUserRewardResponse>() {
+                .subscribe(new Consumer<NewUserRewardResponse>() {
                     @Override
                     public void accept(NewUserRewardResponse newRewardResponse) throws Exception {
                         // A null response is handled like a network failure: no preference, coin
@@ -92,7 +92,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                         getView().dismiss();
 
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getView().showMessage(getContext().getString(R.string.network_not_available));

@@ -9,7 +9,7 @@ import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.LayoutProvider;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.UserInfoContract;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.event.EventChangeStepTarget;
@@ -65,7 +65,7 @@ public class IUserInfoPresenter extends BasePresenter<LayoutProvider> implements
         addDisposable(userManager.updateUserInfo(updateRequest)
                 .subscribeOn(IoScheduler.getScheduler())
                 .observeOn(MainThreadSchedulerProvider.getInstance().getScheduler())
-                .subscribe(new PermissionCallback2<UserInfo>() {
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) {
                         // A null result counts as failure, with no cache write and no event. Both
@@ -87,7 +87,7 @@ public class IUserInfoPresenter extends BasePresenter<LayoutProvider> implements
                         ((SetStepTargetFragment) getView()).dismissDialog();
 
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors leave the cached user unchanged. The toast and dialog close come

@@ -60,7 +60,7 @@ import com.jalleno.seasons.IdiomPageView;
 import com.jalleno.seasons.IdiomTabStateEvent;
 import com.jalleno.seasons.InAppAdDialog;
 import com.jalleno.seasons.Logger;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.PlayRewardTracker;
 import com.jalleno.seasons.R;
 import com.jalleno.seasons.RecommendEvent;
@@ -720,7 +720,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                new PermissionCallback2<String>() {
+                new Consumer<String>() {
                     @Override
                     public void accept(String value) throws Exception {
                         rlGuideTips.setVisibility(View.VISIBLE);
@@ -753,7 +753,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
                         rightAnswerView.setLayoutParams(params);
                         rightAnswerView.setText(answer);
                     }
-                }, new PermissionCallback2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

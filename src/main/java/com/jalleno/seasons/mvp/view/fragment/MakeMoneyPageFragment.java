@@ -62,7 +62,7 @@ import com.jalleno.seasons.Logger;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import com.jalleno.seasons.NumberAnimUtil;
 import com.jalleno.seasons.PageRange;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.RecommendEvent2;
 import com.jalleno.seasons.RecyclerClickHelper;
 import com.jalleno.seasons.RefreshEvent;
@@ -289,7 +289,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public void startCoinPolling() {
         timerDisposable = ApiCall.timer(5L, 3L, TimeUnit.SECONDS)
                 .observeOn(MainThreadSchedulerProvider.getInstance().getScheduler())
-                .subscribe(new PermissionCallback2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // While hidden, lastCoinCount is not updated, so a change made elsewhere

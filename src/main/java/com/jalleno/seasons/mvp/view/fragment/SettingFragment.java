@@ -31,7 +31,7 @@ import com.jalleno.seasons.mvp.presenter.IUserInfoPresenter;
 import com.jalleno.seasons.mvp.presenter.LoginPresenter;
 import com.jalleno.seasons.mvp.view.activity.SecurityPrivacyActivity;
 import com.jalleno.seasons.mvp.view.activity.UserPrivacyActivity;
-import com.jalleno.seasons.PermissionCallback2;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.ToastUtils;
@@ -199,7 +199,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
                 //签到提醒
                 PermissionRequester permissionRequester = new PermissionRequester(this);
                 String[] perms = new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
-                permissionRequester.request(perms).subscribe((PermissionCallback2<Boolean>) yes -> {
+                permissionRequester.request(perms).subscribe((Consumer<Boolean>) yes -> {
                     if (yes) {
                         enableCheckInRemind();
                         EventTracker2.track("checkInRemindClick", new String[]{"checkInRemindClickResult", "openCheckInRemind"});
@@ -234,7 +234,7 @@ public class SettingFragment extends BaseMvpFragment implements ISettingView, Vi
                 //升级
                 PermissionRequester permissionRequester2 = new PermissionRequester(this);
                 String[] perms2 = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                permissionRequester2.request(perms2).subscribe((PermissionCallback2<Boolean>) yes -> {
+                permissionRequester2.request(perms2).subscribe((Consumer<Boolean>) yes -> {
                     if (!yes) {
                         showMessage("不添加读写权限，不能进行更新");
                     }
