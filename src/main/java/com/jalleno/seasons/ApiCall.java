@@ -77,25 +77,11 @@ public final class ApiCall<T> {
         return observable;
     }
 
-    public TimerDisposable subscribe(Consumer<? super T> onNext) {
-        return wrap(observable.subscribe(onNext));
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return observable.subscribe(onNext);
     }
 
-    public TimerDisposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        return wrap(observable.subscribe(onNext, onError));
-    }
-
-    private static TimerDisposable wrap(final Disposable disposable) {
-        return new TimerDisposable() {
-            @Override
-            public void dispose() {
-                disposable.dispose();
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return disposable.isDisposed();
-            }
-        };
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return observable.subscribe(onNext, onError);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalleno.seasons;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -37,38 +37,8 @@ public class RxBus {
             this.source = source;
         }
 
-        public void subscribe(final Observer<T> observer) {
-            source.subscribe(new io.reactivex.Observer<T>() {
-                @Override
-                public void onSubscribe(final Disposable d) {
-                    observer.onSubscribe(new TimerDisposable() {
-                        @Override
-                        public void dispose() {
-                            d.dispose();
-                        }
-
-                        @Override
-                        public boolean isDisposed() {
-                            return d.isDisposed();
-                        }
-                    });
-                }
-
-                @Override
-                public void onNext(T t) {
-                    observer.onNext(t);
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    observer.onError(e);
-                }
-
-                @Override
-                public void onComplete() {
-                    observer.onComplete();
-                }
-            });
+        public void subscribe(Observer<T> observer) {
+            source.subscribe(observer);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalleno.seasons;
 
+import io.reactivex.Observer;
 import io.reactivex.functions.Function;
 
 /**

@@ -1,5 +1,6 @@
 package com.jalleno.seasons;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
@@ -23,7 +24,7 @@ public final class ZipInnerObserver<T, R> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(TimerDisposable d) {
+    public void onSubscribe(Disposable d) {
         // setOnce keeps only the first upstream it is given.
         DisposableHelper.setOnce(this.upstream, d);
     }

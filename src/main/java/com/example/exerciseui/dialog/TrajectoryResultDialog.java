@@ -29,7 +29,7 @@ import com.jalleno.seasons.PermissionRequest;
 import com.jalleno.seasons.PermissionUtils;
 import com.jalleno.seasons.RxFunction;
 import com.jalleno.seasons.StoragePaths;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.example.exerciseui.bean.MedalBean;
 import com.example.libmarketui.R;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
@@ -65,7 +65,7 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
     private String fileName = "default";
     private int duration;
     private String savedPath;
-    private TimerDisposable saveDisposable;
+    private Disposable saveDisposable;
     private DelayedTask pendingTask;
 
     @Override

@@ -33,13 +33,13 @@ import com.jalleno.seasons.DisposableHolder;
 import com.jalleno.seasons.ImageWatcherTarget;
 import com.jalleno.seasons.KeyboardHelper;
 import com.jalleno.seasons.NicknameChangedEvent;
-import com.jalleno.seasons.Observer;
+import io.reactivex.Observer;
 import com.jalleno.seasons.RxBus;
 import com.jalleno.seasons.SoftInputHelper;
 import com.jalleno.seasons.StatusBarHelper;
 import com.jalleno.seasons.StepStore;
 import com.jalleno.seasons.StoragePaths;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.WeatherEvent;
 import com.jalleno.seasons.BitmapSaver;
@@ -486,7 +486,7 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
         disposables = new DisposableHolder();
         RxBus.getInstance().toObservable(WeatherEvent.class).subscribe(new Observer<WeatherEvent>() {
             @Override
-            public void onSubscribe(TimerDisposable d) {
+            public void onSubscribe(Disposable d) {
                 disposables.add(d);
             }
 

@@ -22,7 +22,7 @@ import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.response.IdiomTaskDetail;
@@ -82,7 +82,7 @@ public class IIdiomPresenter extends BasePresenter<IdiomPageView> {
         return rightIndex;
     }
 
-    public void addSubscription(TimerDisposable disposable) {
+    public void addSubscription(Disposable disposable) {
         addDisposable(disposable);
     }
 

@@ -45,7 +45,7 @@ import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.PlayGuideEvent;
 import com.jalleno.seasons.UserInfoView;
 import com.jalleno.seasons.AnimationStepEvent;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.jalleno.seasons.AppUtils;
 import com.jalleno.seasons.UserManager;
 import com.jalleno.seasons.mvp.presenter.IConfigPresenter;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseMvpActivity implements MainView, UserInfoV
     public IConfigPresenter configPresenter;
     public IUserInfoPresenter userInfoPresenter;
     public IEnvCheckPresenter envCheckPresenter;
-    public TimerDisposable disposable;
+    public Disposable disposable;
     public boolean firstTabAdShown;
     public NetworkChangeReceiver networkReceiver;
 

@@ -70,7 +70,7 @@ import com.jalleno.seasons.ScreenUtils;
 import com.jalleno.seasons.SettingCache;
 import com.jalleno.seasons.SpCache;
 import org.greenrobot.eventbus.Subscribe;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.jalleno.seasons.ToastUtils;
 import com.jalleno.seasons.UserLevelChangeEvent;
 import com.jalleno.seasons.bean.PlayGuideStrategyBeanManager;
@@ -169,7 +169,7 @@ public class IdiomFragment extends BaseMvpFragment implements IdiomPageView, AdC
     private IdiomQuestionAdapter questionAdapter;
     private IdiomAlternativeWordAdapter alternativeAdapter;
     private AppTaskPresenter taskPresenter;
-    private TimerDisposable guideSubscription;
+    private Disposable guideSubscription;
     private TreasureVideoDialogFragment treasureDialog;
     private ImageView treasureView;
     private int[] questionLocation;

@@ -70,7 +70,7 @@ import com.jalleno.seasons.ScreenUtils;
 import org.greenrobot.eventbus.Subscribe;
 import com.jalleno.seasons.TaskDelayEvent;
 import com.jalleno.seasons.TaskListAdapter;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.jalleno.seasons.UnitFormat;
 import com.jalleno.seasons.UserLevelChangeEvent;
 import com.jalleno.seasons.UserManager;
@@ -201,7 +201,7 @@ public class MakeMoneyPageFragment extends BaseMvpFragment implements IAdHostFra
     public int scrollStepIndex = 0;
     public int lastCoinCount = 0;
     public int listHeight;
-    public TimerDisposable timerDisposable;
+    public Disposable timerDisposable;
     public PathMeasure coinPathMeasure;
     /**
      * One buffer is reused for every animation frame, so no array is allocated per frame.

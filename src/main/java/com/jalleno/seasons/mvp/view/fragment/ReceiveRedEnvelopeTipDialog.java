@@ -16,7 +16,7 @@ import com.jalleno.seasons.ApiCall;
 import com.jalleno.seasons.UiSchedulers;
 import com.jalleno.seasons.ErrorConsumer;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -33,7 +33,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
     // 毫秒
     public long delayMillis;
     public String tipText;
-    public TimerDisposable countdownDisposable;
+    public Disposable countdownDisposable;
     public DismissCallback callback;
 
     @SuppressLint("CheckResult")

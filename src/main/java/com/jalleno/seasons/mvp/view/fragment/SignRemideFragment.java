@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.jalleno.seasons.PermissionRequester;
 import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.R;
-import com.jalleno.seasons.TimerDisposable;
+import io.reactivex.disposables.Disposable;
 import com.jalleno.seasons.ErrorConsumer;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
@@ -32,7 +32,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
 
     @BindView(R.id.statusBarView)
     public View statusBarView;
-    public TimerDisposable permissionDisposable;
+    public Disposable permissionDisposable;
 
     public static SignRemideFragment newInstance() {
         return new SignRemideFragment();
