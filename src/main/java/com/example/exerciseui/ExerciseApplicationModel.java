@@ -74,9 +74,9 @@ public class ExerciseApplicationModel {
 
     public String traceName = "myTrace";
 
-    public boolean debugEnabled = false;
+    public boolean traceEnabled = false;
 
-    public boolean traceRunning = false;
+    public boolean gatherEnabled = false;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void queryLocation(OnEntityListener entityListener, OnTrackListener trackListener) {

@@ -238,10 +238,10 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 String reason = intent.getStringExtra("reason");
                 if (TextUtils.equals(reason, "homekey")) {
                     //表示按了home键,程序直接进入到后台
-                    if (appModel.traceRunning) {
+                    if (appModel.gatherEnabled) {
                     }
                 } else if ("recentapps".equals(reason)) {
-                    if (appModel.traceRunning) {
+                    if (appModel.gatherEnabled) {
                     }
                 }
             }
@@ -475,7 +475,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 // callbacks rely on.
                 hasLocationPermission = true;
                 startLocationTracking();
-                if (!appModel.debugEnabled) {
+                if (!appModel.traceEnabled) {
                     toggleTrace(true);
                 }
                 requestBackgroundLocation();
@@ -558,9 +558,9 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
     public final void startTimer() {
         timerHandler.post(timerTask);
         if (hasLocationPermission) {
-            // debugEnabled becomes true in onStartTraceCallback, so a trace that is already
+            // traceEnabled becomes true in onStartTraceCallback, so a trace that is already
             // started is not started again on resume from pause.
-            if (!appModel.debugEnabled) {
+            if (!appModel.traceEnabled) {
                 toggleTrace(true);
             }
         }
@@ -569,7 +569,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
     public final void toggleTrace(boolean isTrace) {
         // Stopping happens only when the trace was reported started and isTrace is false. A true
         // isTrace calls startTrace.
-        if (appModel.debugEnabled && !isTrace) {
+        if (appModel.traceEnabled && !isTrace) {
 
             appModel.traceClient.stopTrace(appModel.trace, traceListener);
             stopLocation();
@@ -832,7 +832,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 // Besides 0, codes from 10003 upward are also treated as a started trace.
                 // Gathering is requested after every start callback, whatever the code.
                 if (0 == i || 10003 <= i) {
-                    appModel.debugEnabled = true;
+                    appModel.traceEnabled = true;
 
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.putBoolean("is_trace_started", true);
@@ -848,8 +848,8 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
                 // Besides 0, code 11004 also counts as stopped; stored flags are cleared and the
                 // receiver is removed.
                 if (0 == i || 11004 == i) {
-                    appModel.debugEnabled = false;
-                    appModel.traceRunning = false;
+                    appModel.traceEnabled = false;
+                    appModel.gatherEnabled = false;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.remove("is_trace_started");
                     editor.remove("is_gather_started");
@@ -864,7 +864,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
             public void onStartGatherCallback(int i, String s) {
                 // 0 and 12003 both mark gathering as running.
                 if (0 == i || 12003 == i) {
-                    appModel.traceRunning = true;
+                    appModel.gatherEnabled = true;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.putBoolean("is_gather_started", true);
                     editor.apply();
@@ -875,7 +875,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
             public void onStopGatherCallback(int i, String s) {
                 // 0 and 13003 both mark gathering as stopped.
                 if (0 == i || 13003 == i) {
-                    appModel.traceRunning = false;
+                    appModel.gatherEnabled = false;
                     SharedPreferences.Editor editor = appModel.preferences.edit();
                     editor.remove("is_gather_started");
                     editor.apply();
@@ -1154,7 +1154,7 @@ public class RunningActivity extends BaseMvpActivity implements SportDataView {
 
     public final void toggleGather(boolean isGather) {
         // Stops only while gathering is marked running; every other call starts gathering.
-        if (appModel.traceRunning && !isGather) {
+        if (appModel.gatherEnabled && !isGather) {
             appModel.traceClient.stopGather(traceListener);
         } else {
             appModel.traceClient.startGather(traceListener);
