@@ -52,9 +52,9 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
     public boolean integerMode;
     // SQL_SAVE_HEAT
     public double totalCalories;
-    public double totalWeight;
+    public double totalCarbon;
+    public double totalProtein;
     public double totalFat;
-    public double totalCarbs;
     // 主食 蔬菜 蛋白质 摄入量
     public List<ItemStapleFoodBean> stapleFoods;
     public List<ItemVegetablesBean> vegetables;
@@ -133,9 +133,9 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
                         // sent before any setFoodData call saves zeros and the empty lists from
                         // the constructor.
                         currentRecord.setTodayAllIngestion(totalCalories);
-                        currentRecord.setAllCarbonWater(totalWeight);
-                        currentRecord.setAllProtein(totalFat);
-                        currentRecord.setAllFat(totalCarbs);
+                        currentRecord.setAllCarbonWater(totalCarbon);
+                        currentRecord.setAllProtein(totalProtein);
+                        currentRecord.setAllFat(totalFat);
                         // 主食 蔬菜 蛋白质 摄入量
                         currentRecord.setStapleFoodItemBeans(stapleFoods);
                         currentRecord.setVegetablesItemBeans(vegetables);
@@ -447,9 +447,9 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
         this.appContext = context;
 
         totalCalories = 0;
-        totalWeight = 0;
+        totalCarbon = 0;
+        totalProtein = 0;
         totalFat = 0;
-        totalCarbs = 0;
         stapleFoods = new ArrayList<>();
         vegetables = new ArrayList<>();
         proteins = new ArrayList<>();
@@ -503,13 +503,13 @@ public class CleanStepPresenter extends BasePresenter<CleanStepView> implements 
     }
 
     // 保存摄入量数据
-    public synchronized void setFoodData(double calories, double weight, double fat, double carbs,
+    public synchronized void setFoodData(double calories, double carbon, double protein, double fat,
                                          List<ItemStapleFoodBean> stapleFoods, List<ItemVegetablesBean> vegetables,
                                          List<ItemProteinBean> proteins) {
         totalCalories = calories;
-        totalWeight = weight;
+        totalCarbon = carbon;
+        totalProtein = protein;
         totalFat = fat;
-        totalCarbs = carbs;
         // Stores the caller's list objects themselves. Changes the caller makes before message
         // 1009 is handled end up in what gets saved.
         this.stapleFoods = stapleFoods;
