@@ -29,53 +29,53 @@ public class UnionSet extends java.util.AbstractSet {
         return n;
     }
     public class UnionIterator implements Iterator{
-        public boolean znFirst;//第一个集合是否已遍历完
+        public boolean firstDone;//第一个集合是否已遍历完
         public Iterator currentIterator;
-        public Iterator znSecondIterator;
-        private boolean znPending;
-        private Object znPendingValue;
+        public Iterator secondIterator;
+        private boolean hasPending;
+        private Object pendingValue;
         @Override
         public boolean hasNext() {
             // Once first is exhausted, iteration switches to second for good. An empty first goes
             // straight to second.
-            if (!znFirst){
+            if (!firstDone){
                 if (currentIterator == null) currentIterator = first.iterator();
 
                 if (currentIterator.hasNext()) return true;
 
-                znSecondIterator = second.iterator();
+                secondIterator = second.iterator();
                 currentIterator = null;
-                znFirst = true;
+                firstDone = true;
             }
 
-            while (!znPending && znSecondIterator.hasNext()) {
-                Object ob = znSecondIterator.next();
+            while (!hasPending && secondIterator.hasNext()) {
+                Object ob = secondIterator.next();
                 if (!first.contains(ob)) {
-                    znPendingValue = ob;
-                    znPending = true;
+                    pendingValue = ob;
+                    hasPending = true;
                 }
             }
-            return znPending;
+            return hasPending;
         }
 
         @Override
         public Object next() {
-            if (!znFirst){
+            if (!firstDone){
                 if (currentIterator == null) currentIterator = first.iterator();
 
                 if (currentIterator.hasNext()) return currentIterator.next();
 
-                znSecondIterator = second.iterator();
+                secondIterator = second.iterator();
                 currentIterator = null;
-                znFirst = true;
+                firstDone = true;
             }
 
             // Past the end of second, this calls second's own next(), which throws
             // NoSuchElementException for standard collections.
-            if (!hasNext()) return znSecondIterator.next();
-            znPending = false;
-            Object ob = znPendingValue;
-            znPendingValue = null;
+            if (!hasNext()) return secondIterator.next();
+            hasPending = false;
+            Object ob = pendingValue;
+            pendingValue = null;
             return ob;
         }
 
