@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.PermissionNames;
 import com.jalleno.seasons.PermissionRequest;
 import com.jalleno.seasons.PermissionUtils;
-import com.jalleno.seasons.RxFunction;
+import io.reactivex.functions.Function;
 import com.jalleno.seasons.StoragePaths;
 import io.reactivex.disposables.Disposable;
 import com.example.exerciseui.bean.MedalBean;
@@ -143,13 +143,13 @@ public class TrajectoryResultDialog extends BaseMvpDialogFragment {
             public void run() {
                 if (hasStoragePermission()) {
                     saveDisposable = ApiCall.of("").subscribeOn(MainThreadSchedulerProvider.instance().io())
-                            .map(new RxFunction<String, Bitmap>() {
+                            .map(new Function<String, Bitmap>() {
                                 @Override
                                 public Bitmap apply(String s) throws Exception {
                                     return trackBitmap;
                                 }
                             }).subscribeOn(MainThreadSchedulerProvider.instance().computation())
-                            .map(new RxFunction<Bitmap, Uri>() {
+                            .map(new Function<Bitmap, Uri>() {
                                 @Override
                                 public Uri apply(Bitmap bitmap) throws Exception {
                                     return saveBitmap(bitmap);

@@ -15,7 +15,7 @@ import com.jalleno.seasons.ImageViewer;
 import com.jalleno.seasons.IoScheduler;
 import com.jalleno.seasons.MainThreadSchedulerProvider;
 import io.reactivex.functions.Consumer;
-import com.jalleno.seasons.RxFunction;
+import io.reactivex.functions.Function;
 import com.jalleno.seasons.bean.request.FindFragmentRequest;
 import com.jalleno.seasons.bean.request.GetNewRewardRequest;
 import com.jalleno.seasons.bean.request.LuckRequest;
@@ -129,7 +129,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
         // The empty string only triggers the chain. The store read runs on the work thread and the
         // result is delivered on the UI thread. There is no error handler.
         addDisposable(ApiCall.just("").schedule(MainThreadSchedulerProvider.getInstance().workThread())
-                .map(new RxFunction<String, List<ImageViewer>>() {
+                .map(new Function<String, List<ImageViewer>>() {
                     @Override
                     public List<ImageViewer> apply(String s) throws Exception {
                         return store.getDebrisList();
@@ -148,7 +148,7 @@ public class DebrisCollectionPresenter extends BasePresenter<DebrisView> impleme
 
     public void loadDebrisConfig() {
         addDisposable(ApiCall.just("").schedule(MainThreadSchedulerProvider.getInstance().workThread())
-                .map(new RxFunction<String, ConfigResponse.DebrisCfgBean>() {
+                .map(new Function<String, ConfigResponse.DebrisCfgBean>() {
                     @Override
                     public ConfigResponse.DebrisCfgBean apply(String s) throws Exception {
                         // The status fields are set in place on the repository's bean before it

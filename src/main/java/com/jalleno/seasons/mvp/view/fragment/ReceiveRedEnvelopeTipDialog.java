@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jalleno.seasons.ApiCall;
 import com.jalleno.seasons.UiSchedulers;
-import com.jalleno.seasons.ErrorConsumer;
+import io.reactivex.functions.Consumer;
 import com.jalleno.seasons.R;
 import io.reactivex.disposables.Disposable;
 import com.evvemex.base.framework.BaseMvpDialogFragment;
@@ -64,7 +64,7 @@ public class ReceiveRedEnvelopeTipDialog extends BaseMvpDialogFragment {
         });
         // Fires once after delayMillis and then runs on the main thread. The handle is stored so
         // onDestroyView can cancel a pending run.
-        countdownDisposable = ApiCall.request("").delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).subscribe(new ErrorConsumer<String>() {
+        countdownDisposable = ApiCall.request("").delay(delayMillis, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // The callback is optional, so it may be null here.

@@ -13,7 +13,6 @@ import com.jalleno.seasons.PermissionRequester;
 import com.jalleno.seasons.DateUtil;
 import com.jalleno.seasons.R;
 import io.reactivex.disposables.Disposable;
-import com.jalleno.seasons.ErrorConsumer;
 import com.jalleno.seasons.EventTracker2;
 import com.jalleno.seasons.AppPreferences;
 import com.jalleno.seasons.CalendarReminder;
@@ -94,7 +93,7 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         // reaches a destroyed view.
         permissionDisposable = new PermissionRequester(this)
                 .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                .subscribe((ErrorConsumer<Boolean>) aBoolean -> {
+                .subscribe(aBoolean -> {
                     // The dialog closes only when permission is granted. If it is denied, the
                     // dialog stays open so the user can tap again.
                     if (aBoolean) {
