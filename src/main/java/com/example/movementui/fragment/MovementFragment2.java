@@ -435,7 +435,7 @@ public class MovementFragment2 extends BaseMvpFragment implements MovementView {
             return;
         }
         if (trackEvent != null) {
-            if (trackEvent.isNoSetTarget()) {
+            if (trackEvent.isTargetReached()) {
                 updateTargetStatus(2);
             }else {
                 updateTargetStatus(1);
