@@ -16,13 +16,12 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * Check-in presenter. Every public call only stores its arguments and posts a message; the
- * database work runs later in CheckInCallback on the handler's thread.
+ * Check-in presenter. Every public call only posts a message with its arguments; the database
+ * work runs later in CheckInCallback on the handler's thread.
  */
 public class SportsPresenter extends BasePresenter<CheckInView> implements CheckInContract {
 
     public final Handler handler;
-    public int steps,mode,calories,duration;
     public double distance;
     public Context context;
 
@@ -45,11 +44,7 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
      */
     @Override
     public void setSportData(int steps,double distance, int mode, int calories, int duration) {
-        this.steps = steps;
         this.distance = distance;
-        this.mode = mode;
-        this.calories = calories;
-        this.duration = duration;
         this.handler.sendMessage(this.handler.obtainMessage(1001, new double[]{steps, distance, mode, calories, duration}));
     }
 
@@ -59,10 +54,6 @@ public class SportsPresenter extends BasePresenter<CheckInView> implements Check
      */
     @Override
     public void setStepData(int steps,int mode, int calories, int duration) {
-        this.steps = steps;
-        this.mode = mode;
-        this.calories = calories;
-        this.duration = duration;
         this.handler.sendMessage(this.handler.obtainMessage(1001, new double[]{steps, this.distance, mode, calories, duration}));
     }
 
