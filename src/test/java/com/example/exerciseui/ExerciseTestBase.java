@@ -2,6 +2,7 @@ package com.example.exerciseui;
 
 import android.app.Application;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.exerciseui.fragment.MedalFragment;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Starts the exercise section on a fresh application (singletons reset). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,17 @@ public abstract class ExerciseTestBase {
 
     protected static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A long press on an end button that a parent takes over: cancel comes instead of up. */
+    protected static void holdThenCancel(View button) throws InterruptedException {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the long press starts the timer
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        for (int i = 0; i < 10; i++) { // the release task stops it off the main thread
+            Thread.sleep(30);
+            idle();
+        }
     }
 
     /** The page pushed over the screen last (BaseMvpActivity.startFragment). */

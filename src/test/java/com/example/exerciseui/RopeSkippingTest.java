@@ -8,6 +8,7 @@ import android.view.View;
 import com.example.exerciseui.dialog.TargetCompleteDialog;
 import com.example.exerciseui.fragment.SettingTargetFragment;
 import com.example.exerciseui.fragment.SportsCheckInFragment3;
+import com.example.exerciseui.widget.LongEndClickView;
 import com.example.libmarketui.R;
 import com.jalleno.seasons.AppPrefs;
 import com.jalleno.seasons.RunningBean;
@@ -24,7 +25,7 @@ public class RopeSkippingTest extends ExerciseTestBase {
     }
 
     @Test
-    public void timeTargetReachedStoresTheCheckInAndEarnsAMedal() {
+    public void timeTargetReachedStoresTheCheckInAndEarnsAMedal() throws Exception {
         ExerciseMainActivity main = startMain();
         click(main.sportsFragment.skippingRopeLayout);
         SportsCheckInFragment3 rope = top(main, SportsCheckInFragment3.class);
@@ -34,6 +35,9 @@ public class RopeSkippingTest extends ExerciseTestBase {
         click(item(target.targetValueList, 1).findViewById(R.id.tv_exercise_target_value)); // 30 minutes
         assertEquals("00:30:00", target.targetValueText.getText().toString());
         click(target.bottomButtonLayout);
+        LongEndClickView end = rope.getView().findViewById(R.id.long_click_view);
+        holdThenCancel(end); // the end button's timer stops
+        assertEquals(0, end.counter.get());
 
         click(rope.getView().findViewById(R.id.img_sport_state));
         TargetCompleteDialog done = null;

@@ -106,11 +106,13 @@ public class RunningTest extends ExerciseTestBase {
     }
 
     @Test
-    public void walkShorterThanTwoMinutesIsNotRecorded() {
+    public void walkShorterThanTwoMinutesIsNotRecorded() throws Exception {
         Intent intent = new Intent(app, RunningActivity.class).putExtra("sportType", 2);
         RunningActivity walk = Robolectric.buildActivity(RunningActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
         assertEquals(String.format("%.2fkcal", walk.elapsedSeconds * 0.08), walk.kcalText.getText().toString());
+        holdThenCancel(walk.endClickView); // the end button's timer stops
+        assertEquals(0, walk.endClickView.counter.get());
         walk.endClickView.clickListener.onComplete();
         idle();
         QuitDialog quit = (QuitDialog) walk.getSupportFragmentManager().findFragmentByTag("QuitDialog");

@@ -132,7 +132,8 @@ public class LongEndClickView extends View {
             return true;
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (clickListener!=null){
                 clickListener.onRelease();
             }
@@ -213,14 +214,14 @@ public class LongEndClickView extends View {
                     @Override
                     public void run() {
                         counter.addAndGet(1);
-                        invalidate();
+                        postInvalidate();
                         // The press completes when the elapsed ticks reach maxSeconds; with the
                         // defaults that is 300 × 50 = 15000 ms. Completion clears the counter and
                         // sets ok, so the later release is not judged again.
                         if (counter.get() * delayMilliseconds >= maxSeconds * 1000) {
                             counter.set(0);
                             cancel();
-                            invalidate();
+                            postInvalidate();
                             ok = true;
                             if (clickListener!=null)
                                 clickListener.onComplete();

@@ -108,8 +108,8 @@ public class RunningLongEndClickView extends View {
 
             return true;
         } else {
-            // 1 is ACTION_UP and 0 is ACTION_DOWN.
-            if (event.getAction() == 1) {
+            // 1 is ACTION_UP, 3 ACTION_CANCEL and 0 ACTION_DOWN.
+            if (event.getAction() == 1 || event.getAction() == 3) {
                 if (this.clickListener != null) {
                     this.clickListener.onRelease();
                 }
@@ -182,13 +182,13 @@ public class RunningLongEndClickView extends View {
                 RunningLongEndClickView.this.timer.schedule(new TimerTask() {
                     public void run() {
                         RunningLongEndClickView.this.counter.addAndGet(1);
-                        RunningLongEndClickView.this.invalidate();
+                        RunningLongEndClickView.this.postInvalidate();
                         // With the defaults, completion comes at 300 ticks × 50 ms = 15000 ms.
                         // Setting ok here keeps the later release from firing onComplete again.
                         if (RunningLongEndClickView.this.counter.get() * RunningLongEndClickView.this.delayMilliseconds >= RunningLongEndClickView.this.maxSeconds * 1000) {
                             RunningLongEndClickView.this.counter.set(0);
                             this.cancel();
-                            RunningLongEndClickView.this.invalidate();
+                            RunningLongEndClickView.this.postInvalidate();
                             RunningLongEndClickView.this.ok = true;
                             if (RunningLongEndClickView.this.clickListener != null) {
                                 RunningLongEndClickView.this.clickListener.onComplete();

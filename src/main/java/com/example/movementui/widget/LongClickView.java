@@ -178,7 +178,8 @@ public class LongClickView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             releaseTime = System.currentTimeMillis();
             new TimerCancelTask().execute();
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
