@@ -87,12 +87,13 @@ public class PausePressView extends ImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Layout params are used as exact pixel sizes. With no params the last values (initially
-        // 0) stay.
+        // Layout params are used as exact pixel sizes; match_parent and wrap_content (negative)
+        // keep ImageView's own measure. With no params the last values (initially 0) stay.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params != null) {
-            layoutWidth = (int) params.width;
-            layoutHeight = (int) params.height;
+            layoutWidth = params.width >= 0 ? params.width : getMeasuredWidth();
+            layoutHeight = params.height >= 0 ? params.height : getMeasuredHeight();
         }
         setMeasuredDimension(layoutWidth, layoutHeight);
     }
@@ -136,6 +137,10 @@ public class PausePressView extends ImageView {
 
     public final void startCountDown() {
 
+        // Between 0 and 360 the earlier loop is still running, and pressed turns it round.
+        if (sweepAngle > 0 && sweepAngle < 360.f){
+            return;
+        }
         if (sweepAngle >= 360.f){
             sweepAngle = 0;
         }
