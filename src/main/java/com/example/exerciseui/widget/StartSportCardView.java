@@ -83,10 +83,12 @@ public class StartSportCardView extends LinearLayout {
     }
 
     public final void initView() {
-        // With attachToRoot false, inflate returns the layout's own root, so line_chart is looked
+        // With attachToRoot false, inflate returns the layout's own root, so its views are looked
         // up there before addView attaches it.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.sport_card_layout, this, false);
         chart = view.findViewById(R.id.line_chart);
+        targetKilometersView = view.findViewById(R.id.tv_target_kilometers);
+        startButton = view.findViewById(R.id.btn_start_sport);
         // initChart reads the chart field, so it must run after the findViewById above.
         initChart();
         addView(view);
