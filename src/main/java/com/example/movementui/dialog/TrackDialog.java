@@ -70,12 +70,11 @@ public class TrackDialog extends BaseMvpDialogFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // onClose runs before dismiss, and the dialog is dismissed only when a listener
-                // has been set.
+                // onClose runs before dismiss; without a listener the dialog is only dismissed.
                 if (null != listener) {
                     listener.onClose();
-                    dismiss();
                 }
+                dismiss();
             }
         });
 
@@ -87,8 +86,8 @@ public class TrackDialog extends BaseMvpDialogFragment {
                 VdsAgent.onClick(this, v);
                 if (null != listener) {
                     listener.onClose();
-                    dismiss();
                 }
+                dismiss();
             }
         });
     }
