@@ -78,6 +78,12 @@ public class AdSdkPagesTest {
         page.coinBottomAdView.performAdClick();
         assertEquals("今天现金豆已领取完，请明天再来", ShadowToast.getTextOfLatestToast());
         assertEquals("[limit]", events.toString());
+        // Once the video has played, a second tap on close before the page is gone finishes it again.
+        shadowOf(page.videoPlayer.videoView).getOnCompletionListener().onCompletion(null);
+        page.closeButton.performClick();
+        page.closeButton.performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("[limit, close]", events.toString());
     }
 
     @Subscribe

@@ -190,8 +190,8 @@ public class ToCoinVideoAdActivity extends BaseAdActivity implements View.OnClic
         if (adPresenter != null) {
             ((StyleAdPresenter) adPresenter).release();
         }
-        reportEvent(currentAd.getStyleAd(), "AD_CLOSE", getSourceType());
         if (currentAd != null) {
+            reportEvent(currentAd.getStyleAd(), "AD_CLOSE", getSourceType());
             AdManager.Holder.INSTANCE.release(currentAd);
         }
         currentAd = null;

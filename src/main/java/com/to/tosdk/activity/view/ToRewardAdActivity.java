@@ -253,8 +253,8 @@ public class ToRewardAdActivity extends BaseAdActivity implements View.OnClickLi
         if (adPresenter != null) {
             ((StyleAdPresenter) adPresenter).release();
         }
-        reportEvent(currentAd.getStyleAd(), "AD_CLOSE", getSourceType());
         if (currentAd != null) {
+            reportEvent(currentAd.getStyleAd(), "AD_CLOSE", getSourceType());
             AdManager.Holder.INSTANCE.release(currentAd);
         }
     }
