@@ -85,6 +85,8 @@ public class RomInfoParser {
                                             featureItem.setValue(reader.nextString());
                                         } else if ("condition".equals(featureKey)) {
                                             featureItem.setCondition(reader.nextString());
+                                        } else {
+                                            reader.skipValue();
                                         }
                                     }
                                     reader.endObject();
@@ -92,6 +94,8 @@ public class RomInfoParser {
                                 }
                                 reader.endArray();
                                 item.setFeatureItems(features);
+                            } else {
+                                reader.skipValue();
                             }
                         }
                         result.put(item.getRomId(), item);
@@ -99,6 +103,8 @@ public class RomInfoParser {
                         tempConfig.setRomItems(result);
                     }
                     reader.endArray();
+                } else {
+                    reader.skipValue();
                 }
             }
             reader.endObject();

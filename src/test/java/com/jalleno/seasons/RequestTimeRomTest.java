@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 import android.util.Base64;
 
 import com.components.NetworkChangeReceiver;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -78,7 +82,7 @@ public class RequestTimeRomTest {
     }
 
     @Test
-    public void romConfigIsReadFromAssetsOnce() {
+    public void romConfigIsReadFromAssetsOnce() throws Exception {
         RomInfoParser parser = new RomInfoParser(RuntimeEnvironment.getApplication());
         assertEquals(RomState.READY, parser.loadRomConfig());
         RomConfig config = parser.getRomConfig();
@@ -88,5 +92,19 @@ public class RequestTimeRomTest {
         assertEquals(4, config.getRomItems().size());
         assertEquals(RomState.READY, parser.loadRomConfig());
         assertSame(config, parser.getRomConfig());
+
+        // A config on the SD card takes the asset's place; fields it does not know are passed over.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File file = new File(Environment.getExternalStorageDirectory(), "rom_match_config.json");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("{\"version\": 2, \"note\": \"new\", \"rom_items\": [{\"rom_id\": 5, \"rom_name\": \"Flyme\","
+                    + " \"alias\": [\"meizu\"], \"feature_items\": [{\"key\": \"ro.build.display.id\", \"weight\": 1}]}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        parser = new RomInfoParser(RuntimeEnvironment.getApplication());
+        assertEquals(RomState.READY, parser.loadRomConfig());
+        assertEquals(2, parser.getRomConfig().getVersion());
+        assertEquals("ro.build.display.id", parser.getRomConfig().getRomItems().get(5).getFeatureItems().get(0).getKey());
     }
 }
