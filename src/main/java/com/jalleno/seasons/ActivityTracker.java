@@ -33,6 +33,9 @@ public class ActivityTracker {
     }
 
     public void onStart(Activity activity) {
+        for (LifecycleHandler handler : handlers) {
+            handler.onStart(activity);
+        }
         recordEvent(activity, "onStart");
     }
 
@@ -51,6 +54,9 @@ public class ActivityTracker {
     }
 
     public void onStop(Activity activity) {
+        for (LifecycleHandler handler : handlers) {
+            handler.onStop(activity);
+        }
         recordEvent(activity, "onStop");
     }
 

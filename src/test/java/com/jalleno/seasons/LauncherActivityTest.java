@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
@@ -67,10 +69,23 @@ public class LauncherActivityTest {
     @Test
     public void laterStartSkipsAgreement() {
         AppPreferences.markAree();
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityTracker.instance = null;
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity activity = launcher.get();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("agreement"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HOME, next.getComponent().getClassName());
+
+        // The app comes to the front once at start and once back from the background, not on the
+        // way from the launcher to home.
+        launcher.pause();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, next).setup();
+        launcher.stop();
+        home.pause().stop();
+        home.start().resume();
+        long foreground = ShadowLog.getLogsForTag("EventTracker2").stream()
+                .filter(log -> log.msg.startsWith("appForeground")).count();
+        assertEquals(2, foreground);
     }
 
     @Test
